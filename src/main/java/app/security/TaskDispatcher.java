@@ -1,0 +1,1941 @@
+package app.security;
+
+import exoplayer.MetricsCompat;
+import exoplayer.PlayerImpl;
+
+import collect.SequenceIterator;
+import collect.ImmutableSequence;
+import collect.ModuleRegistry;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Point;
+import android.media.DeniedByServerException;
+import android.media.MediaCodec;
+import android.media.MediaDrm;
+import android.media.MediaDrmResetException;
+import android.media.NotProvisionedException;
+import android.media.metrics.PlaybackMetrics;
+import android.os.Build;
+import android.os.Debug;
+import android.os.SystemClock;
+import android.os.Trace;
+import android.provider.Settings;
+import android.system.ErrnoException;
+import android.system.OsConstants;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
+
+import com.aheaditec.talsec_security.security.Natives;
+
+import dalvik.system.DexClassLoader;
+
+import io.sentry.SentryOptions;
+import io.sentry.J0_2;
+import io.sentry.Scope;
+import io.sentry.L0_2;
+import io.sentry.N;
+import io.sentry.ITransaction;
+import io.sentry.c0_2;
+import io.sentry.flutter.SentryFlutterPlugin;
+import io.sentry.i0_2;
+import io.sentry.SentryLevel;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.security2.DebuggerCheck;
+import app.security2.DeviceFlags;
+import app.security2.EmulatorAttribute;
+import app.security2.EmulatorCheck;
+import app.security2.EmulatorDetector;
+import app.security2.HookDetector;
+import app.security2.JsonField;
+import app.security2.NullableStringHolder;
+import app.security2.ReflectionCheck;
+import app.security2.SecureFlagCheck;
+import app.security2.SecureSettingCheck;
+import app.security2.SystemProps;
+import app.security2.TaskResults;
+
+import app.core.BaseCheck;
+import app.core.CheckTask;
+import app.events.KeyBundle;
+import app.platform.bridge.PlatformBridge;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import media.MediaParseException;
+import media.MediaTimeline;
+import media.TrackGroupInfo;
+import media.TrackGroupState;
+
+public final class TaskDispatcher implements tasks.TaskContinuation, tasks.ResultContinuation, util.ListenerEvent,
+        util.IterationFinishedEvent, components.ComponentFactory, scheduling.CriticalSection, persistence.StoreFunction,
+        trackselection.TrackInfoFactory, tasks.TaskCompleteListener, c0_2, L0_2, J0_2, CheckTask {
+    public final int kind;
+    public final Object target, extra;
+
+    public TaskDispatcher(Object target, int kind, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    private final DeviceFlags runReflectionCheck() {
+        boolean detected = false;
+        Context context = (Context) this.extra;
+        BaseCheck check = (ReflectionCheck) target;
+        check.getClass();
+        try {
+            byte[] classNameBytes = {};
+            ReflectionCheck.decode(classNameBytes,
+                    new byte[]{});
+            Charset charset = StandardCharsets.UTF_8;
+            Class<?> type = Class.forName(new String(classNameBytes, charset).intern());
+            byte[] methodNameBytes = {};
+            ReflectionCheck.decode(methodNameBytes, new byte[]{});
+            type.getMethod(new String(methodNameBytes, charset).intern(), Context.class, KeyBundle.class).invoke(null, context, null);
+            byte[] keyBytes = {};
+            ReflectionCheck.decode(keyBytes,
+                    new byte[]{});
+            String key = new String(keyBytes, charset).intern();
+            byte[] valueBytes = {};
+            ReflectionCheck.decode(valueBytes, new byte[]{});
+            check.addFinding(key, new String(valueBytes, charset).intern());
+            detected = true;
+        } catch (Throwable e) {}
+        return new DeviceFlags(!detected, true, true);
+    }
+
+    private final DeviceFlags runDebuggerCheck() {
+        DebuggerCheck check = (DebuggerCheck) target;
+        check.getClass();
+        boolean debuggerConnected = Debug.isDebuggerConnected();
+        boolean tracerFound = false;
+        boolean debuggerFound;
+        if (debuggerConnected) {
+            byte[] bytes = {};
+            DebuggerCheck.decode(bytes,
+                    new byte[]{});
+            Charset charset = StandardCharsets.UTF_8;
+            check.report(new String(bytes, charset).intern());
+            debuggerFound = true;
+        } else {
+            debuggerFound = false;
+        }
+        boolean debuggable;
+        // ApplicationInfo.FLAG_DEBUGGABLE
+        if ((((Context) extra).getApplicationInfo().flags & 2) != 0) {
+            byte[] bytes = {};
+            DebuggerCheck.decode(bytes,
+                    new byte[]{});
+            Charset charset = StandardCharsets.UTF_8;
+            check.report(new String(bytes, charset).intern());
+            debuggable = true;
+        } else {
+            debuggable = false;
+        }
+        boolean debugged = debuggable | debuggerFound;
+        byte[] prefixBytes = {};
+        DebuggerCheck.decode(prefixBytes, new byte[]{});
+        Charset charset = StandardCharsets.UTF_8;
+        String prefix = new String(prefixBytes, charset).intern();
+        try {
+            byte[] pathBytes = {};
+            DebuggerCheck.decode(pathBytes, new byte[]{});
+            String path = new String(pathBytes, charset).intern();
+            FileInputStream stream = new FileInputStream(path);
+            InputStreamReader reader = new InputStreamReader(stream);
+            scan: {
+                try (BufferedReader lineReader = new BufferedReader(reader, 1000)) {
+                    String line;
+                    do {
+                        line = lineReader.readLine();
+                        if (line == null) {
+                            break scan;
+                        }
+                    } while (line.length() <= prefix.length() || !line.substring(0, prefix.length()).equalsIgnoreCase(prefix));
+                    if (Integer.decode(line.substring(prefix.length() + 1).trim()).intValue() <= 0) {
+                        break scan;
+                    }
+                    byte[] messageBytes = {};
+                    DebuggerCheck.decode(messageBytes, new byte[]{});
+                    Charset utf8 = StandardCharsets.UTF_8;
+                    check.report(new String(messageBytes, utf8).intern());
+                }
+                tracerFound = true;
+            }
+        } catch (Exception e) {}
+        return new DeviceFlags(!debugged, !tracerFound, true);
+    }
+
+    private final DeviceFlags runSecureSettingCheck() {
+        BaseCheck check = (SecureSettingCheck) target;
+        check.getClass();
+        ContentResolver contentResolver = ((Context) extra).getContentResolver();
+        byte[] nameBytes = {};
+        SecureSettingCheck.decode(nameBytes, new byte[]{});
+        Charset charset = StandardCharsets.UTF_8;
+        String name = new String(nameBytes, charset).intern();
+        boolean enabled = false;
+        if (Settings.Secure.getInt(contentResolver, name, 0) == 1) {
+            byte[] keyBytes = {};
+            SecureSettingCheck.decode(keyBytes, new byte[]{});
+            String key = new String(keyBytes, charset).intern();
+            byte[] valueBytes = {};
+            SecureSettingCheck.decode(valueBytes, new byte[]{});
+            check.addFinding(key, new String(valueBytes, charset).intern());
+            enabled = true;
+        }
+        return new DeviceFlags(!enabled, true, true);
+    }
+
+    private final DeviceFlags runEmulatorCheck() {
+        EmulatorDetector detector = (EmulatorDetector) target;
+        detector.getClass();
+        String[] products = EmulatorCheck.products;
+        int productCount = products.length;
+        int productIndex = 0;
+        boolean productMatch;
+        while (true) {
+            if (productIndex >= productCount) {
+                productMatch = false;
+                break;
+            }
+            String product = products[productIndex];
+            String buildProduct = Build.PRODUCT;
+            if (buildProduct == null || !buildProduct.contains(product)) {
+                productIndex++;
+                continue;
+            }
+            byte[] bytes = {};
+            EmulatorDetector.decode(bytes,
+                    new byte[]{});
+            Charset charset = StandardCharsets.UTF_8;
+            detector.addSignal(new String(bytes, charset).intern(), product);
+            productMatch = true;
+            break;
+        }
+        String[] manufacturers = EmulatorCheck.manufacturers;
+        int manufacturerCount = manufacturers.length;
+        int manufacturerIndex = 0;
+        boolean manufacturerMatch;
+        while (true) {
+            if (manufacturerIndex >= manufacturerCount) {
+                manufacturerMatch = false;
+                break;
+            }
+            String manufacturer = manufacturers[manufacturerIndex];
+            if (!Build.MANUFACTURER.contains(manufacturer)) {
+                manufacturerIndex++;
+                continue;
+            }
+            byte[] bytes = {};
+            EmulatorDetector.decode(bytes,
+                    new byte[]{});
+            Charset charset = StandardCharsets.UTF_8;
+            detector.addFinding(new String(bytes, charset).intern(), manufacturer);
+            manufacturerMatch = true;
+            break;
+        }
+        boolean afterManufacturer = manufacturerMatch | productMatch;
+        String[] brands = EmulatorCheck.brands;
+        int brandCount = brands.length;
+        int brandIndex = 0;
+        boolean brandMatch;
+        while (true) {
+            if (brandIndex >= brandCount) {
+                brandMatch = false;
+                break;
+            }
+            String brand = brands[brandIndex];
+            if (!Build.BRAND.contains(brand)) {
+                brandIndex++;
+                continue;
+            }
+            byte[] bytes = {};
+            EmulatorDetector.decode(bytes, new byte[]{});
+            Charset charset = StandardCharsets.UTF_8;
+            detector.addFinding(new String(bytes, charset).intern(), brand);
+            brandMatch = true;
+            break;
+        }
+        boolean afterBrand = afterManufacturer | brandMatch;
+        String[] devices = EmulatorCheck.devices;
+        int deviceCount = devices.length;
+        int deviceIndex = 0;
+        boolean deviceMatch;
+        while (true) {
+            if (deviceIndex >= deviceCount) {
+                deviceMatch = false;
+                break;
+            }
+            String device = devices[deviceIndex];
+            if (!Build.DEVICE.contains(device)) {
+                deviceIndex++;
+                continue;
+            }
+            byte[] bytes = {};
+            EmulatorDetector.decode(bytes,
+                    new byte[]{});
+            Charset charset = StandardCharsets.UTF_8;
+            detector.addFinding(new String(bytes, charset).intern(), device);
+            deviceMatch = true;
+            break;
+        }
+        boolean afterDevice = deviceMatch | afterBrand;
+        String[] models = EmulatorCheck.models;
+        int modelCount = models.length;
+        int modelIndex = 0;
+        boolean modelMatch;
+        while (true) {
+            if (modelIndex >= modelCount) {
+                modelMatch = false;
+                break;
+            }
+            String model = models[modelIndex];
+            if (!Build.MODEL.contains(model)) {
+                modelIndex++;
+                continue;
+            }
+            byte[] bytes = {};
+            EmulatorDetector.decode(bytes, new byte[]{});
+            Charset charset = StandardCharsets.UTF_8;
+            detector.addFinding(new String(bytes, charset).intern(), model);
+            modelMatch = true;
+            break;
+        }
+        boolean afterModel = afterDevice | modelMatch;
+        String[] hardware = EmulatorCheck.hardware;
+        int hardwareCount = hardware.length;
+        int hardwareIndex = 0;
+        boolean hardwareMatch;
+        while (true) {
+            if (hardwareIndex >= hardwareCount) {
+                hardwareMatch = false;
+                break;
+            }
+            String hardwareName = hardware[hardwareIndex];
+            if (!Build.HARDWARE.contains(hardwareName)) {
+                hardwareIndex++;
+                continue;
+            }
+            byte[] bytes = {};
+            EmulatorDetector.decode(bytes,
+                    new byte[]{});
+            Charset charset = StandardCharsets.UTF_8;
+            detector.addFinding(new String(bytes, charset).intern(), hardwareName);
+            hardwareMatch = true;
+            break;
+        }
+        boolean afterHardware = hardwareMatch | afterModel;
+        String[] fingerprints = EmulatorCheck.fingerprints;
+        int fingerprintCount = fingerprints.length;
+        int fingerprintIndex = 0;
+        boolean fingerprintMatch;
+        while (true) {
+            if (fingerprintIndex >= fingerprintCount) {
+                fingerprintMatch = false;
+                break;
+            }
+            String fingerprint = fingerprints[fingerprintIndex];
+            if (!Build.FINGERPRINT.contains(fingerprint)) {
+                fingerprintIndex++;
+                continue;
+            }
+            byte[] bytes = {};
+            EmulatorDetector.decode(bytes,
+                    new byte[]{});
+            Charset charset = StandardCharsets.UTF_8;
+            detector.addFinding(new String(bytes, charset).intern(), fingerprint);
+            fingerprintMatch = true;
+            break;
+        }
+        boolean afterFingerprint = afterHardware | fingerprintMatch;
+        String[] directories = EmulatorCheck.directories;
+        int directoryCount = directories.length;
+        int directoryIndex = 0;
+        boolean directoryMatch;
+        while (true) {
+            if (directoryIndex >= directoryCount) {
+                directoryMatch = false;
+                break;
+            }
+            String directory = directories[directoryIndex];
+            File file = new File(directory);
+            try {
+                if (file.exists() && file.isDirectory()) {
+                    byte[] keyBytes = {};
+                    EmulatorDetector.decode(keyBytes,
+                            new byte[]{});
+                    Charset charset = StandardCharsets.UTF_8;
+                    String key = new String(keyBytes, charset).intern();
+                    byte[] valueBytes = {};
+                    EmulatorDetector.decode(valueBytes, new byte[]{});
+                    detector.addFinding(key, new String(valueBytes, charset).intern());
+                    directoryMatch = true;
+                    break;
+                }
+            } catch (SecurityException e) {}
+            directoryIndex++;
+        }
+        boolean afterDirectories = afterFingerprint | directoryMatch;
+        ArrayList matchingDevices = new PlatformBridge(22).filterMatchingDevices();
+        boolean knownDeviceMatch;
+        if (!matchingDevices.isEmpty()) {
+            byte[] bytes = {};
+            EmulatorDetector.decode(bytes, new byte[]{});
+            Charset charset = StandardCharsets.UTF_8;
+            detector.addFinding(new String(bytes, charset).intern(), ((NullableStringHolder) matchingDevices.get(0)).name);
+            byte[] keyBytes = {};
+            EmulatorDetector.decode(keyBytes, new byte[]{});
+            String key = new String(keyBytes, charset).intern();
+            NullableStringHolder holder = (NullableStringHolder) matchingDevices.get(0);
+            holder.getClass();
+            JSONObject object = new JSONObject();
+            String firstValue = holder.firstValue;
+            fields: {
+                JSONException error;
+                if (firstValue != null) {
+                    try {
+                        byte[] nameBytes = {};
+                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        object.put(new String(nameBytes, charset).intern(), firstValue);
+                    } catch (JSONException e) {
+                        error = e;
+                        break fields;
+                    }
+                }
+                String secondValue = holder.secondValue;
+                if (secondValue != null) {
+                    try {
+                        byte[] nameBytes = {};
+                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        object.put(new String(nameBytes, charset).intern(), secondValue);
+                    } catch (JSONException e) {
+                        error = e;
+                        break fields;
+                    }
+                }
+                String thirdValue = holder.thirdValue;
+                if (thirdValue != null) {
+                    try {
+                        byte[] nameBytes = {};
+                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        object.put(new String(nameBytes, charset).intern(), thirdValue);
+                    } catch (JSONException e) {
+                        error = e;
+                        break fields;
+                    }
+                }
+                String fourthValue = holder.fourthValue;
+                if (fourthValue != null) {
+                    try {
+                        byte[] nameBytes = {};
+                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        object.put(new String(nameBytes, charset).intern(), fourthValue);
+                    } catch (JSONException e) {
+                        error = e;
+                        break fields;
+                    }
+                }
+                String fifthValue = holder.fifthValue;
+                if (fifthValue != null) {
+                    try {
+                        byte[] nameBytes = {};
+                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        object.put(new String(nameBytes, charset).intern(), fifthValue);
+                    } catch (JSONException e) {
+                        error = e;
+                        break fields;
+                    }
+                }
+                String sixthValue = holder.sixthValue;
+                if (sixthValue != null) {
+                    try {
+                        byte[] nameBytes = {};
+                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        object.put(new String(nameBytes, charset).intern(), sixthValue);
+                    } catch (JSONException e) {
+                        error = e;
+                        break fields;
+                    }
+                }
+                String seventhValue = holder.seventhValue;
+                if (seventhValue != null) {
+                    try {
+                        byte[] nameBytes = {};
+                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        object.put(new String(nameBytes, charset).intern(), seventhValue);
+                    } catch (JSONException e) {
+                        error = e;
+                        break fields;
+                    }
+                }
+                String eighthValue = holder.eighthValue;
+                if (eighthValue != null) {
+                    try {
+                        byte[] nameBytes = {};
+                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        object.put(new String(nameBytes, charset).intern(), eighthValue);
+                    } catch (JSONException e) {
+                        error = e;
+                    }
+                }
+            }
+            byte[] messageBytes = {};
+            BaseCheck.decodeMessage(messageBytes, new byte[]{});
+            Charset utf8 = StandardCharsets.UTF_8;
+            intrinsics.NullChecks.checkNotNull(key, new String(messageBytes, utf8).intern());
+            byte[] unusedBytes = {};
+            BaseCheck.decodeMessage(unusedBytes, new byte[]{});
+            new String(unusedBytes, utf8).intern();
+            detector.entries.add(new JsonField(key, object));
+            knownDeviceMatch = true;
+        } else {
+            knownDeviceMatch = false;
+        }
+        boolean emulatorFound = afterDirectories | knownDeviceMatch;
+        EmulatorAttribute[] attributes = EmulatorCheck.properties;
+        boolean propertyFound = false;
+        for (EmulatorAttribute attribute : attributes) {
+            byte[] bytes = {};
+            EmulatorDetector.decode(bytes, new byte[]{});
+            Charset charset = StandardCharsets.UTF_8;
+            String value = SystemProps.get(new String(bytes, charset).intern() + attribute.label);
+            if (value != null) {
+                String label = attribute.label;
+                String[] tags = attribute.tags;
+                if (tags == null) {
+                    boolean matched;
+                    if (!value.isEmpty()) {
+                        byte[] keyBytes = {};
+                        EmulatorDetector.decode(keyBytes,
+                                new byte[]{});
+                        detector.addFinding(new String(keyBytes, charset).intern(), label);
+                        matched = true;
+                    } else {
+                        matched = false;
+                    }
+                    propertyFound |= matched;
+                } else {
+                    boolean matched = false;
+                    for (String tag : tags) {
+                        if (value.equals(tag)) {
+                            byte[] keyBytes = {};
+                            EmulatorDetector.decode(keyBytes,
+                                    new byte[]{});
+                            Charset utf8 = StandardCharsets.UTF_8;
+                            String key = new String(keyBytes, utf8).intern();
+                            StringBuilder builder = text.Strings.prefixed(label);
+                            byte[] separatorBytes = {};
+                            EmulatorDetector.decode(separatorBytes, new byte[]{});
+                            detector.addFinding(key, builder.append(new String(separatorBytes, utf8).intern()).append(value).toString());
+                            matched = true;
+                        }
+                    }
+                    propertyFound |= matched;
+                }
+            }
+        }
+        byte[] leftBytes = {};
+        EmulatorDetector.decode(leftBytes, new byte[]{});
+        Charset charset = StandardCharsets.UTF_8;
+        String leftValue = new String(leftBytes, charset).intern();
+        byte[] rightBytes = {};
+        EmulatorDetector.decode(rightBytes, new byte[]{});
+        if (leftValue.equals(new String(rightBytes, charset).intern())) {
+            String board = Build.BOARD;
+            boolean boardMatch;
+            if (board != null) {
+                String lowerBoard = board.toLowerCase();
+                byte[] patternBytes = {};
+                EmulatorDetector.decode(patternBytes, new byte[]{});
+                if (lowerBoard.contains(new String(patternBytes, charset).intern())) {
+                    byte[] keyBytes = {};
+                    EmulatorDetector.decode(keyBytes,
+                            new byte[]{});
+                    String key = new String(keyBytes, charset).intern();
+                    byte[] valueBytes = {};
+                    EmulatorDetector.decode(valueBytes, new byte[]{});
+                    detector.addSignal(key, new String(valueBytes, charset).intern());
+                    boardMatch = true;
+                } else {
+                    boardMatch = false;
+                }
+            } else {
+                boardMatch = false;
+            }
+            boolean afterBoard = boardMatch | propertyFound;
+            String bootloader = Build.BOOTLOADER;
+            boolean bootloaderMatch;
+            if (bootloader != null) {
+                String lowerBootloader = bootloader.toLowerCase();
+                byte[] patternBytes = {};
+                EmulatorDetector.decode(patternBytes, new byte[]{});
+                if (lowerBootloader.contains(new String(patternBytes, charset).intern())) {
+                    byte[] keyBytes = {};
+                    EmulatorDetector.decode(keyBytes,
+                            new byte[]{});
+                    String key = new String(keyBytes, charset).intern();
+                    byte[] valueBytes = {};
+                    EmulatorDetector.decode(valueBytes, new byte[]{});
+                    detector.addSignal(key, new String(valueBytes, charset).intern());
+                    bootloaderMatch = true;
+                } else {
+                    bootloaderMatch = false;
+                }
+            } else {
+                bootloaderMatch = false;
+            }
+            boolean afterChecks = afterBoard | bootloaderMatch | detector.containsKeyword() | detector.checkExtraInfo()
+                    | detector.matchesVendorName() | detector.checkDeviceAttrib() | detector.isVirtualDevice()
+                    | detector.matchesEmulatorId() | detector.checkCpuSignature() | detector.checkEmulatorDevice()
+                    | detector.checkKernelSignature() | detector.checkHardwareSignature()
+                    | detector.matchesEmulatorPattern() | detector.checkSensorSignature()
+                    | detector.checkPackageSignature();
+            Context context = (Context) this.extra;
+            propertyFound = afterChecks | detector.checkAppEnvironment(context) | detector.checkSystemFeature(context);
+        }
+        return new DeviceFlags(!emulatorFound, true, !propertyFound);
+    }
+
+    @Override
+    public void onFinished(Object listenerObject, media.EventFlags flags) {
+        analytics.EventCollector collector = (analytics.EventCollector) target;
+        playback.PlayerHandle playerHandle = (playback.PlayerHandle) this.extra;
+        analytics.MetricsListener listener = (analytics.MetricsListener) listenerObject;
+        SparseArray eventTimes = collector.eventTimes;
+        SparseArray eventTimesByType = new SparseArray<>(flags.flags.size());
+        for (int i = 0; i < flags.flags.size(); i++) {
+            int eventType = flags.get(i);
+            analytics.EventTime eventTime = (analytics.EventTime) eventTimes.get(eventType);
+            eventTime.getClass();
+            eventTimesByType.append(eventType, eventTime);
+        }
+        listener.getClass();
+        if (flags.flags.size() != 0) {
+            int index = 0;
+            while (true) {
+                int size = flags.flags.size();
+                int autoTransition = 1;
+                if (index >= size) {
+                    break;
+                }
+                int eventType = flags.get(index);
+                analytics.EventTime eventTime = (analytics.EventTime) eventTimesByType.get(eventType);
+                eventTime.getClass();
+                if (eventType == 0) {
+                    analytics.SessionManager sessionManager = listener.sessionManager;
+                    synchronized (sessionManager) {
+                        sessionManager.listener.getClass();
+                        MediaTimeline previousTimeline = sessionManager.timeline;
+                        sessionManager.timeline = eventTime.timeline;
+                        Iterator iterator = sessionManager.sessions.values().iterator();
+                        while (iterator.hasNext()) {
+                            analytics.SessionDescriptor session = (analytics.SessionDescriptor) iterator.next();
+                            if (session.resolveTimeline(previousTimeline, sessionManager.timeline) && !session.isFinishedAt(eventTime)) {
+                                continue;
+                            }
+                            iterator.remove();
+                            if (session.created) {
+                                if (session.sessionId.equals(sessionManager.currentSessionId)) {
+                                    sessionManager.clearCurrentSession(session);
+                                }
+                                sessionManager.listener.onSessionFinished(eventTime, session.sessionId);
+                            }
+                        }
+                        sessionManager.updateCurrentSession(eventTime);
+                    }
+                } else if (eventType == 11) {
+                    analytics.SessionManager sessionManager = listener.sessionManager;
+                    int discontinuityReason = listener.discontinuityReason;
+                    synchronized (sessionManager) {
+                        sessionManager.listener.getClass();
+                        if (discontinuityReason != 0) {
+                            autoTransition = 0;
+                        }
+                        Iterator iterator = sessionManager.sessions.values().iterator();
+                        while (iterator.hasNext()) {
+                            analytics.SessionDescriptor session = (analytics.SessionDescriptor) iterator.next();
+                            if (session.isFinishedAt(eventTime)) {
+                                iterator.remove();
+                                if (session.created) {
+                                    boolean isCurrent = session.sessionId.equals(sessionManager.currentSessionId);
+                                    if (autoTransition != 0 && isCurrent) {
+                                        boolean active = session.active;
+                                    }
+                                    if (isCurrent) {
+                                        sessionManager.clearCurrentSession(session);
+                                    }
+                                    sessionManager.listener.onSessionFinished(eventTime, session.sessionId);
+                                }
+                            }
+                        }
+                        sessionManager.updateCurrentSession(eventTime);
+                    }
+                } else {
+                    listener.sessionManager.updateSessions(eventTime);
+                }
+                index++;
+            }
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            if (flags.flags.get(0)) {
+                analytics.EventTime eventTime = (analytics.EventTime) eventTimesByType.get(0);
+                eventTime.getClass();
+                if (listener.metricsBuilder != null) {
+                    listener.updateTimeline(eventTime.timeline, eventTime.periodId);
+                }
+            }
+            if (flags.flags.get(2) && listener.metricsBuilder != null) {
+                PlayerImpl player = (PlayerImpl) playerHandle;
+                player.verifyThread();
+                SequenceIterator groups = player.playbackInfo.selectorResult.tracks.groups.listIterator(0);
+                media.DrmInitInfo drmInitData;
+                search: while (true) {
+                    if (!groups.hasNext()) {
+                        drmInitData = null;
+                        break;
+                    }
+                    TrackGroupState groupState = (TrackGroupState) groups.next();
+                    for (int i = 0; i < groupState.length; i++) {
+                        if (groupState.selected[i]) {
+                            drmInitData = groupState.group.formats[i].drmInitData;
+                            if (drmInitData != null) {
+                                break search;
+                            }
+                        }
+                    }
+                }
+                if (drmInitData != null) {
+                    PlaybackMetrics.Builder metricsBuilder = (PlaybackMetrics.Builder) listener.metricsBuilder;
+                    int i = 0;
+                    while (true) {
+                        int drmType;
+                        if (i < drmInitData.schemeDataCount) {
+                            UUID uuid = drmInitData.schemeDatas[i].uuid;
+                            if (uuid.equals(media.DrmUuids.WIDEVINE)) {
+                                drmType = 3;
+                            } else if (uuid.equals(media.DrmUuids.PLAYREADY)) {
+                                drmType = 2;
+                            } else {
+                                if (!uuid.equals(media.DrmUuids.CLEARKEY)) {
+                                    i++;
+                                    continue;
+                                }
+                                drmType = 6;
+                            }
+                        } else {
+                            drmType = 1;
+                        }
+                        MetricsCompat.setDrmType(metricsBuilder, drmType);
+                        break;
+                    }
+                }
+            }
+            if (flags.flags.get(1011)) {
+                listener.audioUnderruns++;
+            }
+            media.PlayerError error = listener.pendingError;
+            if (error != null) {
+                int manifestError = listener.ioErrorType == 4 ? 1 : 0;
+                int errorCode = error.errorCode;
+                analytics.ErrorInfo errorInfo;
+                if (errorCode == 1001) {
+                    errorInfo = new analytics.ErrorInfo(20, 0);
+                } else {
+                    int formatSupport;
+                    int rendererFailure;
+                    if (error instanceof exoplayer.PlaybackFailure) {
+                        exoplayer.PlaybackFailure failure = (exoplayer.PlaybackFailure) error;
+                        if (failure.type == 1) {
+                            rendererFailure = 1;
+                        } else {
+                            rendererFailure = 0;
+                        }
+                        formatSupport = failure.formatSupport;
+                    } else {
+                        formatSupport = 0;
+                        rendererFailure = 0;
+                    }
+                    Throwable cause = error.getCause();
+                    cause.getClass();
+                    if (cause instanceof IOException) {
+                        if (cause instanceof datasource.BadResponseCodeException) {
+                            datasource.BadResponseCodeException badResponse = (datasource.BadResponseCodeException) cause;
+                            errorInfo = new analytics.ErrorInfo(5, badResponse.responseCode);
+                        } else if (!(cause instanceof datasource.ContentTypeException) && !(cause instanceof MediaParseException)) {
+                            boolean httpFailure = cause instanceof datasource.HttpSourceException;
+                            if (!httpFailure && !(cause instanceof datasource.UdpSourceException)) {
+                                if (errorCode == 1002) {
+                                    errorInfo = new analytics.ErrorInfo(21, 0);
+                                } else if (cause instanceof drm.DrmSessionException) {
+                                    Throwable drmCause = cause.getCause();
+                                    drmCause.getClass();
+                                    int sdkInt = util.Utils.sdkInt;
+                                    if (sdkInt >= 21 && drmCause instanceof MediaDrm.MediaDrmStateException) {
+                                        int diagnosticCode = util.Utils.errorCodeFromDiagnostics(((MediaDrm.MediaDrmStateException) drmCause).getDiagnosticInfo());
+                                        int drmErrorCode;
+                                        switch (util.Utils.errorCodeForDrm(diagnosticCode)) {
+                                            case 6002:
+                                                drmErrorCode = 24;
+                                                break;
+                                            case 6003:
+                                                drmErrorCode = 28;
+                                                break;
+                                            case 6004:
+                                                drmErrorCode = 25;
+                                                break;
+                                            case 6005:
+                                                drmErrorCode = 26;
+                                                break;
+                                            default:
+                                                drmErrorCode = 27;
+                                                break;
+                                        }
+                                        errorInfo = new analytics.ErrorInfo(drmErrorCode, diagnosticCode);
+                                    } else if (sdkInt >= 23 && drmCause instanceof MediaDrmResetException) {
+                                        errorInfo = new analytics.ErrorInfo(27, 0);
+                                    } else if (drmCause instanceof NotProvisionedException) {
+                                        errorInfo = new analytics.ErrorInfo(24, 0);
+                                    } else if (drmCause instanceof DeniedByServerException) {
+                                        errorInfo = new analytics.ErrorInfo(29, 0);
+                                    } else if (drmCause instanceof drm.DrmUnsupportedException) {
+                                        errorInfo = new analytics.ErrorInfo(23, 0);
+                                    } else if (drmCause instanceof drm.SchemeDataMissingException) {
+                                        errorInfo = new analytics.ErrorInfo(28, 0);
+                                    } else {
+                                        errorInfo = new analytics.ErrorInfo(30, 0);
+                                    }
+                                } else if (cause instanceof datasource.FileSourceException && cause.getCause() instanceof FileNotFoundException) {
+                                    Throwable notFound = cause.getCause();
+                                    notFound.getClass();
+                                    Throwable osCause = notFound.getCause();
+                                    if (util.Utils.sdkInt >= 21 && osCause instanceof ErrnoException
+                                            && ((ErrnoException) osCause).errno == OsConstants.EACCES) {
+                                        errorInfo = new analytics.ErrorInfo(32, 0);
+                                    } else {
+                                        errorInfo = new analytics.ErrorInfo(31, 0);
+                                    }
+                                } else {
+                                    errorInfo = new analytics.ErrorInfo(9, 0);
+                                }
+                            } else if (util.NetworkTypeObserver.getInstance(listener.context).getNetworkType() == 1) {
+                                errorInfo = new analytics.ErrorInfo(3, 0);
+                            } else {
+                                Throwable networkCause = cause.getCause();
+                                if (networkCause instanceof UnknownHostException) {
+                                    errorInfo = new analytics.ErrorInfo(6, 0);
+                                } else if (networkCause instanceof SocketTimeoutException) {
+                                    errorInfo = new analytics.ErrorInfo(7, 0);
+                                } else if (httpFailure && ((datasource.HttpSourceException) cause).type == 1) {
+                                    errorInfo = new analytics.ErrorInfo(4, 0);
+                                } else {
+                                    errorInfo = new analytics.ErrorInfo(8, 0);
+                                }
+                            }
+                        } else {
+                            errorInfo = new analytics.ErrorInfo(manifestError != 0 ? 10 : 11, 0);
+                        }
+                    } else {
+                        int drmErrorCode = 24;
+                        if (rendererFailure != 0 && (formatSupport == 0 || formatSupport == 1)) {
+                            errorInfo = new analytics.ErrorInfo(35, 0);
+                        } else if (rendererFailure != 0 && formatSupport == 3) {
+                            errorInfo = new analytics.ErrorInfo(15, 0);
+                        } else if (rendererFailure != 0 && formatSupport == 2) {
+                            errorInfo = new analytics.ErrorInfo(23, 0);
+                        } else if (cause instanceof codec.DecoderInitException) {
+                            int diagnosticCode = util.Utils.errorCodeFromDiagnostics(((codec.DecoderInitException) cause).diagnosticInfo);
+                            errorInfo = new analytics.ErrorInfo(13, diagnosticCode);
+                        } else if (cause instanceof codec.DecoderException) {
+                            codec.DecoderException decoderException = (codec.DecoderException) cause;
+                            errorInfo = new analytics.ErrorInfo(14, decoderException.errorCode);
+                        } else if (cause instanceof OutOfMemoryError) {
+                            errorInfo = new analytics.ErrorInfo(14, 0);
+                        } else if (cause instanceof audio.SinkInitException) {
+                            audio.SinkInitException initException = (audio.SinkInitException) cause;
+                            errorInfo = new analytics.ErrorInfo(17, initException.errorCode);
+                        } else if (cause instanceof audio.SinkWriteException) {
+                            audio.SinkWriteException writeException = (audio.SinkWriteException) cause;
+                            errorInfo = new analytics.ErrorInfo(18, writeException.errorCode);
+                        } else if (cause instanceof MediaCodec.CryptoException) {
+                            int cryptoErrorCode = ((MediaCodec.CryptoException) cause).getErrorCode();
+                            switch (util.Utils.errorCodeForDrm(cryptoErrorCode)) {
+                                case 6002:
+                                    break;
+                                case 6003:
+                                    drmErrorCode = 28;
+                                    break;
+                                case 6004:
+                                    drmErrorCode = 25;
+                                    break;
+                                case 6005:
+                                    drmErrorCode = 26;
+                                    break;
+                                default:
+                                    drmErrorCode = 27;
+                                    break;
+                            }
+                            errorInfo = new analytics.ErrorInfo(drmErrorCode, cryptoErrorCode);
+                        } else {
+                            errorInfo = new analytics.ErrorInfo(22, 0);
+                        }
+                    }
+                }
+                listener.playbackSession.reportPlaybackErrorEvent(MetricsCompat.newErrorEventBuilder().setTimeSinceCreatedMillis(elapsedRealtime - listener.startTimeMs)
+                        .setErrorCode(errorInfo.errorCode).setSubErrorCode(errorInfo.subErrorCode).setException(error).build());
+                listener.reportedEvents = true;
+                listener.pendingError = null;
+            }
+            int state;
+            if (flags.flags.get(2)) {
+                PlayerImpl player = (PlayerImpl) playerHandle;
+                player.verifyThread();
+                media.TrackList tracks = player.playbackInfo.selectorResult.tracks;
+                boolean hasVideo = tracks.containsType(2);
+                boolean hasAudio = tracks.containsType(1);
+                boolean hasText = tracks.containsType(3);
+                if (hasVideo || hasAudio || hasText) {
+                    if (!hasVideo) {
+                        if (util.Utils.areEqual(listener.videoFormat, null)) {
+                            state = 2;
+                        } else {
+                            int reason = listener.videoFormat == null ? 1 : 0;
+                            listener.videoFormat = null;
+                            state = 2;
+                            listener.reportTrackChange(1, elapsedRealtime, null, reason);
+                        }
+                    } else {
+                        state = 2;
+                    }
+                    if (!hasAudio && !util.Utils.areEqual(listener.audioFormat, null)) {
+                        int reason = listener.audioFormat == null ? 1 : 0;
+                        listener.audioFormat = null;
+                        listener.reportTrackChange(0, elapsedRealtime, null, reason);
+                    }
+                    if (!hasText && !util.Utils.areEqual(listener.textFormat, null)) {
+                        int reason = listener.textFormat == null ? 1 : 0;
+                        listener.textFormat = null;
+                        listener.reportTrackChange(2, elapsedRealtime, null, reason);
+                    }
+                } else {
+                    state = 2;
+                }
+            } else {
+                state = 2;
+            }
+            if (listener.canReport(listener.pendingVideoFormat)) {
+                analytics.PendingFormatUpdate update = listener.pendingVideoFormat;
+                media.TrackFormat format = (media.TrackFormat) update.format;
+                if (format.height != -1) {
+                    int selectionReason = update.selectionReason;
+                    if (!util.Utils.areEqual(listener.videoFormat, format)) {
+                        int reason = listener.videoFormat == null && selectionReason == 0 ? 1 : selectionReason;
+                        listener.videoFormat = format;
+                        listener.reportTrackChange(1, elapsedRealtime, format, reason);
+                    }
+                    listener.pendingVideoFormat = null;
+                }
+            }
+            if (listener.canReport(listener.pendingAudioFormat)) {
+                analytics.PendingFormatUpdate update = listener.pendingAudioFormat;
+                media.TrackFormat format = (media.TrackFormat) update.format;
+                int selectionReason = update.selectionReason;
+                if (!util.Utils.areEqual(listener.audioFormat, format)) {
+                    int reason = listener.audioFormat == null && selectionReason == 0 ? 1 : selectionReason;
+                    listener.audioFormat = format;
+                    listener.reportTrackChange(0, elapsedRealtime, format, reason);
+                }
+                listener.pendingAudioFormat = null;
+            }
+            if (listener.canReport(listener.pendingTextFormat)) {
+                analytics.PendingFormatUpdate update = listener.pendingTextFormat;
+                media.TrackFormat format = (media.TrackFormat) update.format;
+                int selectionReason = update.selectionReason;
+                if (!util.Utils.areEqual(listener.textFormat, format)) {
+                    int reason = listener.textFormat == null && selectionReason == 0 ? 1 : selectionReason;
+                    listener.textFormat = format;
+                    listener.reportTrackChange(2, elapsedRealtime, format, reason);
+                }
+                listener.pendingTextFormat = null;
+            }
+            int networkType;
+            switch (util.NetworkTypeObserver.getInstance(listener.context).getNetworkType()) {
+                case 0:
+                    networkType = 0;
+                    break;
+                case 1:
+                    networkType = 9;
+                    break;
+                case 2:
+                    networkType = 2;
+                    break;
+                case 3:
+                    networkType = 4;
+                    break;
+                case 4:
+                    networkType = 5;
+                    break;
+                case 5:
+                    networkType = 6;
+                    break;
+                case 7:
+                    networkType = 3;
+                    break;
+                case 9:
+                    networkType = 8;
+                    break;
+                case 10:
+                    networkType = 7;
+                    break;
+                default:
+                    networkType = 1;
+                    break;
+            }
+            if (networkType != listener.networkType) {
+                listener.networkType = networkType;
+                listener.playbackSession.reportNetworkEvent(MetricsCompat.newNetworkEventBuilder().setNetworkType(networkType).setTimeSinceCreatedMillis(elapsedRealtime - listener.startTimeMs)
+                        .build());
+            }
+            PlayerImpl player = (PlayerImpl) playerHandle;
+            if (player.getPlaybackState() != 2) {
+                listener.seeking = false;
+            }
+            player.verifyThread();
+            int fallbackState;
+            if (player.playbackInfo.playbackError == null) {
+                listener.hasFatalError = false;
+                fallbackState = 10;
+            } else {
+                SparseBooleanArray flagArray = flags.flags;
+                fallbackState = 10;
+                if (flagArray.get(10)) {
+                    listener.hasFatalError = true;
+                }
+            }
+            int playbackState = player.getPlaybackState();
+            if (listener.seeking) {
+                state = 5;
+            } else if (listener.hasFatalError) {
+                state = 13;
+            } else if (playbackState == 4) {
+                state = 11;
+            } else if (playbackState == 2) {
+                int previousState = listener.playbackState;
+                if (previousState != 0 && previousState != 2 && previousState != 12) {
+                    if (!player.getPlayWhenReady()) {
+                        state = 7;
+                    } else {
+                        player.verifyThread();
+                        if (player.playbackInfo.suppressionReason == 0) {
+                            state = 6;
+                        } else {
+                            state = fallbackState;
+                        }
+                    }
+                }
+            } else {
+                fallbackState = 3;
+                if (playbackState != 3) {
+                    if (playbackState == 1 && listener.playbackState != 0) {
+                        state = 12;
+                    } else {
+                        state = listener.playbackState;
+                    }
+                } else if (!player.getPlayWhenReady()) {
+                    state = 4;
+                } else {
+                    player.verifyThread();
+                    if (player.playbackInfo.suppressionReason != 0) {
+                        state = 9;
+                    } else {
+                        state = fallbackState;
+                    }
+                }
+            }
+            if (listener.playbackState != state) {
+                listener.playbackState = state;
+                listener.reportedEvents = true;
+                listener.playbackSession.reportPlaybackStateEvent(analytics.StateEventCompat.newBuilder().setState(listener.playbackState)
+                        .setTimeSinceCreatedMillis(elapsedRealtime - listener.startTimeMs).build());
+            }
+            if (flags.flags.get(1028)) {
+                analytics.SessionManager sessionManager = listener.sessionManager;
+                analytics.EventTime eventTime = (analytics.EventTime) eventTimesByType.get(1028);
+                eventTime.getClass();
+                synchronized (sessionManager) {
+                    String currentSessionId = sessionManager.currentSessionId;
+                    if (currentSessionId != null) {
+                        analytics.SessionDescriptor session = (analytics.SessionDescriptor) sessionManager.sessions.get(currentSessionId);
+                        session.getClass();
+                        sessionManager.clearCurrentSession(session);
+                    }
+                    Iterator iterator = sessionManager.sessions.values().iterator();
+                    while (iterator.hasNext()) {
+                        analytics.SessionDescriptor session = (analytics.SessionDescriptor) iterator.next();
+                        iterator.remove();
+                        if (session.created) {
+                            analytics.MetricsListener sessionListener = sessionManager.listener;
+                            if (sessionListener != null) {
+                                sessionListener.onSessionFinished(eventTime, session.sessionId);
+                            }
+                        }
+                    }
+                    return;
+                }
+            }
+            return;
+        }
+    }
+
+    @Override
+    public Object apply(Object object) {
+        SQLiteDatabase database = (SQLiteDatabase) object;
+        persistence.EventStore store = (persistence.EventStore) target;
+        persistence.StoreConfig config = store.config;
+        int batchSize = config.loadBatchSize;
+        transport.TransportTarget transportTarget = (transport.TransportTarget) this.extra;
+        ArrayList list = store.loadEvents(database, transportTarget, batchSize);
+        for (priority.Priority level : priority.Priority.values()) {
+            if (level != transportTarget.priority) {
+                int size = list.size();
+                int remaining = config.loadBatchSize - size;
+                if (remaining <= 0) {
+                    break;
+                }
+                builders.TargetBuilder targetBuilder = transport.TransportTarget.builder();
+                targetBuilder.setBackendName(transportTarget.backendName);
+                if (level == null) {
+                    throw new NullPointerException("Null priority");
+                }
+                targetBuilder.priority = level;
+                targetBuilder.extras = transportTarget.extras;
+                list.addAll(store.loadEvents(database, targetBuilder.build(), remaining));
+            }
+        }
+        HashMap map = new HashMap<>();
+        StringBuilder builder = new StringBuilder("event_id IN (");
+        for (int i = 0; i < list.size(); i++) {
+            builder.append(((persistence.PersistedEvent) list.get(i)).id);
+            if (i < list.size() - 1) {
+                builder.append(',');
+            }
+        }
+        StringBuilder selection = builder.append(')');
+        Cursor cursor = database.query("event_metadata", new String[]{"event_id", "name", "value"}, selection.toString(),
+                null, null, null, null);
+        try {
+            while (cursor.moveToNext()) {
+                long eventId = cursor.getLong(0);
+                Set set = (Set) map.get(eventId);
+                if (set == null) {
+                    set = new HashSet<>();
+                    map.put(eventId, set);
+                }
+                set.add(new persistence.Metadata(cursor.getString(1), cursor.getString(2)));
+            }
+        } finally {
+            cursor.close();
+        }
+        ListIterator iterator = list.listIterator();
+        while (iterator.hasNext()) {
+            persistence.PersistedEvent persisted = (persistence.PersistedEvent) iterator.next();
+            if (!map.containsKey(persisted.id)) {
+                continue;
+            }
+            analytics.EventBuilder eventBuilder = persisted.event.toBuilder();
+            long id = persisted.id;
+            for (persistence.Metadata metadata : (Set<persistence.Metadata>) map.get(id)) {
+                eventBuilder.addMetadata(metadata.name, metadata.value);
+            }
+            transport.TransportEvent event = eventBuilder.build();
+            iterator.set(new persistence.PersistedEvent(id, persisted.context, event));
+        }
+        return list;
+    }
+
+    @Override
+    public void b(tracing.TraceContext traceContext) {
+        baggage.TraceBaggage traceBaggage = (baggage.TraceBaggage) traceContext.baggage;
+        SentryOptions options = (SentryOptions) target;
+        if (traceBaggage == null) {
+            traceBaggage = new baggage.TraceBaggage(options.getLogger());
+            traceContext.baggage = traceBaggage;
+        }
+        if (traceBaggage.mutable) {
+            Scope scope = (Scope) (N) this.extra;
+            tracing.TraceContext propagationContext = scope.q;
+            io.sentry.protocol.User user = scope.b;
+            io.sentry.protocol.SentryId replayId = scope.r;
+            traceBaggage.set("sentry-trace_id", ((io.sentry.protocol.SentryId) propagationContext.traceId).toString());
+            traceBaggage.set("sentry-public_key", options.retrieveParsedDsn().b);
+            traceBaggage.set("sentry-release", options.getRelease());
+            traceBaggage.set("sentry-environment", options.getEnvironment());
+            if (!io.sentry.protocol.SentryId.EMPTY_ID.equals(replayId)) {
+                traceBaggage.set("sentry-replay_id", replayId.toString());
+            }
+            traceBaggage.set("sentry-user_segment", user != null ? baggage.TraceBaggage.userSegment(user) : null);
+            traceBaggage.set("sentry-transaction", null);
+            traceBaggage.set("sentry-sample_rate", null);
+            traceBaggage.set("sentry-sampled", null);
+            traceBaggage.mutable = false;
+        }
+    }
+
+    @Override
+    public Object execute() {
+        switch (kind) {
+            case 7:
+                {
+                    persistence.EventStore store = (persistence.EventStore) ((upload.DatabaseHandle) target).eventStore;
+                    store.getClass();
+                    Iterable ids = (Iterable) this.extra;
+                    if (ids.iterator().hasNext()) {
+                        String statement = "DELETE FROM events WHERE _id in " + persistence.EventStore.toIdList(ids);
+                        store.getDatabase().compileStatement(statement).execute();
+                    }
+                    return null;
+                }
+            default:
+                {
+                    upload.DatabaseHandle handle = (upload.DatabaseHandle) target;
+                    handle.getClass();
+                    for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.extra).entrySet()) {
+                        long count = ((Integer) entry.getValue()).intValue();
+                        metrics.ReasonCode reason = metrics.ReasonCode.INVALID_PAYLOD;
+                        String key = (String) entry.getKey();
+                        ((persistence.EventStore) handle.metricsStore).recordDropped(count, reason, key);
+                    }
+                    return null;
+                }
+        }
+    }
+
+    @Override
+    public ModuleRegistry create(int rendererIndex, TrackGroupInfo group, int[] formatSupports) {
+        switch (kind) {
+            case 10:
+                {
+                    int mixedMimeTypeSupport = ((int[]) this.extra)[rendererIndex];
+                    trackselection.SelectionParameters params = (trackselection.SelectionParameters) target;
+                    int viewportWidth = params.viewportWidth;
+                    int viewportHeight;
+                    int maxPixels;
+                    if (viewportWidth != Integer.MAX_VALUE && (viewportHeight = params.viewportHeight) != Integer.MAX_VALUE) {
+                        maxPixels = Integer.MAX_VALUE;
+                        for (int i = 0; i < group.length; i++) {
+                            media.TrackFormat format = group.formats[i];
+                            int width = format.width;
+                            if (width > 0) {
+                                int height = format.height;
+                                if (height > 0) {
+                                    int maxHeight;
+                                    int maxWidth;
+                                    if (params.viewportOrientationMayChange && (width > height ? 1 : 0) != (viewportWidth > viewportHeight ? 1 : 0)) {
+                                        maxHeight = viewportWidth;
+                                        maxWidth = viewportHeight;
+                                    } else {
+                                        maxWidth = viewportWidth;
+                                        maxHeight = viewportHeight;
+                                    }
+                                    int scaledWidth = width * maxHeight;
+                                    int scaledHeight = height * maxWidth;
+                                    Point point;
+                                    if (scaledWidth >= scaledHeight) {
+                                        int fittedHeight = util.Utils.ceilDivide(scaledHeight, width);
+                                        point = new Point(maxWidth, fittedHeight);
+                                    } else {
+                                        int fittedWidth = util.Utils.ceilDivide(scaledWidth, height);
+                                        point = new Point(fittedWidth, maxHeight);
+                                    }
+                                    int formatWidth = format.width;
+                                    int pixelCount = formatWidth * height;
+                                    if (formatWidth >= (int) (point.x * 0.98F) && height >= (int) (point.y * 0.98F) && pixelCount < maxPixels) {
+                                        maxPixels = pixelCount;
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        maxPixels = Integer.MAX_VALUE;
+                    }
+                    collect.SequenceBuilder builder = ImmutableSequence.builder();
+                    for (int i = 0; i < group.length; i++) {
+                        int pixelCount = group.formats[i].getPixelCount();
+                        boolean withinViewport = maxPixels == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixels;
+                        int support = formatSupports[i];
+                        builder.add(new trackselection.VideoTrackEntry(rendererIndex, group, i, params, support, mixedMimeTypeSupport, withinViewport));
+                    }
+                    return builder.build();
+                }
+            default:
+                {
+                    collect.SequenceBuilder builder = ImmutableSequence.builder();
+                    for (int i = 0; i < group.length; i++) {
+                        int support = formatSupports[i];
+                        trackselection.SelectionParameters params = (trackselection.SelectionParameters) target;
+                        String language = (String) this.extra;
+                        builder.add(new trackselection.TextTrackEntry(rendererIndex, group, i, params, support, language));
+                    }
+                    return builder.build();
+                }
+        }
+    }
+
+    @Override
+    public Object then(tasks.Task task) {
+        try {
+            switch (kind) {
+                case 1:
+                    {
+                        ConfigFetcher fetcher = (ConfigFetcher) target;
+                        Date fetchTime = (Date) this.extra;
+                        fetcher.getClass();
+                        if (task.isSuccessful()) {
+                            ConfigStore store = fetcher.store;
+                            Object lock;
+                            lock = store.lock;
+                            synchronized (lock) {
+                                store.preferences.edit().putInt("last_fetch_status", -1)
+                                        .putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
+                            }
+                        } else {
+                            Exception exception = task.getException();
+                            if (exception != null) {
+                                if (exception instanceof config.FetchThrottleException) {
+                                    ConfigStore store = fetcher.store;
+                                    Object lock;
+                                    lock = store.lock;
+                                    synchronized (lock) {
+                                        store.preferences.edit().putInt("last_fetch_status", 2).apply();
+                                    }
+                                } else {
+                                    ConfigStore store = fetcher.store;
+                                    synchronized (store.lock) {
+                                        store.preferences.edit().putInt("last_fetch_status", 1).apply();
+                                    }
+                                }
+                            }
+                        }
+                        return task;
+                    }
+                case 2:
+                    {
+                        HashMap headers = (HashMap) this.extra;
+                        return ((ConfigFetcher) target).fetch(task, 0L, headers);
+                    }
+                default:
+                    {
+                        RealtimeFetcher fetcher = (RealtimeFetcher) target;
+                        tasks.TaskSource connectionTask = (tasks.TaskSource) this.extra;
+                        fetcher.getClass();
+                        int retryable = 1;
+                        Integer responseCodeValue = null;
+                        HttpURLConnection connection = null;
+                        Throwable failure;
+                        unexpected: {
+                            unexpectedAfterResponse: {
+                                IOException ioError;
+                                config.FetchError fetchError;
+                                ioAfterResponse: {
+                                    ioWhileMarking: {
+                                        ioBeforeConnect: {
+                                            try {
+                                                try {
+                                                    if (!connectionTask.isSuccessful()) {
+                                                        Exception cause = connectionTask.getException();
+                                                        throw new IOException(cause);
+                                                    }
+                                                } catch (IOException e) {
+                                                    ioError = e;
+                                                    break ioBeforeConnect;
+                                                }
+                                                try {
+                                                    if (false) {
+                                                        throw (IOException) null;
+                                                    }
+                                                    synchronized (fetcher) {
+                                                        fetcher.connectionRunning = true;
+                                                    }
+                                                } catch (IOException e) {
+                                                    ioError = e;
+                                                    break ioWhileMarking;
+                                                }
+                                                try {
+                                                    if (false) {
+                                                        throw (IOException) null;
+                                                    }
+                                                    connection = (HttpURLConnection) connectionTask.getResult();
+                                                } catch (IOException e) {
+                                                    ioError = e;
+                                                    break ioBeforeConnect;
+                                                }
+                                            } catch (Throwable e) {
+                                                failure = e;
+                                                break unexpected;
+                                            }
+                                            int responseCode;
+                                            try {
+                                                responseCode = connection.getResponseCode();
+                                                responseCodeValue = responseCode;
+                                            } catch (IOException e) {
+                                                ioError = e;
+                                                break ioAfterResponse;
+                                            } catch (Throwable e) {
+                                                failure = e;
+                                                break unexpected;
+                                            }
+                                            if (responseCode == 200) {
+                                                try {
+                                                    try {
+                                                        if (false) {
+                                                            throw (IOException) null;
+                                                        }
+                                                        synchronized (fetcher) {
+                                                            fetcher.retriesRemaining = 8;
+                                                        }
+                                                        fetcher.metadata.setRealtimeBackoff(0, ConfigStore.NO_BACKOFF_TIME);
+                                                        fetcher.createStream(connection).listen();
+                                                    } catch (IOException e) {
+                                                        ioError = e;
+                                                        break ioAfterResponse;
+                                                    }
+                                                } catch (Throwable e) {
+                                                    failure = e;
+                                                    break unexpectedAfterResponse;
+                                                }
+                                            }
+                                            RealtimeFetcher.close(connection);
+                                            synchronized (fetcher) {
+                                                fetcher.connectionRunning = false;
+                                            }
+                                            boolean canRetry = RealtimeFetcher.isRetryable(responseCode);
+                                            if (canRetry) {
+                                                fetcher.clock.getClass();
+                                                long currentTimeMillis = System.currentTimeMillis();
+                                                fetcher.updateBackoffTime(new Date(currentTimeMillis));
+                                            }
+                                            if (!canRetry && responseCode != 200) {
+                                                String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
+                                                        responseCodeValue);
+                                                String errorMessage = responseCode == 403 ? RealtimeFetcher.readError(connection.getErrorStream()) : message;
+                                                fetchError = new config.FetchError(errorMessage, responseCode, 0);
+                                                fetcher.propagateError(fetchError);
+                                                return TaskResults.completed(null);
+                                            }
+                                            fetcher.retryConnection();
+                                            return TaskResults.completed(null);
+                                        }
+                                    }
+                                    connection = null;
+                                    responseCodeValue = null;
+                                }
+                                try {
+                                    Log.d("FirebaseRemoteConfig",
+                                            "Exception connecting to real-time RC backend. Retrying the connection...",
+                                            ioError);
+                                } catch (Throwable e) {
+                                    failure = e;
+                                    break unexpectedAfterResponse;
+                                }
+                                RealtimeFetcher.close(connection);
+                                synchronized (fetcher) {
+                                    fetcher.connectionRunning = false;
+                                }
+                                if (responseCodeValue != null && !RealtimeFetcher.isRetryable(responseCodeValue)) {
+                                    retryable = 0;
+                                }
+                                if (retryable != 0) {
+                                    fetcher.clock.getClass();
+                                    long currentTimeMillis = System.currentTimeMillis();
+                                    fetcher.updateBackoffTime(new Date(currentTimeMillis));
+                                }
+                                if (retryable == 0 && responseCodeValue.intValue() != 200) {
+                                    String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
+                                            responseCodeValue);
+                                    String errorMessage = responseCodeValue.intValue() == 403 ? RealtimeFetcher.readError(connection.getErrorStream()) : message;
+                                    int statusCode = responseCodeValue;
+                                    fetchError = new config.FetchError(errorMessage, statusCode, 0);
+                                    fetcher.propagateError(fetchError);
+                                    return TaskResults.completed(null);
+                                }
+                                fetcher.retryConnection();
+                                return TaskResults.completed(null);
+                            }
+                        }
+                        RealtimeFetcher.close(connection);
+                        synchronized (fetcher) {
+                            fetcher.connectionRunning = false;
+                        }
+                        if (responseCodeValue != null && !RealtimeFetcher.isRetryable(responseCodeValue)) {
+                            retryable = 0;
+                        }
+                        if (retryable != 0) {
+                            fetcher.clock.getClass();
+                            long currentTimeMillis = System.currentTimeMillis();
+                            fetcher.updateBackoffTime(new Date(currentTimeMillis));
+                        }
+                        if (retryable == 0 && responseCodeValue.intValue() != 200) {
+                            String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
+                                    responseCodeValue);
+                            String errorMessage = responseCodeValue.intValue() == 403 ? RealtimeFetcher.readError(connection.getErrorStream()) : message;
+                            int statusCode = responseCodeValue;
+                            fetcher.propagateError(new config.FetchError(errorMessage, statusCode, 0));
+                        } else {
+                            fetcher.retryConnection();
+                        }
+                        throw failure;
+                    }
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    @Override
+    public void f(Scope scope) {
+        switch (kind) {
+            case 16:
+                {
+                    io.sentry.protocol.User user = scope.b;
+                    ((AtomicReference) target).set(user);
+                    io.sentry.protocol.SentryId replayId = scope.r;
+                    ((AtomicReference) this.extra).set(replayId);
+                    return;
+                }
+            case 19:
+                {
+                    io.sentry.android.core.internal.gestures.SentryGestureListener gestureListener = (io.sentry.android.core.internal.gestures.SentryGestureListener) target;
+                    ITransaction transaction = (ITransaction) this.extra;
+                    gestureListener.getClass();
+                    synchronized (scope.m) {
+                        if (scope.a == null) {
+                            scope.d(transaction);
+                        } else {
+                            gestureListener.c.getLogger()
+                                    .i(SentryLevel.DEBUG,
+                                    "Transaction '%s' won't be bound to the Scope since there's one already in there.",
+                                    transaction.getName());
+                        }
+                        return;
+                    }
+                }
+            default:
+                SentryFlutterPlugin.a((String) target, (plugin.PluginCallback) this.extra, scope);
+                return;
+        }
+    }
+
+    @Override
+    public Object createComponent(analytics.EventBuilder container) {
+        String sectionName = (String) target;
+        components.ComponentEntry component = (components.ComponentEntry) this.extra;
+        try {
+            Trace.beginSection(sectionName);
+            return component.factory.createComponent(container);
+        } finally {
+            Trace.endSection();
+        }
+    }
+
+    @Override
+    public Object h() {
+        i0_2 reader = (i0_2) this.extra;
+        ((json.NumberDeserializer) target).getClass();
+        Number number;
+        try {
+            number = ((io.sentry.vendor.gson.stream.JsonReader) reader.q).r();
+        } catch (Exception e) {
+            try {
+                number = ((io.sentry.vendor.gson.stream.JsonReader) reader.q).q();
+            } catch (Exception e1) {
+                number = ((io.sentry.vendor.gson.stream.JsonReader) reader.q).s();
+            }
+        }
+        return number;
+    }
+
+    @Override
+    public tasks.TaskSource continueWith(Object result) {
+        ConfigCache cache = (ConfigCache) target;
+        ConfigContainer container = (ConfigContainer) this.extra;
+        Void unused = (Void) result;
+        synchronized (cache) {
+            cache.cachedTask = TaskResults.completed(container);
+        }
+        return TaskResults.completed(container);
+    }
+
+    @Override
+    public void invoke(Object listenerObject) {
+        analytics.MetricsListener listener = (analytics.MetricsListener) listenerObject;
+        listener.getClass();
+        analytics.EventTime eventTime = (analytics.EventTime) target;
+        source.PeriodId periodId = eventTime.periodId;
+        if (periodId != null) {
+            loading.LoadData loadData = (loading.LoadData) this.extra;
+            media.TrackFormat format = (media.TrackFormat) loadData.format;
+            format.getClass();
+            periodId.getClass();
+            MediaTimeline timeline = eventTime.timeline;
+            String sessionId = listener.sessionManager.getSessionId(timeline, periodId);
+            int selectionReason = loadData.selectionReason;
+            analytics.PendingFormatUpdate update = new analytics.PendingFormatUpdate(format, selectionReason, sessionId);
+            int trackType = loadData.trackType;
+            if (trackType != 0) {
+                if (trackType == 1) {
+                    listener.pendingAudioFormat = update;
+                    return;
+                }
+                if (trackType != 2) {
+                    if (trackType != 3) {
+                        return;
+                    }
+                    listener.pendingTextFormat = update;
+                    return;
+                }
+            }
+            listener.pendingVideoFormat = update;
+        }
+    }
+
+    public void onEvent(events.IndexedEvent event) {
+        reply.ReplyBuffer buffer = (reply.ReplyBuffer) this.extra;
+        if (((events.EventGate) target).pending.compareAndSet(true, false)) {
+            Integer index = event.index;
+            ArrayList values = buffer.values;
+            values.add(0, index);
+            buffer.callback.send(values);
+        }
+    }
+
+    @Override
+    public void onComplete(tasks.Task task) {
+        ((messaging.MessagingHandler) target).getClass();
+        boolean successful = task.isSuccessful();
+        bridge.MethodResult result = (bridge.MethodResult) this.extra;
+        if (successful) {
+            result.success(task.getResult());
+        } else {
+            Throwable error = task.getException();
+            String message = error != null ? error.getMessage() : null;
+            HashMap details = new HashMap<>();
+            details.put("code", "unknown");
+            if (error != null) {
+                details.put("message", error.getMessage());
+            } else {
+                details.put("message", "An unknown error has occurred.");
+            }
+            result.error("firebase_messaging", message, details);
+        }
+    }
+
+    @Override
+    public DeviceFlags run() {
+        switch (this.kind) {
+            case 24:
+                return runReflectionCheck();
+            case 25:
+                return runDebuggerCheck();
+            case 26:
+                {
+                    BaseCheck check = (SecureFlagCheck) target;
+                    check.getClass();
+                    ContentResolver contentResolver = ((Context) this.extra).getContentResolver();
+                    byte[] nameBytes = {};
+                    SecureFlagCheck.decode(nameBytes,
+                            new byte[]{});
+                    Charset charset = StandardCharsets.UTF_8;
+                    boolean enabled;
+                    if (Settings.Secure.getInt(contentResolver, new String(nameBytes, charset).intern(), 0) == 1) {
+                        byte[] keyBytes = {};
+                        SecureFlagCheck.decode(keyBytes,
+                                new byte[]{});
+                        String key = new String(keyBytes, charset).intern();
+                        byte[] valueBytes = {};
+                        SecureFlagCheck.decode(valueBytes, new byte[]{});
+                        check.addFinding(key, new String(valueBytes, charset).intern());
+                        enabled = true;
+                    } else {
+                        enabled = false;
+                    }
+                    return new DeviceFlags(!enabled, true, true);
+                }
+            case 27:
+                return runSecureSettingCheck();
+            case 28:
+                return runEmulatorCheck();
+            default:
+                {
+                    HookDetector detector = (HookDetector) target;
+                    detector.getClass();
+                    byte[] targetClass = HookDetector.targetClass;
+                    Context context = (Context) this.extra;
+                    PackageManager packageManager = context.getPackageManager();
+                    ArrayList packages = new ArrayList<>(2);
+                    byte[] firstPackageBytes = HookDetector.decodeRaw(HookDetector.firstPackage);
+                    Charset charset = StandardCharsets.UTF_8;
+                    packages.add(new String(firstPackageBytes, charset));
+                    byte[] secondPackageBytes = HookDetector.decodeRaw(HookDetector.secondPackage);
+                    packages.add(new String(secondPackageBytes, charset));
+                    byte[] cleanToken = HookDetector.cleanToken;
+                    byte[] packageResult = cleanToken;
+                    int index = 0;
+                    int clean = 1;
+                    byte[] detectedToken;
+                    while (true) {
+                        int size = packages.size();
+                        detectedToken = HookDetector.detectedToken;
+                        if (index >= size) {
+                            break;
+                        }
+                        lookup: {
+                            try {
+                                ApplicationInfo applicationInfo;
+                                if (Build.VERSION.SDK_INT >= 33) {
+                                    applicationInfo = packageManager.getApplicationInfo((String) packages.get(index),
+                                            audio.ApiCompat.applicationInfoFlags());
+                                } else {
+                                    applicationInfo = packageManager.getApplicationInfo((String) packages.get(index), 0);
+                                }
+                                if (applicationInfo != null) {
+                                    byte[] keyBytes = {};
+                                    HookDetector.decode(keyBytes,
+                                            new byte[]{});
+                                    Charset utf8 = StandardCharsets.UTF_8;
+                                    String key = new String(keyBytes, utf8).intern();
+                                    StringBuilder builder = new StringBuilder();
+                                    String packageLabel;
+                                    if (index == 0) {
+                                        byte[] labelBytes = {};
+                                        HookDetector.decode(labelBytes, new byte[]{});
+                                        packageLabel = new String(labelBytes, utf8);
+                                    } else {
+                                        byte[] labelBytes = {};
+                                        HookDetector.decode(labelBytes, new byte[]{});
+                                        packageLabel = new String(labelBytes, utf8);
+                                    }
+                                    StringBuilder message = builder.append(packageLabel.intern());
+                                    byte[] suffixBytes = {};
+                                    HookDetector.decode(suffixBytes,
+                                            new byte[]{});
+                                    detector.addFinding(key, message.append(new String(suffixBytes, utf8).intern()).toString());
+                                    clean = 0;
+                                }
+                                do {
+                                    if (applicationInfo == null || !packages.contains(applicationInfo.packageName)) {
+                                        break lookup;
+                                    }
+                                } while ((new Random().nextInt(cleanToken.length) <= 0 || clean != 0) && clean == 0);
+                                clean ^= 1;
+                                packageResult = detectedToken;
+                            } catch (PackageManager.NameNotFoundException e) {}
+                        }
+                        index++;
+                    }
+                    boolean packageFound = cleanToken != packageResult;
+                    Natives natives = Natives.a;
+                    boolean nativeFlag;
+                    if (natives.n()) {
+                        byte[] keyBytes = {};
+                        HookDetector.decode(keyBytes,
+                                new byte[]{});
+                        Charset utf8 = StandardCharsets.UTF_8;
+                        String key = new String(keyBytes, utf8).intern();
+                        byte[] valueBytes = {};
+                        HookDetector.decode(valueBytes, new byte[]{});
+                        detector.addFinding(key, new String(valueBytes, utf8).intern());
+                        nativeFlag = true;
+                    } else {
+                        nativeFlag = false;
+                    }
+                    boolean afterNative = packageFound | nativeFlag;
+                    byte[] loaderResult;
+                    try {
+                        byte[] pathBytes = {};
+                        HookDetector.decode(pathBytes,
+                                new byte[]{});
+                        Charset utf8 = StandardCharsets.UTF_8;
+                        String path = new String(pathBytes, utf8).intern();
+                        File file = new File(path);
+                        if (file.exists()) {
+                            byte[] dirBytes = {};
+                            HookDetector.decode(dirBytes, new byte[]{});
+                            File dir = context.getDir(new String(dirBytes, utf8).intern(), 0);
+                            String filePath = file.getPath();
+                            String dirPath = dir.getPath();
+                            ClassLoader systemClassLoader = ClassLoader.getSystemClassLoader();
+                            ClassLoader loader = new DexClassLoader(filePath, dirPath, null, systemClassLoader);
+                            byte[] classBytes = HookDetector.decodeRaw(targetClass);
+                            Class<?> loadedClass = loader.loadClass(new String(classBytes, utf8));
+                            byte[] methodBytes = {};
+                            HookDetector.decode(methodBytes,
+                                    new byte[]{});
+                            Method declaredMethod = loadedClass.getDeclaredMethod(new String(methodBytes, utf8).intern(), null);
+                            if (!declaredMethod.isAccessible()) {
+                                declaredMethod.setAccessible(true);
+                            }
+                            if (declaredMethod.invoke(null, null) != null) {
+                                byte[] keyBytes = {};
+                                HookDetector.decode(keyBytes,
+                                        new byte[]{});
+                                String key = new String(keyBytes, utf8).intern();
+                                byte[] prefixBytes = {};
+                                HookDetector.decode(prefixBytes,
+                                        new byte[]{});
+                                detector.addFinding(key, new String(prefixBytes, utf8).intern()
+                                        + declaredMethod.invoke(null, null).toString());
+                                loaderResult = detectedToken;
+                            } else {
+                                loaderResult = cleanToken;
+                            }
+                        } else {
+                            loaderResult = cleanToken;
+                        }
+                    } catch (Exception e) {
+                        byte[] messageBytes = {};
+                        HookDetector.decode(messageBytes,
+                                new byte[]{});
+                        Charset utf8 = StandardCharsets.UTF_8;
+                        HookDetector.logFailure(e, new String(messageBytes, utf8).intern());
+                        loaderResult = cleanToken;
+                    }
+                    boolean installedFound = afterNative | loaderResult == detectedToken;
+                    byte[] stackResult;
+                    try {
+                        byte probe = cleanToken[detectedToken.length + 1 - cleanToken.length * detectedToken.length];
+                        stackResult = new byte[]{probe, probe, probe};
+                    } catch (Exception e) {
+                        StackTraceElement[] stackTrace = e.getStackTrace();
+                        int length = stackTrace.length;
+                        int callerCount = 0;
+                        stackResult = cleanToken;
+                        for (int i = 0; i < length; i++) {
+                            StackTraceElement element = stackTrace[i];
+                            String className = element.getClassName();
+                            byte[] callerBytes = HookDetector.decodeRaw(HookDetector.callerClass);
+                            Charset utf8 = StandardCharsets.UTF_8;
+                            if (className.equals(new String(callerBytes, utf8)) && ++callerCount == 2) {
+                                byte[] keyBytes = {};
+                                HookDetector.decode(keyBytes,
+                                        new byte[]{});
+                                String key = new String(keyBytes, utf8).intern();
+                                byte[] valueBytes = {};
+                                HookDetector.decode(valueBytes,
+                                        new byte[]{});
+                                detector.addFinding(key, new String(valueBytes, utf8).intern());
+                                stackResult = detectedToken;
+                            }
+                            String watchedClassName = element.getClassName();
+                            byte[] watchedClassBytes = HookDetector.decodeRaw(HookDetector.watchedClass);
+                            if (watchedClassName.equals(new String(watchedClassBytes, utf8))) {
+                                String methodName = element.getMethodName();
+                                byte[] watchedMethodBytes = HookDetector.decodeRaw(HookDetector.watchedMethod);
+                                if (methodName.equals(new String(watchedMethodBytes, utf8))) {
+                                    byte[] keyBytes = {};
+                                    HookDetector.decode(keyBytes,
+                                            new byte[]{});
+                                    String key = new String(keyBytes, utf8).intern();
+                                    byte[] valueBytes = {};
+                                    HookDetector.decode(valueBytes,
+                                            new byte[]{});
+                                    detector.addFinding(key, new String(valueBytes, utf8).intern());
+                                    stackResult = detectedToken;
+                                }
+                            }
+                            String targetClassName = element.getClassName();
+                            byte[] targetClassBytes = HookDetector.decodeRaw(targetClass);
+                            if (targetClassName.equals(new String(targetClassBytes, utf8))) {
+                                String methodName = element.getMethodName();
+                                byte[] firstMethodBytes = HookDetector.decodeRaw(HookDetector.firstTargetMethod);
+                                if (methodName.equals(new String(firstMethodBytes, utf8))) {
+                                    byte[] keyBytes = {};
+                                    HookDetector.decode(keyBytes,
+                                            new byte[]{});
+                                    String key = new String(keyBytes, utf8).intern();
+                                    byte[] valueBytes = {};
+                                    HookDetector.decode(valueBytes,
+                                            new byte[]{});
+                                    detector.addFinding(key, new String(valueBytes, utf8).intern());
+                                    stackResult = detectedToken;
+                                }
+                            }
+                            String ownerClassName = element.getClassName();
+                            byte[] ownerClassBytes = HookDetector.decodeRaw(targetClass);
+                            if (ownerClassName.equals(new String(ownerClassBytes, utf8))) {
+                                String methodName = element.getMethodName();
+                                byte[] secondMethodBytes = HookDetector.decodeRaw(HookDetector.secondTargetMethod);
+                                if (methodName.equals(new String(secondMethodBytes, utf8))) {
+                                    byte[] keyBytes = {};
+                                    HookDetector.decode(keyBytes,
+                                            new byte[]{});
+                                    String key = new String(keyBytes, utf8).intern();
+                                    byte[] valueBytes = {};
+                                    HookDetector.decode(valueBytes,
+                                            new byte[]{});
+                                    detector.addFinding(key, new String(valueBytes, utf8).intern());
+                                    stackResult = detectedToken;
+                                }
+                            }
+                        }
+                    }
+                    boolean frameworkFound = stackResult == detectedToken | cleanToken == detectedToken | detector.checkFrameworkToken() == detectedToken;
+                    byte[] leftBytes = {};
+                    HookDetector.decode(leftBytes, new byte[]{});
+                    Charset utf8 = StandardCharsets.UTF_8;
+                    String leftValue = new String(leftBytes, utf8).intern();
+                    byte[] rightBytes = {};
+                    HookDetector.decode(rightBytes, new byte[]{});
+                    boolean nativeFound;
+                    if (leftValue.equals(new String(rightBytes, utf8).intern())) {
+                        boolean nativeState = detector.checkNativeState();
+                        int[] values = natives.i();
+                        boolean reported;
+                        if (values.length > 0) {
+                            detector.reportNativeFindings(values);
+                            reported = true;
+                        } else {
+                            reported = false;
+                        }
+                        nativeFound = nativeState | reported | detector.checkLibraries();
+                    } else {
+                        nativeFound = false;
+                    }
+                    return new DeviceFlags(!installedFound, !frameworkFound, !nativeFound);
+                }
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

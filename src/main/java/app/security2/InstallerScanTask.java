@@ -1,0 +1,524 @@
+package app.security2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.InstallSourceInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import app.bluetooth.DeviceWrapper;
+import app.core.BaseCheck;
+import app.core.IntentNotifier;
+import app.core.TaskContext;
+import app.events.KeyBundle;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+
+public final class InstallerScanTask extends BaseCheck {
+    static {
+        byte[] text = {};
+        unscrambleBytesAlt(text, new byte[]{});
+        Charset charset = StandardCharsets.UTF_8;
+        new String(text, charset).intern();
+    }
+    public final IntentNotifier broadcaster;
+
+    public final DeviceWrapper installerFilter;
+
+    public InstallerScanTask(TaskContext taskContext0, IntentNotifier securityBroadcaster1, DeviceWrapper targetAppsFilter2) {
+        super(taskContext0);
+        byte[] firstText = {};
+        unscrambleBytes(firstText, new byte[]{});
+        Charset charset = StandardCharsets.UTF_8;
+        new String(firstText, charset).intern();
+        byte[] secondText = {};
+        unscrambleBytes(secondText, new byte[]{});
+        new String(secondText, charset).intern();
+        byte[] thirdText = {};
+        unscrambleBytesAlt(thirdText, new byte[]{});
+        new String(thirdText, charset).intern();
+        byte[] fourthText = {};
+        unscrambleBytesAlt(fourthText, new byte[]{});
+        new String(fourthText, charset).intern();
+        broadcaster = securityBroadcaster1;
+        installerFilter = targetAppsFilter2;
+    }
+
+    // Unscrambles dest in place, keyed by src.
+    public static void unscrambleBytes(byte[] dest, byte[] src) {
+        byte[] target = dest;
+        byte[] key = null;
+        int keyPos = 0;
+        int wordPos = 0;
+        int tailPos = 0;
+        int state = -894652659;
+        byte[] buf = null;
+        while (true) {
+            int stateHigh = (state & 0x1000000) * (state | 0x1000000) + (state & 0xfeffffff) * (~state & 0x1000000);
+            int stateLow = state >>> 8;
+            int stateMerged = stateLow + stateHigh - (stateLow & stateHigh);
+            int stateSum = (stateMerged ^ 0x56e7650f) + (stateMerged & 0x56e7650f) * 2;
+            int hasWords = 1;
+            int nextState = 145880015;
+            state = 1298988808;
+            switch (stateSum - 1434379843 + (~stateSum & 0x557ee643) * 2) {
+                case -1970406716:
+                    {
+                        int length = buf.length;
+                        int negKeyPos = 0 - keyPos;
+                        int notNegKeyPos = ~negKeyPos;
+                        int keyIndex = (length | negKeyPos) - (0x23ed3929 & notNegKeyPos & length) + ((negKeyPos | 0x23ed3929) & length);
+                        byte current = key[keyIndex];
+                        int neighborLength = buf.length;
+                        byte neighbor = key[(neighborLength ^ notNegKeyPos) + (negKeyPos | neighborLength) * 2 + 1];
+                        int negCurrent = (byte) 0 - (byte) current;
+                        key[keyIndex] = (byte) ((byte) ((byte) 2 * (byte) (neighbor & ~negCurrent)) - (byte) (neighbor ^ negCurrent));
+                        state = -34715366;
+                        continue;
+                    }
+                case -1882653318:
+                    {
+                        int byte3Index = wordPos - 1 - (wordPos | 0xfffffffc);
+                        byte keyByte3 = (byte) key[byte3Index];
+                        int keyPart3 = (keyByte3 & 0x1000000) * (keyByte3 | 0x1000000) + (keyByte3 & 0xfeffffff) * (~keyByte3 & 0x1000000);
+                        int byte2Index = wordPos + 3 + (-1 - wordPos | 0xfffffffd);
+                        int keyByte2 = key[byte2Index] & 0xff;
+                        int keyPart2 = keyByte2 * (~keyByte2 & 0x10000);
+                        int keyUpper = ~((0x45bca602 | ~keyPart2 | keyPart3) - (keyPart2 & 0x45bca602 | keyPart3));
+                        int byte1Index = ByteIndexMath.offset(0x29123d34 & wordPos, wordPos, 1, 0x29123d35 & wordPos);
+                        int keyByte1 = key[byte1Index] & 0xff;
+                        int keyUpper3 = (~keyUpper & keyByte1 * (~keyByte1 & 0x100)) + keyUpper;
+                        int keyWord = keyUpper3 - 1 - (~(key[wordPos] & 0xff) | keyUpper3);
+                        byte dataByte3 = (byte) buf[byte3Index];
+                        int dataPart3 = (dataByte3 & 0x1000000) * (dataByte3 | 0x1000000) + (0xfeffffff & dataByte3) * (~dataByte3 & 0x1000000);
+                        int dataByte2 = buf[byte2Index] & 0xff;
+                        int dataPart2 = dataByte2 * (~dataByte2 & 0x10000);
+                        int dataUpper = ~((dataPart3 | (~dataPart2 | 0xe56f6087)) - (dataPart2 & 0xe56f6087 | dataPart3));
+                        int dataByte1 = buf[byte1Index] & 0xff;
+                        int dataPart1 = dataByte1 * (~dataByte1 & 0x100);
+                        int dataByte0 = buf[wordPos] & 0xff;
+                        int dataWord = (dataPart1 + dataUpper - (dataPart1 & dataUpper) & ~dataByte0) + dataByte0;
+                        double keyAsDouble = keyWord;
+                        int shiftedKey = keyWord << ((keyAsDouble < Double.NaN ? -1 : keyAsDouble == Double.NaN ? 0 : 1) >>> 31);
+                        int mixed = shiftedKey + dataWord - (shiftedKey & dataWord) * 2;
+                        int result = 659933421 - (mixed & 2 | -1983400303 - mixed);
+                        buf[wordPos] = (byte) result;
+                        buf[byte1Index] = (byte) (result >>> 8);
+                        buf[byte2Index] = (byte) (result >>> 16);
+                        buf[byte3Index] = (byte) (result >>> 24);
+                        wordPos = (wordPos ^ 4) + (wordPos & 4) * 2;
+                        int length = buf.length;
+                        int negTail = 0 - buf.length % 4;
+                        long pos = wordPos;
+                        long limit = (length ^ negTail) + (length & negTail) * 2;
+                        int more = 1 & (pos < limit ? -1 : pos == limit ? 0 : 1) >>> 31;
+                        if (more != 0) {
+                            state = 196573321;
+                        } else {
+                            state = 145880015;
+                        }
+                        if (more != 0) {
+                            state = -826922365;
+                        }
+                        continue;
+                    }
+                case -625567707:
+                    return;
+                case 172635213:
+                    {
+                        int length = buf.length;
+                        int negTailPos = 0 - tailPos;
+                        double keyValue = (byte) key[(length ^ negTailPos) + (length & negTailPos) * 2];
+                        if ((keyValue < Double.NaN ? -1 : keyValue == Double.NaN ? 0 : 1) <= -1) {
+                            state = 196573321;
+                        } else {
+                            state = -34715366;
+                        }
+                        keyPos = tailPos;
+                        continue;
+                    }
+                case 614184219:
+                    {
+                        int length = buf.length;
+                        int negKeyPos = 0 - keyPos;
+                        int mask = LengthMaskMath.combine(negKeyPos, length);
+                        int dataLength = buf.length;
+                        byte dataByte = buf[(dataLength ^ negKeyPos) + (dataLength & negKeyPos) * 2];
+                        int keyLength = buf.length;
+                        int keyOffset = 0 - negKeyPos;
+                        byte keyByte = key[(~keyOffset & keyLength) * 2 - (keyLength ^ keyOffset)];
+                        buf[SlotIndexMath.resolve(length & 2 | mask, negKeyPos * 3)] = (byte) ((byte) ((byte) keyByte + (byte) dataByte)
+                                - (byte) ((byte) 2 * (byte) (keyByte & dataByte)));
+                        tailPos = (0xebda5001 | keyPos) + (0x1425affe | keyPos);
+                        long pos = keyPos;
+                        long limit = 2;
+                        int done = (pos < limit ? -1 : pos == limit ? 0 : 1) >>> 31 & 1;
+                        if (done != 0) {
+                            state = 196573321;
+                        }
+                        if (done != 0) {
+                            break;
+                        }
+                        continue;
+                    }
+                case 835516413:
+                    {
+                        int length = dest.length;
+                        int tail = 0 - (0 - dest.length % 4);
+                        if ((length ^ tail) - (~length & tail) * 2 <= 0) {
+                            hasWords = 0;
+                        }
+                        if (hasWords != 0) {
+                            nextState = 196573321;
+                        }
+                        if (hasWords != 0) {
+                            state = -826922365;
+                        } else {
+                            state = nextState;
+                        }
+                        key = src;
+                        buf = target;
+                        wordPos = 0;
+                        continue;
+                    }
+                case 1888416065:
+                    {
+                        tailPos = buf.length % 4;
+                        long pos = tailPos;
+                        long limit = 1;
+                        int noTail = (pos < limit ? -1 : pos == limit ? 0 : 1) >>> 31 & 1;
+                        if (noTail != 0) {
+                            state = 196573321;
+                        }
+                        if (noTail != 0) {
+                            break;
+                        }
+                        continue;
+                    }
+                default:
+                    state = 196573321;
+                    continue;
+            }
+            state = -518432968;
+        }
+    }
+
+    // Same routine as unscrambleBytes.
+    public static void unscrambleBytesAlt(byte[] dest, byte[] src) {
+        byte[] target = dest;
+        byte[] key = null;
+        int keyPos = 0;
+        int wordPos = 0;
+        int tailPos = 0;
+        int state = -894652659;
+        byte[] buf = null;
+        while (true) {
+            int stateHigh = (state & 0x1000000) * (state | 0x1000000) + (state & 0xfeffffff) * (~state & 0x1000000);
+            int stateLow = state >>> 8;
+            int stateMerged = stateLow + stateHigh - (stateLow & stateHigh);
+            int stateSum = (stateMerged ^ 0x56e7650f) + (stateMerged & 0x56e7650f) * 2;
+            int hasWords = 1;
+            int nextState = 145880015;
+            state = 1298988808;
+            switch (stateSum - 1434379843 + (~stateSum & 0x557ee643) * 2) {
+                case -1970406716:
+                    {
+                        int length = buf.length;
+                        int negKeyPos = 0 - keyPos;
+                        int notNegKeyPos = ~negKeyPos;
+                        int keyIndex = (length | negKeyPos) - (0x23ed3929 & notNegKeyPos & length) + ((negKeyPos | 0x23ed3929) & length);
+                        byte current = key[keyIndex];
+                        int neighborLength = buf.length;
+                        byte neighbor = key[(neighborLength ^ notNegKeyPos) + (negKeyPos | neighborLength) * 2 + 1];
+                        int negCurrent = (byte) 0 - (byte) current;
+                        key[keyIndex] = (byte) ((byte) ((byte) 2 * (byte) (neighbor & ~negCurrent)) - (byte) (neighbor ^ negCurrent));
+                        state = -34715366;
+                        continue;
+                    }
+                case -1882653318:
+                    {
+                        int byte3Index = wordPos - 1 - (wordPos | 0xfffffffc);
+                        byte keyByte3 = (byte) key[byte3Index];
+                        int keyPart3 = (keyByte3 & 0x1000000) * (keyByte3 | 0x1000000) + (keyByte3 & 0xfeffffff) * (~keyByte3 & 0x1000000);
+                        int byte2Index = wordPos + 3 + (-1 - wordPos | 0xfffffffd);
+                        int keyByte2 = key[byte2Index] & 0xff;
+                        int keyPart2 = keyByte2 * (~keyByte2 & 0x10000);
+                        int keyUpper = ~((0x45bca602 | ~keyPart2 | keyPart3) - (keyPart2 & 0x45bca602 | keyPart3));
+                        int byte1Index = ByteIndexMath.offset(0x29123d34 & wordPos, wordPos, 1, 0x29123d35 & wordPos);
+                        int keyByte1 = key[byte1Index] & 0xff;
+                        int keyUpper3 = (~keyUpper & keyByte1 * (~keyByte1 & 0x100)) + keyUpper;
+                        int keyWord = keyUpper3 - 1 - (~(key[wordPos] & 0xff) | keyUpper3);
+                        byte dataByte3 = (byte) buf[byte3Index];
+                        int dataPart3 = (dataByte3 & 0x1000000) * (dataByte3 | 0x1000000) + (0xfeffffff & dataByte3) * (~dataByte3 & 0x1000000);
+                        int dataByte2 = buf[byte2Index] & 0xff;
+                        int dataPart2 = dataByte2 * (~dataByte2 & 0x10000);
+                        int dataUpper = ~((dataPart3 | (~dataPart2 | 0xe56f6087)) - (dataPart2 & 0xe56f6087 | dataPart3));
+                        int dataByte1 = buf[byte1Index] & 0xff;
+                        int dataPart1 = dataByte1 * (~dataByte1 & 0x100);
+                        int dataByte0 = buf[wordPos] & 0xff;
+                        int dataWord = (dataPart1 + dataUpper - (dataPart1 & dataUpper) & ~dataByte0) + dataByte0;
+                        double keyAsDouble = keyWord;
+                        int shiftedKey = keyWord << ((keyAsDouble < Double.NaN ? -1 : keyAsDouble == Double.NaN ? 0 : 1) >>> 31);
+                        int mixed = shiftedKey + dataWord - (shiftedKey & dataWord) * 2;
+                        int result = 659933421 - (mixed & 2 | -1983400303 - mixed);
+                        buf[wordPos] = (byte) result;
+                        buf[byte1Index] = (byte) (result >>> 8);
+                        buf[byte2Index] = (byte) (result >>> 16);
+                        buf[byte3Index] = (byte) (result >>> 24);
+                        wordPos = (wordPos ^ 4) + (wordPos & 4) * 2;
+                        int length = buf.length;
+                        int negTail = 0 - buf.length % 4;
+                        long pos = wordPos;
+                        long limit = (length ^ negTail) + (length & negTail) * 2;
+                        int more = 1 & (pos < limit ? -1 : pos == limit ? 0 : 1) >>> 31;
+                        if (more != 0) {
+                            state = 196573321;
+                        } else {
+                            state = 145880015;
+                        }
+                        if (more != 0) {
+                            state = -826922365;
+                        }
+                        continue;
+                    }
+                case -625567707:
+                    return;
+                case 172635213:
+                    {
+                        int length = buf.length;
+                        int negTailPos = 0 - tailPos;
+                        double keyValue = (byte) key[(length ^ negTailPos) + (length & negTailPos) * 2];
+                        if ((keyValue < Double.NaN ? -1 : keyValue == Double.NaN ? 0 : 1) <= -1) {
+                            state = 196573321;
+                        } else {
+                            state = -34715366;
+                        }
+                        keyPos = tailPos;
+                        continue;
+                    }
+                case 614184219:
+                    {
+                        int length = buf.length;
+                        int negKeyPos = 0 - keyPos;
+                        int mask = LengthMaskMath.combine(negKeyPos, length);
+                        int dataLength = buf.length;
+                        byte dataByte = buf[(dataLength ^ negKeyPos) + (dataLength & negKeyPos) * 2];
+                        int keyLength = buf.length;
+                        int keyOffset = 0 - negKeyPos;
+                        byte keyByte = key[(~keyOffset & keyLength) * 2 - (keyLength ^ keyOffset)];
+                        buf[SlotIndexMath.resolve(length & 2 | mask, negKeyPos * 3)] = (byte) ((byte) ((byte) keyByte + (byte) dataByte)
+                                - (byte) ((byte) 2 * (byte) (keyByte & dataByte)));
+                        tailPos = (0xebda5001 | keyPos) + (0x1425affe | keyPos);
+                        long pos = keyPos;
+                        long limit = 2;
+                        int done = (pos < limit ? -1 : pos == limit ? 0 : 1) >>> 31 & 1;
+                        if (done != 0) {
+                            state = 196573321;
+                        }
+                        if (done != 0) {
+                            break;
+                        }
+                        continue;
+                    }
+                case 835516413:
+                    {
+                        int length = dest.length;
+                        int tail = 0 - (0 - dest.length % 4);
+                        if ((length ^ tail) - (~length & tail) * 2 <= 0) {
+                            hasWords = 0;
+                        }
+                        if (hasWords != 0) {
+                            nextState = 196573321;
+                        }
+                        if (hasWords != 0) {
+                            state = -826922365;
+                        } else {
+                            state = nextState;
+                        }
+                        key = src;
+                        buf = target;
+                        wordPos = 0;
+                        continue;
+                    }
+                case 1888416065:
+                    {
+                        tailPos = buf.length % 4;
+                        long pos = tailPos;
+                        long limit = 1;
+                        int noTail = (pos < limit ? -1 : pos == limit ? 0 : 1) >>> 31 & 1;
+                        if (noTail != 0) {
+                            state = 196573321;
+                        }
+                        if (noTail != 0) {
+                            break;
+                        }
+                        continue;
+                    }
+                default:
+                    state = 196573321;
+                    continue;
+            }
+            state = -518432968;
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void scanInstalledPackages(
+            Context context0
+    ) {
+        byte[] contextText = {};
+        unscrambleBytes(contextText, new byte[]{});
+        Charset charset = StandardCharsets.UTF_8;
+        Z6.i_2.e(context0, new String(contextText, charset).intern());
+        if(installerFilter == null) {
+            return;
+        }
+
+        LinkedHashSet installedPackages0 = new LinkedHashSet<>();
+        LinkedHashSet packagesFiltered1 = new LinkedHashSet<>();
+
+        PackageManager packageManager2 = context0.getPackageManager();
+
+        PackageScanTask task3 = new PackageScanTask(
+                packageManager2,
+                this,
+                installedPackages0,
+                packagesFiltered1
+        );
+        byte[] taskText = {};
+        BaseCheck.descramble(taskText, new byte[]{});
+        new String(taskText, charset).intern();
+
+        // Scan duration in milliseconds
+        long startMillis = System.nanoTime() / 1_000_000;
+        DeviceFlags deviceFlags4 = ((DeviceFlags)task3.invoke());
+        deviceFlags4.cachedId = System.nanoTime() / 1_000_000 - startMillis;
+
+        ArrayList items5 = new ArrayList<>(packagesFiltered1);
+        byte[] spareText = {};
+        unscrambleBytesAlt(spareText, new byte[]{});
+        new String(spareText, charset).intern();
+        byte[] extraText = {};
+        unscrambleBytesAlt(extraText, new byte[]{});
+        new String(extraText, charset).intern();
+        byte[] resultLabel = {};
+        unscrambleBytesAlt(resultLabel, new byte[]{});
+        reportResult(
+                new String(resultLabel, charset).intern(),
+                deviceFlags4
+        );
+        if(deviceFlags4.isIncomplete()) {
+            byte[] issueLabel = {};
+            unscrambleBytesAlt(issueLabel, new byte[]{});
+            reportIssue(
+                    new String(issueLabel, charset).intern()
+            );
+        }
+        if(deviceFlags4.looksTampered()) {
+            byte[] messageBytes = {};
+            unscrambleBytesAlt(messageBytes, new byte[]{});
+            String message = new String(messageBytes, charset).intern();
+            byte[] actionBytes = {};
+            IntentNotifier.unscramble(actionBytes, new byte[]{});
+            Intent intent = new Intent(new String(actionBytes, charset).intern());
+            byte[] messageKeyBytes = {};
+            IntentNotifier.unscramble(messageKeyBytes, new byte[]{});
+            intent.putExtra(new String(messageKeyBytes, charset).intern(), message);
+            byte[] listKeyBytes = {};
+            IntentNotifier.unscramble(listKeyBytes, new byte[]{});
+            intent.putParcelableArrayListExtra(new String(listKeyBytes, charset).intern(), items5);
+            broadcaster.broadcastManager.sendBroadcast(intent);
+        }
+    }
+
+    public final boolean collectIfSideloaded(
+            PackageManager packageManager0,
+            PackageInfo packageInfo1,
+            ResultCollector collector2
+    ) {
+        ApplicationInfo info3 = packageInfo1.applicationInfo;
+        Charset charset = StandardCharsets.UTF_8;
+        boolean isMarked4;
+        // 0x81 = FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP
+        if(info3 == null || (info3.flags & 0x81) == 0) {
+            String sourceDir = info3 == null ? null : info3.sourceDir;
+            boolean firstMatch = false;
+            if(sourceDir != null) {
+                byte[] firstPattern = {};
+                unscrambleBytes(firstPattern, new byte[]{});
+                firstMatch = h7.n_2.R(sourceDir, new String(firstPattern, charset).intern());
+            }
+            boolean secondMatch = false;
+            if(!firstMatch && sourceDir != null) {
+                byte[] secondPattern = {};
+                unscrambleBytes(secondPattern, new byte[]{});
+                secondMatch = h7.n_2.R(sourceDir, new String(secondPattern, charset).intern());
+            }
+            isMarked4 = firstMatch || secondMatch;
+        } else {
+            isMarked4 = true;
+        }
+
+        if(isMarked4) {
+            return false;
+        }
+        String packageName5 = packageInfo1.packageName;
+        byte[] packageNameText = {};
+        unscrambleBytes(packageNameText, new byte[]{});
+        Z6.i_2.d(packageName5, new String(packageNameText, charset).intern());
+        String installerName6;
+        try {
+            if(Build.VERSION.SDK_INT >= 30) {
+                InstallSourceInfo sourceInfo7 = packageManager0.getInstallSourceInfo(packageName5);
+                installerName6 = sourceInfo7.getInitiatingPackageName();
+                if(installerName6 == null) {
+                    byte[] fallback = {};
+                    unscrambleBytes(fallback, new byte[]{});
+                    installerName6 = new String(fallback, charset).intern();
+                }
+            } else {
+                installerName6 = packageManager0.getInstallerPackageName(packageName5);
+                if(installerName6 == null) {
+                    byte[] fallback = {};
+                    unscrambleBytes(fallback, new byte[]{});
+                    installerName6 = new String(fallback, charset).intern();
+                }
+            }
+        } catch(Exception ignored) {
+            byte[] fallback = {};
+            unscrambleBytes(fallback, new byte[]{});
+            installerName6 = new String(fallback, charset).intern();
+        }
+
+        byte[] expectedInstaller = {};
+        unscrambleBytes(expectedInstaller, new byte[]{});
+        if(
+            (Z6.i_2.a(
+                    installerName6,
+                    new String(expectedInstaller, charset).intern()
+            ) || (
+                    installerFilter != null
+                            && ((KeyBundle)installerFilter.target).hints != null
+                            && ((Collection) N6.h_2.M(((KeyBundle)installerFilter.target).hints)).contains(installerName6)
+            ))) {
+            return false;
+        }
+        byte[] recordLabel = {};
+        unscrambleBytes(recordLabel, new byte[]{});
+        collector2.collect(new InstallerRecord(
+            new String(recordLabel, charset).intern(),
+            installerName6
+        ));
+        return true;
+    }
+}

@@ -1,0 +1,394 @@
+package app.security2;
+
+import android.content.Context;
+import android.view.View;
+
+import com.aheaditec.talsec_security.security.Natives;
+
+import factories.ResultFactory;
+import providers.ContextProvider;
+import markers.SuspendMarkers;
+import builders.QueryBuilder;
+import checks.AppChecks;
+import checks.Coroutines;
+import components.ContextKey;
+import components.QueryHandle;
+import coroutines.CoroutineUtils;
+import coroutines.FailureResult;
+import scopes.CoroutineScope;
+import callbacks.QueryCallback;
+import streams.ByteInput;
+import rows.RangeRequest;
+import rows.RowRange;
+import rows.RowSource;
+import sinks.RowSink;
+import args.QueryArgs;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+public abstract class QueryBase implements QueryCallback {
+    public final int type;
+
+    public QueryBase(int type) {
+        this.type = type;
+    }
+
+    public static int offsetDifference(int value, int first, int second) {
+        return value - first - second - 2;
+    }
+
+    public static final void initSecurity(String first, String second, String third, String fourth) {
+        byte[] encrypted = {};
+        byte[] key = {};
+        byte[] keyBytes = null;
+        int tailIndex = 0;
+        int offset = 0;
+        int remaining = 0;
+        int state = -894652659;
+        byte[] data = null;
+        // Obfuscated state machine that transforms the data bytes in place using the key.
+        while (true) {
+            int high = (state & 0x1000000) * (state | 0x1000000) + (state & 0xfeffffff) * (~state & 0x1000000);
+            int shifted = state >>> 8;
+            int combined = shifted + high - (shifted & high);
+            int mixed = (combined ^ 0x56e7650f) + (combined & 0x56e7650f) * 2;
+            state = 1298988808;
+            switch (mixed - 1434379843 + (~mixed & 0x557ee643) * 2) {
+                case -1970406716:
+                    {
+                        int length = data.length;
+                        int negated = 0 - tailIndex;
+                        int inverted = ~negated;
+                        int index = (length | negated) - (0x23ed3929 & inverted & length) + ((negated | 0x23ed3929) & length);
+                        byte current = keyBytes[index];
+                        int nextLength = data.length;
+                        byte next = keyBytes[(nextLength ^ inverted) + (negated | nextLength) * 2 + 1];
+                        int negCurrent = (byte) 0 - (byte) current;
+                        keyBytes[index] = (byte) ((byte) ((byte) 2 * (byte) (~negCurrent & next)) - (byte) (next ^ negCurrent));
+                        state = -34715366;
+                        continue;
+                    }
+                case -1882653318:
+                    {
+                        int index3 = offset - 1 - (offset | 0xfffffffc);
+                        byte keyByte3 = (byte) keyBytes[index3];
+                        int keyHigh = (keyByte3 & 0x1000000) * (keyByte3 | 0x1000000) + (keyByte3 & 0xfeffffff) * (~keyByte3 & 0x1000000);
+                        int index2 = offset + 3 + (-1 - offset | 0xfffffffd);
+                        int keyByte2 = keyBytes[index2] & 0xff;
+                        int keyMid = keyByte2 * (~keyByte2 & 0x10000);
+                        int keyUpper = ~((~keyMid | 0x45bca602 | keyHigh) - (keyMid & 0x45bca602 | keyHigh));
+                        int index1 = MixOps.combine(0x29123d34 & offset, offset, 1, 0x29123d35 & offset);
+                        int keyByte1 = keyBytes[index1] & 0xff;
+                        int keyLow = (~keyUpper & keyByte1 * (~keyByte1 & 0x100)) + keyUpper;
+                        int keyWord = keyLow - 1 - (~(keyBytes[offset] & 0xff) | keyLow);
+                        byte dataByte3 = (byte) data[index3];
+                        int dataHigh = (dataByte3 & 0x1000000) * (dataByte3 | 0x1000000) + (dataByte3 & 0xfeffffff) * (~dataByte3 & 0x1000000);
+                        int dataByte2 = data[index2] & 0xff;
+                        int dataMid = dataByte2 * (~dataByte2 & 0x10000);
+                        int dataUpper = ~((0xe56f6087 | ~dataMid | dataHigh) - (dataMid & 0xe56f6087 | dataHigh));
+                        int dataByte1 = data[index1] & 0xff;
+                        int dataLow = dataByte1 * (~dataByte1 & 0x100);
+                        int dataByte0 = data[offset] & 0xff;
+                        int dataWord = (dataLow + dataUpper - (dataLow & dataUpper) & ~dataByte0) + dataByte0;
+                        double keyValue = keyWord;
+                        int shiftedKey = keyWord << ((keyValue < Double.NaN ? -1 : keyValue == Double.NaN ? 0 : 1) >>> 31);
+                        int xored = shiftedKey + dataWord - (shiftedKey & dataWord) * 2;
+                        int result = 659933421 - (xored & 2 | -1983400303 - xored);
+                        data[offset] = (byte) result;
+                        data[index1] = (byte) (result >>> 8);
+                        data[index2] = (byte) (result >>> 16);
+                        data[index3] = (byte) (result >>> 24);
+                        offset = (offset ^ 4) + (offset & 4) * 2;
+                        int length = data.length;
+                        int negTail = 0 - data.length % 4;
+                        long current = offset;
+                        long limit = (length ^ negTail) + (length & negTail) * 2;
+                        int below = (current < limit ? -1 : current == limit ? 0 : 1) >>> 31 & 1;
+                        state = below != 0 ? 196573321 : 145880015;
+                        if (below != 0) {
+                            break;
+                        }
+                        continue;
+                    }
+                case -625567707:
+                    {
+                        Charset charSet = StandardCharsets.UTF_8;
+                        AppChecks.checkNotNullParameter(first, new String(encrypted, charSet).intern());
+                        Natives.a.e(first, second, third, fourth);
+                        return;
+                    }
+                case 172635213:
+                    {
+                        int length = data.length;
+                        int negRemaining = 0 - remaining;
+                        double value = (byte) keyBytes[(length ^ negRemaining) + (length & negRemaining) * 2];
+                        if ((value < Double.NaN ? -1 : value == Double.NaN ? 0 : 1) <= -1) {
+                            state = 196573321;
+                        } else {
+                            state = -34715366;
+                        }
+                        tailIndex = remaining;
+                        continue;
+                    }
+                case 614184219:
+                    {
+                        int length = data.length;
+                        int negated = 0 - tailIndex;
+                        int shift = IndexOps.combine(negated, length);
+                        int dataLength = data.length;
+                        byte dataByte = data[(dataLength ^ negated) + (dataLength & negated) * 2];
+                        int keyLength = data.length;
+                        int restored = 0 - negated;
+                        byte keyByte = keyBytes[(~restored & keyLength) * 2 - (keyLength ^ restored)];
+                        data[ArithOps.combine(length & 2 | shift, negated * 3)] = (byte) ((byte) ((byte) keyByte + (byte) dataByte)
+                                - (byte) ((byte) 2 * (byte) (keyByte & dataByte)));
+                        remaining = (0xebda5001 | tailIndex) + (0x1425affe | tailIndex);
+                        long current = tailIndex;
+                        long limit = 2;
+                        int below = (current < limit ? -1 : current == limit ? 0 : 1) >>> 31 & 1;
+                        if (below != 0) {
+                            state = 196573321;
+                        } else {
+                            state = 1298988808;
+                        }
+                        if (below != 0) {
+                            state = -518432968;
+                        }
+                        continue;
+                    }
+                case 835516413:
+                    offset = 0;
+                    keyBytes = key;
+                    data = encrypted;
+                    break;
+                case 1888416065:
+                    {
+                        remaining = data.length % 4;
+                        long current = remaining;
+                        long limit = 1;
+                        int below = (current < limit ? -1 : current == limit ? 0 : 1) >>> 31 & 1;
+                        if (below != 0) {
+                            state = 196573321;
+                        }
+                        if (below != 0) {
+                            state = -518432968;
+                        }
+                        continue;
+                    }
+                default:
+                    state = 196573321;
+                    continue;
+            }
+            state = -826922365;
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    public abstract View getViewAt(int index);
+
+    public boolean isNoResult() {
+        return Boolean.TRUE.equals(getArgument("noResult"));
+    }
+
+    public abstract boolean isReady();
+
+    public abstract Object getArgument(String key);
+
+    public abstract QueryCallback getDelegate();
+
+    public abstract boolean isFinished();
+
+    public abstract String getOperation();
+
+    public String toString() {
+        switch (this.type) {
+            case 5:
+                String operation = getOperation();
+                String str = (String) getArgument("sql");
+                List list = (List) getArgument("arguments");
+                StringBuilder sb = new StringBuilder();
+                sb.append(operation);
+                sb.append(" ");
+                sb.append(str);
+                sb.append(" ");
+                sb.append(list);
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    public static QueryHandle createQuery(String name, String functionName) {
+        QueryArgs args = new QueryArgs(name, functionName);
+        QueryBuilder builder = QueryHandle.builder(QueryArgs.class);
+        builder.type = 1;
+        builder.factory = new ResultFactory(args);
+        return builder.build();
+    }
+
+    public static QueryHandle createQueryWithContext(String str, ContextProvider contextProvider) {
+        QueryBuilder builder = QueryHandle.builder(QueryArgs.class);
+        builder.type = 1;
+        builder.add(ContextKey.required(Context.class));
+        builder.factory = new ContextTask(str, 5, contextProvider);
+        return builder.build();
+    }
+
+    public static byte[] combineBuffers(ArrayDeque arrayDeque, int totalLength) {
+        if (arrayDeque.isEmpty()) {
+            return new byte[0];
+        }
+        byte[] first = (byte[]) arrayDeque.remove();
+        if (first.length == totalLength) {
+            return first;
+        }
+        int length = totalLength - first.length;
+        byte[] copyOf = Arrays.copyOf(first, totalLength);
+        while (length > 0) {
+            byte[] next = (byte[]) arrayDeque.remove();
+            int min = Math.min(length, next.length);
+            System.arraycopy(next, 0, copyOf, totalLength - length, min);
+            length -= min;
+        }
+        return copyOf;
+    }
+
+    public static final Object runWithContinuation(CoroutineScope owner, CoroutineScope coroutineScope, Function2 function2) {
+        Object result;
+        try {
+            Coroutines.checkFunctionArity(2, function2);
+            result = function2.invoke(coroutineScope, owner);
+        } catch (Throwable th) {
+            result = new FailureResult(th, false);
+        }
+        Object obj = SuspendMarkers.COROUTINE_SUSPENDED;
+        if (result != obj) {
+            Object state = owner.makeCompletingOnce(result);
+            if (state != CoroutineUtils.COMPLETING_WAITING_CHILDREN) {
+                if (state instanceof FailureResult) {
+                    throw rethrowUnchecked(((FailureResult) state).exception);
+                }
+                return CoroutineUtils.unboxState(state);
+            }
+        }
+        return obj;
+    }
+
+    public static byte[] readFully(ByteInput inputStream) throws IOException {
+        ArrayDeque arrayDeque = new ArrayDeque(20);
+        int min = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
+        int totalRead = 0;
+        while (totalRead < 2147483639) {
+            int chunkSize = Math.min(min, 2147483639 - totalRead);
+            byte[] buffer = new byte[chunkSize];
+            arrayDeque.add(buffer);
+            int filled = 0;
+            while (filled < buffer.length) {
+                int read = inputStream.read(buffer, filled, buffer.length - filled);
+                if (read == -1) {
+                    return combineBuffers(arrayDeque, totalRead);
+                }
+                filled += read;
+                totalRead += read;
+            }
+            long grown = (long) min * (min < 4096 ? 4 : 2);
+            if (grown > 2147483647L) {
+                min = Integer.MAX_VALUE;
+            } else if (grown < -2147483648L) {
+                min = Integer.MIN_VALUE;
+            } else {
+                min = (int) grown;
+            }
+        }
+        if (inputStream.read() != -1) {
+            throw new OutOfMemoryError("input is too large to fit in a byte array");
+        }
+        return combineBuffers(arrayDeque, 2147483639);
+    }
+
+    public static void emitRange(RowSource rows, int index, RowSink concatenator) {
+        long time = rows.getEventTime(index);
+        List partition = rows.getRows(time);
+        if (partition.isEmpty()) {
+            return;
+        }
+        if (index == rows.getEventTimeCount() - 1) {
+            throw new IllegalStateException();
+        }
+        long l = rows.getEventTime(index + 1) - rows.getEventTime(index);
+        if (l > 0) {
+            concatenator.accept(new RowRange(partition, time, l));
+        }
+    }
+
+    public static void emitAllRanges(RowSource rows, RangeRequest request, RowSink concatenator) {
+        long startTime = request.startTime;
+        int index = 0;
+        int startIndex;
+        if (startTime == -9223372036854775807L) {
+            startIndex = 0;
+        } else {
+            startIndex = rows.getNextEventTimeIndex(startTime);
+            if (startIndex == -1) {
+                startIndex = rows.getEventTimeCount();
+            }
+            if (startIndex > 0 && rows.getEventTime(startIndex - 1) == startTime) {
+                startIndex--;
+            }
+        }
+        int splitFirst;
+        if (startTime != -9223372036854775807L && startIndex < rows.getEventTimeCount()) {
+            List list = rows.getRows(startTime);
+            long eventTime = rows.getEventTime(startIndex);
+            if (!list.isEmpty()) {
+                long requestStart = request.startTime;
+                if (requestStart < eventTime) {
+                    concatenator.accept(new RowRange(list, requestStart, eventTime - requestStart));
+                    splitFirst = 1;
+                } else {
+                    splitFirst = 0;
+                }
+            } else {
+                splitFirst = 0;
+            }
+        } else {
+            splitFirst = 0;
+        }
+        for (int current = startIndex; current < rows.getEventTimeCount(); current++) {
+            emitRange(rows, current, concatenator);
+        }
+        if (request.outputAll) {
+            if (splitFirst != 0) {
+                startIndex--;
+            }
+            for (; index < startIndex; index++) {
+                emitRange(rows, index, concatenator);
+            }
+            if (splitFirst != 0) {
+                concatenator.accept(new RowRange(rows.getRows(startTime), rows.getEventTime(startIndex), startTime - rows.getEventTime(startIndex)));
+            }
+        }
+    }
+
+    @Override // callbacks.QueryCallback
+    public void putObject(Serializable value) {
+        getDelegate().putObject(value);
+    }
+
+    @Override // callbacks.QueryCallback
+    public void putMap(String keyPrefix, HashMap params) {
+        getDelegate().putMap(keyPrefix, params);
+    }
+}

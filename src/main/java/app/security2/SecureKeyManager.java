@@ -1,0 +1,286 @@
+package app.security2;
+
+import android.content.Context;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+
+import app.core.BaseCheck;
+import app.core.IntentNotifier;
+import app.core.TaskContext;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.PublicKey;
+
+import javax.crypto.Cipher;
+
+public final class SecureKeyManager extends DecodingBase {
+  public final PublicKeyStore keyStorage;
+
+  public final DeferredConfig listener;
+
+  // Decodes and interns the class's strings once at load time.
+  static {
+    byte[] first = {};
+    decode(first, new byte[]{});
+    Charset charset = StandardCharsets.UTF_8;
+    new String(first, charset).intern();
+    byte[] second = {};
+    decode(second, new byte[]{});
+    new String(second, charset).intern();
+    byte[] third = {};
+    decode(third, new byte[]{});
+    new String(third, charset).intern();
+  }
+
+  public SecureKeyManager(TaskContext taskContext, IntentNotifier delegate, Context appContext,
+      DeferredConfig listener) {
+    super(taskContext, delegate);
+    this.keyStorage = new PublicKeyStore(appContext);
+    this.listener = listener;
+  }
+
+  // Decodes the data bytes in place with the key bytes, one 4-byte word at a time.
+  public static void decode(byte[] data, byte[] key) {
+    byte[] source = data;
+    byte[] out = null;
+    int state = -585497720;
+    int tail = 0;
+    int pos = 0;
+    int rest = 0;
+    byte[] keyBytes = null;
+    while (true) {
+      int spread = (state & 0x1000000) * (state | 0x1000000) + (state & 0xfeffffff) * (~state & 0x1000000);
+      int shifted = state >>> 8;
+      int folded = ~((~shifted | 0xf1cb17fb | spread) - (shifted & 0xf1cb17fb | spread));
+      int masked = -1081514022 - (folded & 2 | -10362931 - folded);
+      int next = Mixer.select(masked | 0xe67a7917, masked, -428181225);
+      state = 2100390411;
+      switch (next) {
+        case -1819084085: {
+          int length = out.length;
+          int negTail = 0 - tail;
+          int lengthForData = out.length;
+          int back = 0 - negTail;
+          byte dataByte = out[(lengthForData & ~back) - (~lengthForData & back)];
+          int lengthForKey = out.length;
+          byte keyByte = keyBytes[(lengthForKey | negTail) - (0x9bfb9859 & ~negTail & lengthForKey)
+              + ((negTail | 0x9bfb9859) & lengthForKey)];
+          out[(length | negTail) * 2 - (length ^ negTail)] =
+              (byte) ((byte) ((byte) ((byte) 2 * (byte) (keyByte | dataByte)) - (byte) keyByte) - (byte) dataByte);
+          rest = 4 - (5 - tail | tail & 2);
+          long current = tail;
+          long limit = 2;
+          int below = (current < limit ? -1 : current == limit ? 0 : 1) >>> 31 & 1;
+          if (below == 0) {
+            state = -897645243;
+          }
+          if (below != 0) {
+            continue;
+          }
+          break;
+        }
+        case -1350640889: {
+          int length = data.length;
+          int negRem = 0 - data.length % 4;
+          int hasBody;
+          if ((length | negRem) - (0x3831aa16 & ~negRem & length) + ((negRem | 0x3831aa16) & length) <= 0) {
+            hasBody = 0;
+          } else {
+            hasBody = 1;
+          }
+          keyBytes = key;
+          out = source;
+          pos = 0;
+          state = hasBody != 0 ? -1469476344 : hasBody != 0 ? -897645243 : 1251644638;
+          continue;
+        }
+        case -477594107: {
+          int length = out.length;
+          int negTail = 0 - tail;
+          int index = (length | negTail) - (0xe14783f0 & ~negTail & length) + ((negTail | 0xe14783f0) & length);
+          byte keyByte = keyBytes[index];
+          int lengthForOther = out.length;
+          byte otherByte = keyBytes[(negTail | lengthForOther) * 2 - (lengthForOther ^ negTail)];
+          int negated = (byte) 0 - (byte) keyByte;
+          int either = negated | otherByte;
+          keyBytes[index] = (byte) ((byte) ((byte) either - (byte) ((byte) 2 * (byte) negated))
+              + (byte) (otherByte ^ negated ^ either));
+          state = -1057239115;
+          continue;
+        }
+        case 769572960:
+          return;
+        case 783648904: {
+          int top = pos + 4 + (-1 - pos | 0xfffffffc);
+          byte keyTop = (byte) keyBytes[top];
+          int keyHigh = (keyTop & 0x1000000) * (keyTop | 0x1000000) + (keyTop & 0xfeffffff) * (~keyTop & 0x1000000);
+          int posBit = pos & 2;
+          int third = pos + 2 - posBit;
+          int keyThird = keyBytes[third] & 0xff;
+          int keyThirdShifted = keyThird * (~keyThird & 0x10000);
+          int keyUpper = ~((0x1bdaa809 | ~keyThirdShifted | keyHigh) - (keyThirdShifted & 0x1bdaa809 | keyHigh));
+          int second = pos + 1 - (pos & 1);
+          int keySecond = keyBytes[second] & 0xff;
+          int keySecondShifted = keySecond * (~keySecond & 0x100);
+          int keyPartial = ~((keyUpper | (~keySecondShifted | 0x4f34c9ef)) - (keySecondShifted & 0x4f34c9ef | keyUpper));
+          int keyFirst = keyBytes[pos] & 0xff;
+          int keyWord = Combiner.join(keyPartial, keyFirst, -1 - keyPartial | -1 - keyFirst);
+          byte dataTop = (byte) out[top];
+          int dataHigh = (dataTop & 0x1000000) * (dataTop | 0x1000000) + (0xfeffffff & dataTop) * (~dataTop & 0x1000000);
+          int dataThird = out[third] & 0xff;
+          int dataThirdShifted = dataThird * (~dataThird & 0x10000);
+          int dataUpper = Mixer.merge(0x622bed86 & ~dataHigh & dataThirdShifted, dataThirdShifted, dataHigh,
+              (dataHigh | 0x622bed86) & dataThirdShifted);
+          int dataSecond = out[second] & 0xff;
+          int dataSecondShifted = dataSecond * (~dataSecond & 0x100);
+          int dataPartial = ~((dataUpper | (~dataSecondShifted | 0x853f6546)) - (dataSecondShifted & 0x853f6546 | dataUpper));
+          int dataFirst = out[pos] & 0xff;
+          int dataWord = Combiner.join(dataPartial, dataFirst, -1 - dataPartial | -1 - dataFirst);
+          double keyValue = keyWord;
+          int keyShifted = keyWord << ((keyValue < Double.NaN ? -1 : keyValue == Double.NaN ? 0 : 1) >>> 31);
+          int word = keyShifted + dataWord - (keyShifted & dataWord) * 2;
+          out[pos] = (byte) word;
+          out[second] = (byte) (word >>> 8);
+          out[third] = (byte) (word >>> 16);
+          out[top] = (byte) (word >>> 24);
+          pos = -11 - (-15 - pos | posBit);
+          int length = out.length;
+          int aligned = Padding.align(out.length);
+          long current = pos;
+          long limit = (length & ~aligned) * 2 - (length ^ aligned);
+          int below = (current < limit ? -1 : current == limit ? 0 : 1) >>> 31 & 1;
+          if (below != 0) {
+            state = -897645243;
+          } else {
+            state = 1251644638;
+          }
+          if (below != 0) {
+            state = -1469476344;
+          }
+          continue;
+        }
+        case 1758587480: {
+          int length = out.length;
+          int negRest = 0 - rest;
+          double keyValue = (byte) keyBytes[(length | negRest) - (0x310b7971 & ~negRest & length)
+              + ((negRest | 0x310b7971) & length)];
+          if ((keyValue < Double.NaN ? -1 : keyValue == Double.NaN ? 0 : 1) <= -1) {
+            state = -897645243;
+          } else {
+            state = -1057239115;
+          }
+          tail = rest;
+          continue;
+        }
+        case 2013813686: {
+          rest = out.length % 4;
+          long current = rest;
+          long limit = 1;
+          int below = (current < limit ? -1 : current == limit ? 0 : 1) >>> 31 & 1;
+          if (below == 0) {
+            state = -897645243;
+          }
+          if (below != 0) {
+            continue;
+          }
+          break;
+        }
+        default:
+          state = -897645243;
+          continue;
+      }
+      state = -2079636786;
+    }
+  }
+
+  public static boolean verifyRoundTrip(PublicKey pub, KeyStore.PrivateKeyEntry entry, String payload) {
+    try {
+      byte[] encTransform = {};
+      decode(encTransform, new byte[]{});
+      Charset charset = StandardCharsets.UTF_8;
+      Cipher enc = Cipher.getInstance(new String(encTransform, charset).intern());
+      enc.init(Cipher.ENCRYPT_MODE, pub);
+      byte[] out = enc.doFinal(payload.getBytes(charset));
+
+      byte[] decTransform = {};
+      decode(decTransform, new byte[]{});
+      Cipher dec = Cipher.getInstance(new String(decTransform, charset).intern());
+      dec.init(Cipher.DECRYPT_MODE, entry.getPrivateKey());
+      byte[] back = dec.doFinal(out);
+
+      return payload.equals(new String(back, charset));
+    } catch (Exception e) {
+      return true;
+    }
+  }
+
+  @Override
+  public final void setup(Context context) {
+    DeviceFlags checkResult = BaseCheck.evaluate(new io.sentry.android.core.L_2(this, context));
+    int level = BuildFlags.value;
+    byte[] reportKey = {};
+    DecodingBase.decodeBytes(reportKey, new byte[]{});
+    Charset charset = StandardCharsets.UTF_8;
+    report(new String(reportKey, charset).intern(), checkResult);
+    if (checkResult.isIncomplete()) {
+      byte[] issueKey = {};
+      DecodingBase.decodeBytes(issueKey, new byte[]{});
+      reportIssue(new String(issueKey, charset).intern());
+    }
+    if (checkResult.looksTampered()) {
+      byte[] message = {};
+      DecodingBase.decodeBytes(message, new byte[]{});
+      delegate.broadcastMessage(new String(message, charset).intern());
+    }
+  }
+
+  @Override
+  public final void release() { }
+
+  public final void regenerateKeys(KeyStore ks) {
+    try {
+      byte[] aliasBytes = {};
+      decode(aliasBytes, new byte[]{});
+      Charset charset = StandardCharsets.UTF_8;
+      if (ks.containsAlias(new String(aliasBytes, charset).intern())) {
+        byte[] deleteAliasBytes = {};
+        decode(deleteAliasBytes, new byte[]{});
+        ks.deleteEntry(new String(deleteAliasBytes, charset).intern());
+      }
+
+      byte[] algorithmBytes = {};
+      decode(algorithmBytes, new byte[]{});
+      String algorithm = new String(algorithmBytes, charset).intern();
+      byte[] providerBytes = {};
+      decode(providerBytes, new byte[]{});
+      KeyPairGenerator kpg = KeyPairGenerator.getInstance(algorithm, new String(providerBytes, charset).intern());
+      byte[] keyAliasBytes = {};
+      decode(keyAliasBytes, new byte[]{});
+      String keyAlias = new String(keyAliasBytes, charset).intern();
+      KeyGenParameterSpec.Builder builder =
+          new KeyGenParameterSpec.Builder(keyAlias,
+              KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setKeySize(2048);
+      String[] paddings = new String[1];
+      byte[] paddingBytes = {};
+      decode(paddingBytes, new byte[]{});
+      paddings[0] = new String(paddingBytes, charset).intern();
+      KeyGenParameterSpec spec =
+          builder.setEncryptionPaddings(paddings).setUserAuthenticationRequired(false).build();
+
+      kpg.initialize(spec);
+      KeyPair pair = kpg.generateKeyPair();
+      PublicKey pub = pair.getPublic();
+
+      byte[] checkAliasBytes = {};
+      decode(checkAliasBytes, new byte[]{});
+      if (ks.containsAlias(new String(checkAliasBytes, charset).intern())) {
+        keyStorage.savePublicKey(pub);
+      }
+
+    } catch (Exception | NoSuchMethodError ignored) { }
+  }
+}

@@ -1,0 +1,33 @@
+package ble.callbacks;
+
+import Y6.p_2;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import com.signify.hue.flutterreactiveble.ble.EstablishConnectionResult;
+import com.signify.hue.flutterreactiveble.ble.ReactiveBleClient;
+
+import kotlin.jvm.functions.Function1;
+
+public final class WriteCallback implements Function1 {
+    public final p_2 value;
+    public final EstablishConnectionResult result;
+    public final byte[] payload;
+    public final String deviceId;
+
+    public WriteCallback(p_2 value, EstablishConnectionResult result, byte[] payload, String deviceId){
+        this.value = value;
+        this.result = result;
+        this.payload = payload;
+        this.deviceId = deviceId;
+    }
+
+    /**
+     * Only the characteristic varies per call; the other four are fixed at construction, and
+     * payload is the same array, not a copy.
+     */
+    @Override
+    public Object invoke(Object p1){
+        return ReactiveBleClient.u(value, result, payload, deviceId, (BluetoothGattCharacteristic) p1);
+    }
+}
