@@ -1,0 +1,5 @@
+package app.auth;
+
+// Used by DeviceReport.
+public class DeviceIdSource {
+}

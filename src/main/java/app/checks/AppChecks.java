@@ -1,0 +1,5 @@
+package app.checks;
+
+// Used by SentryAdapter.
+public class AppChecks {
+}

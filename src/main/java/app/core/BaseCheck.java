@@ -1,0 +1,5 @@
+package app.core;
+
+// Used by InstallerScanTask, SecureKeyManager, SignatureChecker, TaskDispatcher.
+public class BaseCheck {
+}

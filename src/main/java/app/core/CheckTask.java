@@ -1,0 +1,5 @@
+package app.core;
+
+// Used by ScanTask, TaskDispatcher.
+public interface CheckTask {
+}

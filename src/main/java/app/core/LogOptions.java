@@ -1,0 +1,5 @@
+package app.core;
+
+// Used by Payload, SessionWorker.
+public class LogOptions {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+// Used by SentryAdapter.
+public class SharedComponent {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+// Used by StartupTask.
+public class TaskRunner {
+}

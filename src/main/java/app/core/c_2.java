@@ -1,0 +1,5 @@
+package app.core;
+
+// Used by TypeTaggedHolder.
+public class c_2 {
+}

@@ -1,0 +1,5 @@
+package app.events;
+
+// Used by SignatureChecker.
+public class Randoms {
+}

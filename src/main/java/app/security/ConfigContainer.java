@@ -1,0 +1,5 @@
+package app.security;
+
+// Used by TaskDispatcher.
+public class ConfigContainer {
+}

@@ -1,0 +1,5 @@
+package app.security2;
+
+// Used by KeyBundle, NullableStringHolder, SentryAdapter, SignatureChecker.
+public class BitOps {
+}

@@ -1,0 +1,5 @@
+package app.security2;
+
+// Used by InstallerScanTask, SecureKeyManager, TaskDispatcher.
+public class DeviceFlags {
+}

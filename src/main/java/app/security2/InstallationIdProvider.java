@@ -1,0 +1,5 @@
+package app.security2;
+
+// Used by DispatchHolder.
+public class InstallationIdProvider {
+}

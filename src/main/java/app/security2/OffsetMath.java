@@ -1,0 +1,5 @@
+package app.security2;
+
+// Used by AbstractOption, DeferredConfig, DispatchHolder, JsonArrayWriter, KeyBundle.
+public class OffsetMath {
+}

@@ -1,0 +1,5 @@
+package app.security2;
+
+// Used by AbstractOption, Payload, SentryAdapter, SessionWorker, StartupTask.
+public class Session {
+}

@@ -1,0 +1,5 @@
+package app.security2;
+
+// Used by PublicKeyStore.
+public class WordOps {
+}

@@ -1,0 +1,5 @@
+package check;
+
+// Used by DispatchHolder.
+public class PermissionChecker {
+}

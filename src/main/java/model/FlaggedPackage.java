@@ -1,0 +1,5 @@
+package model;
+
+// Used by PackageScanTask.
+public class FlaggedPackage {
+}

@@ -1,0 +1,5 @@
+package modules;
+
+// Used by j_2.
+public class AsyncTaskRunner {
+}

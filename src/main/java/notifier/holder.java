@@ -1,0 +1,5 @@
+package notifier;
+
+// Used by StartupTask.
+public class holder {
+}

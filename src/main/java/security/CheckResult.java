@@ -1,0 +1,5 @@
+package security;
+
+// Used by ScanTask.
+public class CheckResult {
+}

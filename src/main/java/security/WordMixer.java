@@ -1,0 +1,5 @@
+package security;
+
+// Used by RootIndicators.
+public class WordMixer {
+}

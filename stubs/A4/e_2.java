@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package A4;
+
+// Used by TypeTaggedHolder.
+public interface e_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package E0;
+
+// Used by MainThreadTask.
+public class S_2 {
+}

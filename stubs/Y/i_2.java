@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package Y;
+
+// Used by TypeTaggedHolder.
+public interface i_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package a1;
+
+// Used by MainThreadTask.
+public class z_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package com.signify.hue.flutterreactiveble.ble;
+
+// Used by CharacteristicCallback.
+public class ConnectionPriority {
+}

@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package com.signify.hue.flutterreactiveble.channelhandlers;
+
+// Used by ChannelListener.
+public class ScanDevicesHandler {
+}

@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package datasource;
+
+// Used by TaskDispatcher.
+public class ContentTypeException {
+}

@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package io.sentry;
+
+// Used by SentryAdapter.
+public class DataCategory {
+}

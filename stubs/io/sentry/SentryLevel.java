@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package io.sentry;
+
+// Used by DeviceWrapper, DispatchHolder, SentryAdapter, TaskDispatcher, TypeTaggedHolder, j_2.
+public class SentryLevel {
+}

@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package io.sentry;
+
+// Used by TypeTaggedHolder.
+public class e0_2 {
+}

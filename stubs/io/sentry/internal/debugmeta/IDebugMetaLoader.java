@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package io.sentry.internal.debugmeta;
+
+// Used by DispatchHolder.
+public interface IDebugMetaLoader {
+}

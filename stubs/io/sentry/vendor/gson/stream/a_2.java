@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package io.sentry.vendor.gson.stream;
+
+// Used by TypeTaggedHolder.
+public interface a_2 {
+}

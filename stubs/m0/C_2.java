@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package m0;
+
+// Used by TypeTaggedHolder.
+public interface C_2 {
+}

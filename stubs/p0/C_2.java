@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package p0;
+
+// Used by TypeTaggedHolder.
+public interface C_2 {
+}

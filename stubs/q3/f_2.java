@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package q3;
+
+// Used by ChannelListener.
+public class f_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package result;
+
+// Used by DeferredConfig.
+public class Done {
+}

@@ -1,0 +1,6 @@
+// Stand-in: outside code the program calls; written from its callers here.
+package text;
+
+// Used by PackageScanTask.
+public class JsonExtractor {
+}
