@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's RTSP SETUP response (renamed A2.i_2); written from its callers here.
 package A2;
 
-// Used by MainThreadTask.
 public class i_2 {
+    public i_2(E0.K_2 sessionHeader, int kind) {
+    }
 }

@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a media3 analytics "video disabled" event (renamed A4.k_2); written from its callers here.
 package A4;
 
-// Used by MainThreadTask.
 public class k_2 {
+    public k_2(D0.a_2 eventTime, C0.g_2 counters, int kind) {
+    }
 }

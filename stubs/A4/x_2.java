@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for firebase_messaging's task result type (renamed A4.x_2); written from its callers here.
 package A4;
 
-// Used by ChannelListener.
 public class x_2 {
 }

@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's video-size-changed listener event (renamed C0.F_2); written from its callers here.
 package C0;
 
-// Used by MainThreadTask.
 public class F_2 {
+    public F_2(v0.Y_2 videoSize) {
+    }
 }

@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3 ExoPlayer's playback-info update (renamed C0.M_2); written from its callers here.
 package C0;
 
-// Used by MainThreadTask.
 public class M_2 {
+    public int b;
+
+    public boolean d;
+
+    public int e;
+
+    public Object f;
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's ExoPlayer internal player (renamed C0.P_2); written from its callers here.
 package C0;
 
-// Used by MainThreadTask.
 public class P_2 {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's DecoderCounters (renamed C0.g_2); written from its callers here.
 package C0;
 
-// Used by MainThreadTask.
 public class g_2 {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's ExoPlaybackException (renamed C0.n_2); written from its callers here.
 package C0;
 
-// Used by MainThreadTask.
-public class n_2 {
+public class n_2 extends Exception {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3 analytics EventTime (renamed D0.a_2); written from its callers here.
 package D0;
 
-// Used by MainThreadTask.
 public class a_2 {
 }

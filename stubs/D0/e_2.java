@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase's GmsRpc (renamed D0.e_2); written from its callers here.
 package D0;
 
-// Used by ChannelListener.
-public interface e_2 {
+public class e_2 {
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for share_plus's Share (renamed D1.h_2); written from its callers here.
 package D1;
 
-// Used by SupplierCallback.
-public class h_2 {
+import android.content.Context;
+
+public abstract class h_2 {
+    public abstract Context h();
 }

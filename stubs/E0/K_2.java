@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3 RTSP's session header (renamed, imported from E0.K_2); written from its callers here.
 package E0;
 
-// Used by MainThreadTask.
 public class K_2 {
 }

@@ -1,6 +1,14 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's RTSP playback exception (renamed F0.b_2); written from its callers here.
 package F0;
 
-// Used by MainThreadTask.
-public class b_2 {
+import java.io.IOException;
+
+public class b_2 extends IOException {
+    public b_2(String message) {
+        super(message);
+    }
+
+    public b_2(Throwable cause) {
+        super(cause);
+    }
 }

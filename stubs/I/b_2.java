@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx.core's ResourcesCompat.FontCallback (renamed I.b_2); written from its callers here.
 package I;
 
-// Used by MainThreadTask.
-public class b_2 {
+import android.graphics.Typeface;
+
+public abstract class b_2 {
+    public abstract void j(Typeface typeface);
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a media3 HLS media chunk (renamed I0.k_2); written from its callers here.
 package I0;
 
-// Used by MainThreadTask.
 public class k_2 {
+    public Object B;
 }

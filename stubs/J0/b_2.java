@@ -1,6 +1,16 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3 HLS playlist tracker's media-playlist bundle (renamed J0.b_2); written from its callers here.
 package J0;
 
-// Used by MainThreadTask.
+import android.net.Uri;
+
 public class b_2 {
+    public boolean x;
+
+    public void c(boolean allowDeferred) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void d(Uri playlistUri) {
+        throw new UnsupportedOperationException();
+    }
 }

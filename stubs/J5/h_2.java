@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx OnBackPressedCallback as Flutter's fragment uses it (renamed J5.h_2); written from its callers here.
 package J5;
 
-// Used by TypeTaggedHolder.
 public class h_2 {
+    public boolean a;
+
+    public void c(boolean enabled) {
+        a = enabled;
+    }
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase components' deferred handler (renamed K0.b_2); written from its callers here.
 package K0;
 
-// Used by MainThreadTask.
 public class b_2 {
 }

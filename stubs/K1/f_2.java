@@ -1,6 +1,14 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx.profileinstaller's background profile write (renamed K1.f_2); written from its callers here.
 package K1;
 
-// Used by MainThreadTask.
-public class f_2 {
+import android.content.Context;
+
+public class f_2 implements Runnable {
+    public f_2(Context context, int kind) {
+    }
+
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a Flutter embedding interface of PlatformPlugin whose methods are unknown (renamed K5.i_2); written from its callers here.
 package K5;
 
-// Used by TypeTaggedHolder.
 public interface i_2 {
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for kotlin.collections.ArraysKt (renamed N6.h_2); delegates to kotlin-stdlib.
 package N6;
 
-// Used by InstallerScanTask.
+import java.util.List;
+
 public class h_2 {
+    public static List M(Object[] values) {
+        return kotlin.collections.ArraysKt.asList(values);
+    }
 }

@@ -1,6 +1,68 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3 RTSP's message utilities (renamed O0.A_2); written from its callers here.
 package O0;
 
-// Used by MainThreadTask.
+import E0.K_2;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Pattern;
+
 public class A_2 {
+    public static final Pattern a = Pattern.compile("([A-Z_]+) (.*) RTSP/1\\.0");
+
+    public static final Pattern b = Pattern.compile("RTSP/1\\.0 (\\d+) (.+)");
+
+    public static final String h = "\r\n";
+
+    // Method ids 1..12 in the order the response handler numbers them.
+    private static final List<String> METHODS = Arrays.asList("ANNOUNCE", "DESCRIBE", "GET_PARAMETER", "OPTIONS", "PAUSE", "PLAY",
+            "PLAY_NOTIFY", "RECORD", "REDIRECT", "SETUP", "SET_PARAMETER", "TEARDOWN");
+
+    public static int a(String method) {
+        int index = METHODS.indexOf(method);
+        if (index < 0) {
+            throw new IllegalArgumentException(method);
+        }
+        return index + 1;
+    }
+
+    public static List<Integer> b(String publicHeader) {
+        List<Integer> methods = new ArrayList<>();
+        if (publicHeader != null) {
+            for (String method : publicHeader.split(",")) {
+                methods.add(a(method.trim()));
+            }
+        }
+        return methods;
+    }
+
+    public static K_2 c(String sessionHeader) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static String d(Uri uri) {
+        return uri.getUserInfo();
+    }
+
+    public static n_2.AuthInfo e(String challenge) {
+        if (challenge.startsWith("Digest")) {
+            return new n_2.AuthInfo(2);
+        }
+        if (challenge.startsWith("Basic")) {
+            return new n_2.AuthInfo(1);
+        }
+        throw new IllegalArgumentException(challenge);
+    }
+
+    public static Uri f(Uri uri) {
+        String authority = uri.getEncodedAuthority();
+        return uri.getUserInfo() == null ? uri : uri.buildUpon().encodedAuthority(authority.substring(authority.indexOf('@') + 1)).build();
+    }
+
+    public static String h(int method) {
+        return METHODS.get(method - 1);
+    }
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3 RTSP's request (renamed O0.B_2); written from its callers here.
 package O0;
 
-// Used by MainThreadTask.
 public class B_2 {
+    public int b;
+
+    public o_2 c;
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3 RTSP's SDP parser (renamed O0.G_2); written from its callers here.
 package O0;
 
-// Used by MainThreadTask.
 public class G_2 {
+    public static Object a(String sdp) {
+        throw new UnsupportedOperationException();
+    }
 }

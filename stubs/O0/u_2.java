@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's RTSP unsupported-transport exception (renamed O0.u_2); written from its callers here.
 package O0;
 
-// Used by MainThreadTask.
-public class u_2 {
+public class u_2 extends F0.b_2 {
+    public u_2(String message) {
+        super(message);
+    }
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3 RTSP's message sender (renamed O0.y_2); written from its callers here.
 package O0;
 
-// Used by MainThreadTask.
+import java.io.OutputStream;
+
 public class y_2 {
+    public OutputStream p;
+
+    public n_2.MessageChannel s;
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's MediaPeriodId (renamed S0.G_2); written from its callers here.
 package S0;
 
-// Used by MainThreadTask.
 public class G_2 {
+    public Object a;
+
+    public boolean b() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,6 +1,28 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's progressive media period (renamed S0.V_2); written from its callers here.
 package S0;
 
-// Used by MainThreadTask.
 public class V_2 {
+    public a1.z_2 O;
+
+    public Object G;
+
+    public long P;
+
+    public boolean V;
+
+    public boolean Q;
+
+    public boolean K;
+
+    public int R;
+
+    public Listener v;
+
+    public void z() {
+        throw new UnsupportedOperationException();
+    }
+
+    public interface Listener {
+        void x(long durationUs, boolean isSeekable, boolean isLive);
+    }
 }

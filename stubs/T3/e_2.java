@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Guava's Function as shaded in media3 (renamed T3.e_2); written from its callers here.
 package T3;
 
-// Used by ChannelListener.
 public interface e_2 {
+    Object apply(Object input);
 }

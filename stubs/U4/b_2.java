@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an RxAndroidBle Dagger dependency (renamed U4.b_2); written from its callers here.
 package U4;
 
-// Used by TypeTaggedHolder.
 public interface b_2 {
 }

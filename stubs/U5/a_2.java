@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's PlatformChannel.ClipboardContentFormat (renamed U5.a_2); written from its callers here.
 package U5;
 
-// Used by TypeTaggedHolder.
-public interface a_2 {
+public enum a_2 {
+    PLAIN_TEXT
 }

@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's PlatformChannel.SystemUiOverlay (renamed U5.c_2); written from its callers here.
 package U5;
 
-// Used by TypeTaggedHolder.
-public class c_2 {
+public enum c_2 {
+    TOP_OVERLAYS,
+    BOTTOM_OVERLAYS
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's MethodChannel.Result (renamed U5.g_2); written from its callers here.
 package U5;
 
-// Used by MainThreadTask.
-public class g_2 {
+public interface g_2 {
+    void c(String errorCode, String errorMessage, Object errorDetails);
 }

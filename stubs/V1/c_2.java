@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's video EventDispatcher (renamed V1.c_2; the same object as SentryAdapter in that role: q = first, r = second); written from its callers here.
 package V1;
 
-// Used by MainThreadTask, TypeTaggedHolder.
 public class c_2 {
+    public Object r;
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's EventChannel.EventSink (renamed V5.g_2); written from its callers here.
 package V5;
 
-// Used by ConnectivityStreamHandler, TypeTaggedHolder.
-public class g_2 {
+public interface g_2 {
+    void a(Object event);
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's main-thread EventChannel sink (renamed V5.h_2); written from its callers here.
 package V5;
 
-// Used by ConnectivityStreamHandler, MainThreadTask, TypeTaggedHolder.
-public class h_2 {
+public interface h_2 extends g_2 {
+    void a(Object event);
 }

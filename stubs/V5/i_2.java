@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's EventChannel.StreamHandler (renamed V5.i_2); written from its callers here.
 package V5;
 
-// Used by ConnectivityStreamHandler, TypeTaggedHolder.
 public interface i_2 {
+    void onListen(Object arguments, g_2 events);
+
+    void onCancel(Object arguments);
 }

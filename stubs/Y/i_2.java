@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for appcompat Toolbar's menu item click listener (renamed Y.i_2); written from its callers here.
 package Y;
 
-// Used by TypeTaggedHolder.
-public interface i_2 {
+public class i_2 implements q.m {
+    public Object p;
 }

@@ -1,6 +1,14 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3 MediaCodecVideoRenderer (renamed Y0.l); written from its callers here.
 package Y0;
 
-// Used by TypeTaggedHolder.
-public class l {
+import android.view.Surface;
+
+import app.telemetry.SentryAdapter;
+
+public abstract class l {
+    public Surface g1;
+    public SentryAdapter V0;
+    public boolean j1;
+
+    public abstract void K0(int droppedInputBuffers, int droppedDecoderBuffers);
 }

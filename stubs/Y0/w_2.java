@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3 VideoSink.Listener (renamed Y0.w_2); written from its callers here.
 package Y0;
 
-// Used by TypeTaggedHolder.
 public interface w_2 {
+    void e();
+
+    void h();
 }

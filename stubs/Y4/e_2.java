@@ -1,6 +1,23 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for appcompat's delayed submenu hover task (renamed Y4.e_2); written from its callers here.
 package Y4;
 
-// Used by TypeTaggedHolder.
-public interface e_2 {
+import app.holder.TypeTaggedHolder;
+
+public class e_2 implements Runnable {
+    public final TypeTaggedHolder owner;
+    public final p.e_2 nextInfo;
+    public final p.n_2 item;
+    public final p.l menu;
+
+    public e_2(TypeTaggedHolder owner, p.e_2 nextInfo, p.n_2 item, p.l menu, int kind) {
+        this.owner = owner;
+        this.nextInfo = nextInfo;
+        this.item = item;
+        this.menu = menu;
+    }
+
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException("appcompat stand-in: submenu hover");
+    }
 }

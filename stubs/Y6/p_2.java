@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Kotlin's Function3 as renamed by R8 (Y6.p_2), the BLE write operation; written from its callers here.
 package Y6;
 
-// Used by ByteArrayCallback, WriteCallback.
-public class p_2 {
+public interface p_2 {
 }

@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for FirebaseApp (renamed Z3.g_2); written from its callers here.
 package Z3;
 
-// Used by MainThreadTask.
 public class g_2 {
+    public static g_2 f(String name) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void b() {
+        throw new UnsupportedOperationException();
+    }
 }

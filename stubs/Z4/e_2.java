@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's target-SDK provider (renamed Z4.e_2); written from its callers here.
 package Z4;
 
-// Used by TypeTaggedHolder.
-public interface e_2 {
+public interface e_2 extends f2.a_2 {
 }

@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an RxAndroidBle Dagger factory (renamed Z4.k_2); written from its callers here.
 package Z4;
 
-// Used by TypeTaggedHolder.
 public class k_2 {
+    public Object b;
+    public Object c;
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's connection state (renamed Z4.u_2); written from its callers here.
 package Z4;
 
-// Used by DeviceConnectorCallback.
 public class u_2 {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's RxBleConnection (renamed Z4.v_2); written from its callers here.
 package Z4;
 
-// Used by SessionCallback, TypeTaggedHolder.
 public class v_2 {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's device (renamed Z4.w_2); written from its callers here.
 package Z4;
 
-// Used by ListCallback, SessionCallback.
 public class w_2 {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's connection (renamed Z4.x_2); written from its callers here.
 package Z4;
 
-// Used by ServiceCallback.
 public class x_2 {
 }

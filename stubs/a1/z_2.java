@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's SeekMap (renamed a1.z_2); written from its callers here.
 package a1;
 
-// Used by MainThreadTask.
-public class z_2 {
+public interface z_2 {
+    long k();
+
+    boolean g();
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for appcompat's ActionMode (renamed actions.ActionModeHandle); written from its callers here.
 package actions;
 
-// Used by DispatchHolder.
-public class ActionModeHandle {
+public abstract class ActionModeHandle {
 }

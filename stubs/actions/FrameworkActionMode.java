@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for appcompat's SupportActionModeWrapper (renamed actions.FrameworkActionMode); written from its callers here.
 package actions;
 
-// Used by DispatchHolder.
-public class FrameworkActionMode {
+import android.view.ActionMode;
+
+public abstract class FrameworkActionMode extends ActionMode {
 }

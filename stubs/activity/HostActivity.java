@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the Flutter host's current Activity (renamed activity.HostActivity); written from its callers here.
 package activity;
 
-// Used by DispatchHolder.
-public class HostActivity {
+import android.app.Activity;
+
+public class HostActivity extends Activity {
 }

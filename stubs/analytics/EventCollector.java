@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's DefaultAnalyticsCollector (renamed analytics.EventCollector); written from its callers here.
 package analytics;
 
-// Used by TaskDispatcher.
+import android.util.SparseArray;
+
 public class EventCollector {
+    public final SparseArray<EventTime> eventTimes = new SparseArray<>();
 }

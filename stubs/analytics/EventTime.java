@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's AnalyticsListener.EventTime (renamed analytics.EventTime); written from its callers here.
 package analytics;
 
-// Used by TaskDispatcher.
+import media.MediaTimeline;
+import source.PeriodId;
+
 public class EventTime {
+    public MediaTimeline timeline;
+    public PeriodId periodId;
 }

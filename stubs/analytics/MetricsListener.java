@@ -1,6 +1,54 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's MediaMetricsListener (renamed analytics.MetricsListener); written from its callers here.
 package analytics;
 
-// Used by TaskDispatcher.
+import android.content.Context;
+import android.media.metrics.PlaybackMetrics;
+import android.media.metrics.PlaybackSession;
+import android.media.metrics.TrackChangeEvent;
+
+import media.MediaTimeline;
+import media.PlayerError;
+import media.TrackFormat;
+import source.PeriodId;
+
 public class MetricsListener {
+    public Context context;
+    public PlaybackSession playbackSession;
+    public long startTimeMs;
+    public final SessionManager sessionManager = new SessionManager();
+    public PlaybackMetrics.Builder metricsBuilder;
+    public int discontinuityReason;
+    public int audioUnderruns;
+    public PlayerError pendingError;
+    public int ioErrorType;
+    public boolean reportedEvents;
+    public TrackFormat videoFormat, audioFormat, textFormat;
+    public PendingFormatUpdate pendingVideoFormat, pendingAudioFormat, pendingTextFormat;
+    public int networkType;
+    public boolean seeking, hasFatalError;
+    public int playbackState;
+
+    public void updateTimeline(MediaTimeline timeline, PeriodId periodId) {
+        throw new UnsupportedOperationException("media3 timelines are not available");
+    }
+
+    // trackType: 0 audio, 1 video, 2 text (TrackChangeEvent's TRACK_TYPE_* values).
+    public void reportTrackChange(int trackType, long elapsedRealtime, TrackFormat format, int reason) {
+        TrackChangeEvent.Builder builder = new TrackChangeEvent.Builder(trackType)
+                .setTimeSinceCreatedMillis(elapsedRealtime - startTimeMs)
+                .setTrackState(format == null ? TrackChangeEvent.TRACK_STATE_OFF : TrackChangeEvent.TRACK_STATE_ON);
+        if (format != null) {
+            builder.setTrackChangeReason(reason);
+        }
+        reportedEvents = true;
+        playbackSession.reportTrackChangeEvent(builder.build());
+    }
+
+    public boolean canReport(PendingFormatUpdate update) {
+        return update != null && update.sessionId.equals(sessionManager.currentSessionId);
+    }
+
+    public void onSessionFinished(EventTime eventTime, String sessionId) {
+        throw new UnsupportedOperationException("media3 session tracking is not available");
+    }
 }

@@ -1,6 +1,18 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's DefaultPlaybackSessionManager.SessionDescriptor (renamed analytics.SessionDescriptor); written from its callers here.
 package analytics;
 
-// Used by TaskDispatcher.
+import media.MediaTimeline;
+
 public class SessionDescriptor {
+    public String sessionId;
+    public boolean created;
+    public boolean active;
+
+    public boolean resolveTimeline(MediaTimeline oldTimeline, MediaTimeline newTimeline) {
+        throw new UnsupportedOperationException("media3 session tracking is not available");
+    }
+
+    public boolean isFinishedAt(EventTime eventTime) {
+        throw new UnsupportedOperationException("media3 session tracking is not available");
+    }
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's API-31 PlaybackStateEvent helper (renamed analytics.StateEventCompat); written from its callers here.
 package analytics;
 
-// Used by TaskDispatcher.
-public class StateEventCompat {
+import android.media.metrics.PlaybackStateEvent;
+
+public final class StateEventCompat {
+    public static PlaybackStateEvent.Builder newBuilder() {
+        return new PlaybackStateEvent.Builder();
+    }
 }

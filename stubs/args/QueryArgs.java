@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase's LibraryVersion (renamed args.QueryArgs); written from its callers here.
 package args;
 
-// Used by QueryBase.
 public class QueryArgs {
+    public final String name;
+    public final String version;
+
+    public QueryArgs(String name, String version) {
+        this.name = name;
+        this.version = version;
+    }
 }

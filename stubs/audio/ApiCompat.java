@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an outlined API-33 PackageManager helper (renamed audio.ApiCompat); written from its callers here.
 package audio;
 
-// Used by TaskDispatcher.
-public class ApiCompat {
+import android.content.pm.PackageManager;
+
+public final class ApiCompat {
+    public static PackageManager.ApplicationInfoFlags applicationInfoFlags() {
+        return PackageManager.ApplicationInfoFlags.of(0);
+    }
 }

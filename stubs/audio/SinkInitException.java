@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's AudioSink.InitializationException (renamed audio.SinkInitException); written from its callers here.
 package audio;
 
-// Used by TaskDispatcher.
-public class SinkInitException {
+public class SinkInitException extends Exception {
+    public int errorCode;
 }

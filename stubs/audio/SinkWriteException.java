@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's AudioSink.WriteException (renamed audio.SinkWriteException); written from its callers here.
 package audio;
 
-// Used by TaskDispatcher.
-public class SinkWriteException {
+public class SinkWriteException extends Exception {
+    public int errorCode;
 }

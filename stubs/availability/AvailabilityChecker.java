@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for GMS GoogleApiAvailability's shared instance (renamed availability.AvailabilityChecker); written from its callers here.
 package availability;
 
-// Used by DispatchHolder.
 public class AvailabilityChecker {
+    public static final AvailabilityChecker instance = new AvailabilityChecker();
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's RxBleLog (renamed b5.h_2); written from its callers here.
 package b5;
 
-// Used by TypeTaggedHolder.
+import android.util.Log;
+
 public class h_2 {
+    public static void e(int priority, Throwable throwable, String message) {
+        Log.println(priority, "RxBle", message + '\n' + Log.getStackTraceString(throwable));
+    }
 }

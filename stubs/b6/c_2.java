@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for FlutterFirebasePluginRegistry (renamed b6.c_2); written from its callers here.
 package b6;
 
-// Used by MainThreadTask.
+import java.util.HashMap;
+
 public class c_2 {
+    public static final HashMap r = new HashMap();
 }

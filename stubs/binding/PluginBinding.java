@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's FlutterPluginBinding (renamed binding.PluginBinding); written from its callers here.
 package binding;
 
-// Used by DispatchHolder.
 public class PluginBinding {
 }

@@ -1,6 +1,11 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx.biometric's CryptoObjectUtils API 30 helper (renamed biometric.IdentityCredentialFactory); written from its callers here.
 package biometric;
 
-// Used by BiometricUtils.
+import android.hardware.biometrics.BiometricPrompt;
+import android.security.identity.IdentityCredential;
+
 public class IdentityCredentialFactory {
+    public static BiometricPrompt.CryptoObject fromIdentityCredential(IdentityCredential credential) {
+        return new BiometricPrompt.CryptoObject(credential);
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's ByteAssociation of a descriptor (renamed); written from its callers here.
 package ble;
 
-// Used by DeviceWrapper.
 public class DescriptorEvent {
+    public Object descriptor;
 }

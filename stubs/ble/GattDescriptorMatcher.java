@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's ScanRecordParser (renamed); written from its callers here.
 package ble;
 
-// Used by DeviceWrapper.
 public class GattDescriptorMatcher {
 }

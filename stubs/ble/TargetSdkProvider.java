@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Dagger's Provider under another name (renamed ble.TargetSdkProvider); written from its callers here.
 package ble;
 
-// Used by DispatchHolder.
-public class TargetSdkProvider {
+public interface TargetSdkProvider extends inject.Provider {
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's MethodChannel.Result (renamed bridge.MethodResult); written from its callers here.
 package bridge;
 
-// Used by TaskDispatcher.
-public class MethodResult {
+public interface MethodResult {
+    void success(Object result);
+
+    void error(String errorCode, String errorMessage, Object errorDetails);
 }

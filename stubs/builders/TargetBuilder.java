@@ -1,6 +1,23 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase datatransport's TransportContext.Builder (renamed builders.TargetBuilder); written from its callers here.
 package builders;
 
-// Used by TaskDispatcher.
+import priority.Priority;
+import transport.TransportTarget;
+
 public class TargetBuilder {
+    public String backendName;
+    public Priority priority;
+    public byte[] extras;
+
+    public TargetBuilder setBackendName(String backendName) {
+        if (backendName == null) {
+            throw new NullPointerException("Null backendName");
+        }
+        this.backendName = backendName;
+        return this;
+    }
+
+    public TransportTarget build() {
+        return new TransportTarget(backendName, extras, priority);
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a FlutterFirebase plugin (renamed c6.c_2); written from its callers here.
 package c6;
 
-// Used by MainThreadTask.
-public class c_2 {
+public interface c_2 {
+    void c();
 }

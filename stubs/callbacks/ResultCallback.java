@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an async success/failure callback (renamed callbacks.ResultCallback); written from its callers here.
 package callbacks;
 
-// Used by j_2.
-public class ResultCallback {
+public interface ResultCallback {
+    void onSuccess(Object result);
+
+    void onFailure(Exception error);
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Kotlin's parameter null check (Intrinsics.checkNotNullParameter, renamed checks.ParameterChecks); written from its callers here.
 package checks;
 
-// Used by j_2.
-public class ParameterChecks {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ParameterChecks {
+    public static void checkParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
 }

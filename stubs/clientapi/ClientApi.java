@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a GMS Api client builder (renamed clientapi.ClientApi); written from its callers here.
 package clientapi;
 
-// Used by DispatchHolder.
 public class ClientApi {
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's MediaCodecDecoderException (renamed codec.DecoderException); written from its callers here.
 package codec;
 
-// Used by TaskDispatcher.
-public class DecoderException {
+public class DecoderException extends Exception {
+    public int errorCode;
 }

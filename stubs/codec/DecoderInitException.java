@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's MediaCodecRenderer.DecoderInitializationException (renamed codec.DecoderInitException); written from its callers here.
 package codec;
 
-// Used by TaskDispatcher.
-public class DecoderInitException {
+public class DecoderInitException extends Exception {
+    public String diagnosticInfo;
 }

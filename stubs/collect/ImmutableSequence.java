@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Guava's ImmutableList (renamed collect.ImmutableSequence); written from its callers here.
 package collect;
 
-// Used by TaskDispatcher.
-public class ImmutableSequence {
+public final class ImmutableSequence {
+    public static SequenceBuilder builder() {
+        return new SequenceBuilder();
+    }
 }

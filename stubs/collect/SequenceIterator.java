@@ -1,6 +1,20 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Guava's UnmodifiableListIterator (renamed collect.SequenceIterator); written from its callers here.
 package collect;
 
-// Used by TaskDispatcher.
+import java.util.Iterator;
+
 public class SequenceIterator {
+    private final Iterator<?> iterator;
+
+    public SequenceIterator(Iterator<?> iterator) {
+        this.iterator = iterator;
+    }
+
+    public boolean hasNext() {
+        return iterator.hasNext();
+    }
+
+    public Object next() {
+        return iterator.next();
+    }
 }

@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx SimpleArrayMap (renamed collection.SimpleMap); written from its callers here.
 package collection;
 
-// Used by DispatchHolder.
-public class SimpleMap {
+import java.util.HashMap;
+
+public class SimpleMap extends HashMap<Object, Object> {
 }

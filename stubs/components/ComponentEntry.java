@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase's Component (renamed components.ComponentEntry); written from its callers here.
 package components;
 
-// Used by TaskDispatcher.
 public class ComponentEntry {
+    public final ComponentFactory factory;
+
+    public ComponentEntry(ComponentFactory factory) {
+        this.factory = factory;
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase's ComponentFactory (renamed components.ComponentFactory); written from its callers here.
 package components;
 
-// Used by TaskDispatcher.
 public interface ComponentFactory {
+    Object createComponent(Object container);
 }

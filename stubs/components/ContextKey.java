@@ -1,6 +1,14 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase's Dependency (renamed components.ContextKey); written from its callers here.
 package components;
 
-// Used by QueryBase.
 public class ContextKey {
+    public final Class<?> required;
+
+    private ContextKey(Class<?> required) {
+        this.required = required;
+    }
+
+    public static ContextKey required(Class<?> type) {
+        return new ContextKey(type);
+    }
 }

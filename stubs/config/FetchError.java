@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigServerException (renamed config.FetchError); written from its callers here.
 package config;
 
-// Used by TaskDispatcher.
-public class FetchError {
+public class FetchError extends Exception {
+    public FetchError(String message, int httpStatusCode, int code) {
+        super(message + " (HTTP " + httpStatusCode + ", code " + code + ")");
+    }
 }

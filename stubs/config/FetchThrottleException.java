@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigFetchThrottledException (renamed config.FetchThrottleException); written from its callers here.
 package config;
 
-// Used by TaskDispatcher.
-public class FetchThrottleException {
+public class FetchThrottleException extends Exception {
 }

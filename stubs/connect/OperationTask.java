@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's connect-operation callable (renamed, merged kinds); written from its callers here.
 package connect;
 
-// Used by DeviceWrapper.
 public class OperationTask {
+    private final ConnectionOperation operation;
+    private final int kind;
+
+    public OperationTask(ConnectionOperation operation, int kind) {
+        this.operation = operation;
+        this.kind = kind;
+    }
 }

@@ -1,6 +1,17 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's receiver-unregistering cancellable (renamed, merged kinds); written from its callers here.
 package connection;
 
-// Used by DeviceWrapper.
+import app.bluetooth.DeviceWrapper;
+import receivers.LocationModeReceiver;
+
 public class CancelAction {
+    private final DeviceWrapper owner;
+    private final int kind;
+    private final LocationModeReceiver receiver;
+
+    public CancelAction(DeviceWrapper owner, int kind, LocationModeReceiver receiver) {
+        this.owner = owner;
+        this.kind = kind;
+        this.receiver = receiver;
+    }
 }

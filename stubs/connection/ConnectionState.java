@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's RxBleConnectionState (renamed); written from its callers here.
 package connection;
 
-// Used by DeviceWrapper.
-public class ConnectionState {
+public enum ConnectionState {
+    CONNECTING
 }

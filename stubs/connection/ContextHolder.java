@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's BleConnectionCompat (renamed); written from its callers here.
 package connection;
 
-// Used by DeviceWrapper.
+import android.content.Context;
+
 public class ContextHolder {
+    public Context context;
 }

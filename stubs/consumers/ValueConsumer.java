@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an int consumer (renamed consumers.ValueConsumer); written from its callers here.
 package consumers;
 
-// Used by j_2.
-public class ValueConsumer {
+public interface ValueConsumer {
+    void accept(int value);
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's queue/scan coordinator (renamed coordination.QueueCoordinator); written from its callers here.
 package coordination;
 
-// Used by DispatchHolder.
+import scheduling.OperationQueue;
+import scan.ScanHelper;
+
 public class QueueCoordinator {
+    public QueueCoordinator(OperationQueue operationQueue, ScanHelper scanHelper) {
+    }
 }

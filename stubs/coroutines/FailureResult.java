@@ -1,6 +1,13 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for kotlinx.coroutines' CompletedExceptionally (renamed coroutines.FailureResult); extends the real class.
 package coroutines;
 
-// Used by QueryBase.
-public class FailureResult {
+import kotlinx.coroutines.CompletedExceptionally;
+
+public class FailureResult extends CompletedExceptionally {
+    public final Throwable exception;
+
+    public FailureResult(Throwable exception, boolean handled) {
+        super(exception, handled);
+        this.exception = exception;
+    }
 }

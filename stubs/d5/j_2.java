@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an RxAndroidBle mapper function (renamed d5.j_2); written from its callers here.
 package d5;
 
-// Used by TypeTaggedHolder.
-public interface j_2 {
+public class j_2 {
+    public final int kind;
+
+    public j_2(int kind) {
+        this.kind = kind;
+    }
 }

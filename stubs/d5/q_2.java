@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an RxAndroidBle Dagger-built object (renamed d5.q_2); written from its callers here.
 package d5;
 
-// Used by TypeTaggedHolder.
 public class q_2 {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an RxAndroidBle Dagger provider (renamed d5.s_2); written from its callers here.
 package d5;
 
-// Used by TypeTaggedHolder.
-public class s_2 {
+public interface s_2 extends f2.a_2 {
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's HttpDataSource.InvalidResponseCodeException (renamed datasource.BadResponseCodeException); written from its callers here.
 package datasource;
 
-// Used by TaskDispatcher.
-public class BadResponseCodeException {
+public class BadResponseCodeException extends HttpSourceException {
+    public int responseCode;
 }

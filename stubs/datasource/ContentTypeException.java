@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's HttpDataSource.InvalidContentTypeException (renamed datasource.ContentTypeException); written from its callers here.
 package datasource;
 
-// Used by TaskDispatcher.
-public class ContentTypeException {
+public class ContentTypeException extends HttpSourceException {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's FileDataSource.FileDataSourceException (renamed datasource.FileSourceException); written from its callers here.
 package datasource;
 
-// Used by TaskDispatcher.
-public class FileSourceException {
+public class FileSourceException extends java.io.IOException {
 }

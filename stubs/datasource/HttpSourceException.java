@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's HttpDataSource.HttpDataSourceException (renamed datasource.HttpSourceException); written from its callers here.
 package datasource;
 
-// Used by TaskDispatcher.
-public class HttpSourceException {
+public class HttpSourceException extends java.io.IOException {
+    public int type;
 }

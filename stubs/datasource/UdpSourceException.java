@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's UdpDataSource.UdpDataSourceException (renamed datasource.UdpSourceException); written from its callers here.
 package datasource;
 
-// Used by TaskDispatcher.
-public class UdpSourceException {
+public class UdpSourceException extends java.io.IOException {
 }

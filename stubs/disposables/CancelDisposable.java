@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's CancellableDisposable (renamed); written from its callers here.
 package disposables;
 
-// Used by DeviceWrapper.
+import connection.CancelAction;
+
 public class CancelDisposable {
+    private final CancelAction action;
+
+    public CancelDisposable(CancelAction action) {
+        this.action = action;
+    }
 }

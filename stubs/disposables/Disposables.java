@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's DisposableHelper (renamed); written from its callers here.
 package disposables;
 
-// Used by DeviceWrapper.
+import java.util.concurrent.atomic.AtomicReference;
+
 public class Disposables {
+    public static void replace(AtomicReference<Object> field, Object disposable) {
+        field.set(disposable);
+    }
 }

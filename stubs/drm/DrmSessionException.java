@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's DrmSession.DrmSessionException (renamed drm.DrmSessionException); written from its callers here.
 package drm;
 
-// Used by TaskDispatcher.
-public class DrmSessionException {
+public class DrmSessionException extends java.io.IOException {
 }

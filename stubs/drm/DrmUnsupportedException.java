@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's UnsupportedDrmException (renamed drm.DrmUnsupportedException); written from its callers here.
 package drm;
 
-// Used by TaskDispatcher.
-public class DrmUnsupportedException {
+public class DrmUnsupportedException extends Exception {
 }

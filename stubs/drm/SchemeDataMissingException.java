@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's DefaultDrmSessionManager.MissingSchemeDataException (renamed drm.SchemeDataMissingException); written from its callers here.
 package drm;
 
-// Used by TaskDispatcher.
-public class SchemeDataMissingException {
+public class SchemeDataMissingException extends Exception {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for bleshadow Dagger's Factory (renamed e2.b_2); written from its callers here.
 package e2;
 
-// Used by TypeTaggedHolder.
-public interface b_2 {
+public interface b_2 extends f2.a_2 {
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase components' OptionalProvider (renamed e4.o_2); written from its callers here.
 package e4;
 
-// Used by MainThreadTask.
 public class o_2 {
+    public static final p4.a_2 d = () -> null;
+
+    public K0.b_2 a;
+
+    public volatile p4.a_2 b = d;
 }

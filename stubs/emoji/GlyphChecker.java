@@ -1,6 +1,9 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for emoji2's DefaultGlyphChecker (renamed emoji.GlyphChecker); written from its callers here.
 package emoji;
 
-// Used by DispatchHolder.
+import android.text.TextPaint;
+
 public class GlyphChecker {
+    public static final ThreadLocal builders = new ThreadLocal();
+    public final TextPaint paint = new TextPaint();
 }

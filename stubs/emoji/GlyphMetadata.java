@@ -1,6 +1,11 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for emoji2's TypefaceEmojiRasterizer (renamed emoji.GlyphMetadata); written from its callers here.
 package emoji;
 
-// Used by DispatchHolder.
-public class GlyphMetadata {
+import view.FlatTable;
+
+public abstract class GlyphMetadata {
+    // 0 unknown, 1 no glyph, 2 has glyph
+    public int glyphState;
+
+    public abstract FlatTable metadataTable();
 }

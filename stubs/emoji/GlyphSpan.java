@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for emoji2's EmojiSpan (renamed emoji.GlyphSpan); written from its callers here.
 package emoji;
 
-// Used by DispatchHolder.
-public class GlyphSpan {
+import android.text.style.ReplacementSpan;
+
+public abstract class GlyphSpan extends ReplacementSpan {
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the handle kept in an entry payload's box (renamed entries.EntryHandle); written from its callers here.
 package entries;
 
-// Used by j_2.
-public class EntryHandle {
+public interface EntryHandle {
+    boolean isRetained();
 }

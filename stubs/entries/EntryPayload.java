@@ -1,6 +1,11 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the payload attached to a tracked entry (renamed entries.EntryPayload); written from its callers here.
 package entries;
 
-// Used by j_2.
-public class EntryPayload {
+import box.ValueBox;
+
+public abstract class EntryPayload {
+    public ValueBox holder;
+    public Runnable onAttach;
+
+    public abstract Object id();
 }

@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a tracked entry with a payload (renamed entries.TaskEntry); written from its callers here.
 package entries;
 
-// Used by j_2.
 public class TaskEntry {
+    public EntryPayload payload;
+    public Runnable onUpdate;
 }

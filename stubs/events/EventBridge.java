@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a Flutter plugin's event-stream holder (plugin unknown); written from its callers here.
 package events;
 
-// Used by DeviceWrapper.
 public class EventBridge {
+    public EventSource state;
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a Flutter plugin's one-shot reply guard (renamed events.EventGate); written from its callers here.
 package events;
 
-// Used by TaskDispatcher.
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public class EventGate {
+    public final AtomicBoolean pending = new AtomicBoolean(true);
 }

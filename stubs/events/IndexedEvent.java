@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a Flutter plugin's indexed event (renamed events.IndexedEvent); written from its callers here.
 package events;
 
-// Used by TaskDispatcher.
 public class IndexedEvent {
+    public Integer index;
 }

@@ -1,6 +1,9 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the device-fingerprinting library's background executor (renamed executors.BackgroundExecutors); written from its callers here.
 package executors;
 
-// Used by DeferredConfig.
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public class BackgroundExecutors {
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 }

@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's ExoPlaybackException (renamed exoplayer.PlaybackFailure); written from its callers here.
 package exoplayer;
 
-// Used by TaskDispatcher.
-public class PlaybackFailure {
+public class PlaybackFailure extends media.PlayerError {
+    public int type;
+    public int formatSupport;
 }

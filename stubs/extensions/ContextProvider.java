@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3 ExtensionLoader's ConstructorSupplier (renamed extensions.ContextProvider); written from its callers here.
 package extensions;
 
-// Used by DispatchHolder.
-public class ContextProvider {
+import java.lang.reflect.Constructor;
+
+public interface ContextProvider {
+    Constructor loadConstructor() throws ReflectiveOperationException;
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's Extractor (renamed extractor.ContentExtractor); written from its callers here.
 package extractor;
 
-// Used by DispatchHolder.
-public class ContentExtractor {
+public interface ContentExtractor {
 }

@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx.activity's back-invoker lifecycle observer (renamed f.h_2); written from its callers here.
 package f;
 
-// Used by MainThreadTask.
 public class h_2 {
+    public h_2(z_2 dispatcher, m0.x_2 activity) {
+    }
 }

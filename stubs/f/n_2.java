@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx.activity's ComponentActivity (renamed f.n_2); written from its callers here.
 package f;
 
-// Used by MainThreadTask.
 public class n_2 {
+    public static int G;
 }

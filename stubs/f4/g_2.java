@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx concurrent-futures ResolvableFuture (renamed f4.g_2); written from its callers here.
 package f4;
 
-// Used by MainThreadTask, TypeTaggedHolder.
-public class g_2 {
+public final class g_2 extends w.h_2 {
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase's constant-value component factory (renamed factories.ResultFactory); written from its callers here.
 package factories;
 
-// Used by QueryBase.
 public class ResultFactory {
+    public final Object value;
+
+    public ResultFactory(Object value) {
+        this.value = value;
+    }
 }

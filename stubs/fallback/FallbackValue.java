@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the device-fingerprinting library's empty device-ID result used on failure (renamed fallback.FallbackValue); written from its callers here.
 package fallback;
 
-// Used by DeferredConfig.
-public class FallbackValue {
+import info.ConfigValue;
+
+public class FallbackValue extends ConfigValue {
+    public static final FallbackValue INSTANCE = new FallbackValue();
 }

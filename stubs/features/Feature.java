@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for one device-fingerprinting signal (renamed features.Feature); only named here.
 package features;
 
-// Used by DeferredConfig.
 public class Feature {
 }

@@ -1,6 +1,21 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's merge-of-sources Flowable (renamed); written from its callers here.
 package flows;
 
-// Used by DeviceWrapper.
-public class BufferedFlow {
+import reactive.Flow;
+import sources.ObservableArray;
+
+public class BufferedFlow extends Flow {
+    private final ObservableArray sources;
+    private final int bufferSize;
+
+    public BufferedFlow(ObservableArray sources, int bufferSize) {
+        this.sources = sources;
+        this.bufferSize = bufferSize;
+    }
+
+    // Needs the Rx engine, which this stand-in does not run.
+    @Override
+    public void subscribeWith(SubscriberAdapter subscriber) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's Single-observer-to-subscriber adapter (renamed); written from its callers here.
 package flows;
 
-// Used by DeviceWrapper.
+import ble.EmitterObserver;
+
 public class SubscriberAdapter {
+    private final EmitterObserver observer;
+
+    public SubscriberAdapter(EmitterObserver observer) {
+        this.observer = observer;
+    }
 }

@@ -1,6 +1,13 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for AndroidX's Fragment (renamed); written from its callers here.
 package fragment;
 
-// Used by DeviceWrapper.
+import android.content.Intent;
+
 public class Fragment {
+    // The default hook does nothing; a fragment that asks for permissions overrides it.
+    public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
 }

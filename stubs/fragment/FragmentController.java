@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for AndroidX's FragmentController (renamed); written from its callers here.
 package fragment;
 
-// Used by DeviceWrapper.
 public class FragmentController {
+    public FragmentManager fragmentManager;
 }

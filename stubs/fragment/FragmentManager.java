@@ -1,6 +1,15 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for AndroidX's FragmentManager (renamed); written from its callers here.
 package fragment;
 
-// Used by DeviceWrapper.
-public class FragmentManager {
+import java.util.ArrayDeque;
+
+public abstract class FragmentManager {
+    public final ArrayDeque<PendingLaunch> pendingLaunches = new ArrayDeque<>();
+    public FragmentStore fragmentStore;
+
+    public abstract void runPendingTransactions();
+
+    public abstract void prepareOptionsMenu();
+
+    public abstract boolean p();
 }

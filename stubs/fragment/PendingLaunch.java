@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for AndroidX's FragmentManager.LaunchedFragmentInfo (renamed); written from its callers here.
 package fragment;
 
-// Used by DeviceWrapper.
 public class PendingLaunch {
+    public String who;
+    public int requestCode;
 }

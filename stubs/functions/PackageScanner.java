@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for kotlin.jvm.functions.Function0 (renamed functions.PackageScanner); the real kotlin-stdlib interface.
 package functions;
 
-// Used by PackageScanTask.
-public interface PackageScanner {
+public interface PackageScanner extends kotlin.jvm.functions.Function0<Object> {
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's Predicate (renamed); written from its callers here.
 package functions;
 
-// Used by DeviceWrapper.
 public interface Predicate {
+    boolean test(Object value);
 }

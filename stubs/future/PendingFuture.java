@@ -1,4 +1,4 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx.concurrent AbstractFuture (renamed future.PendingFuture); only named in signatures here.
 package future;
 
 // Used by BiometricUtils.

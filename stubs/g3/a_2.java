@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a Flutter plugin's static event sink and receiver (renamed g3.a_2); written from its callers here.
 package g3;
 
-// Used by TypeTaggedHolder.
-public interface a_2 {
+public class a_2 {
+    public static V5.h_2 d_3;
+    public static Y0.a_2 e;
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an RxAndroidBle transformer holding its scheduler (renamed g5.i_2); written from its callers here.
 package g5;
 
-// Used by TypeTaggedHolder.
-public interface i_2 {
+public class i_2 {
+    public n6.p_2 a;
 }

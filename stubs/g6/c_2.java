@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an AndroidX value holder (renamed g6.c_2); written from its callers here.
 package g6;
 
-// Used by MainThreadTask.
 public class c_2 {
+    public t.r_2 u;
 }

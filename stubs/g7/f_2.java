@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for flutter_reactive_ble's characteristic filter lambda (renamed g7.f_2); written from its callers here.
 package g7;
 
-// Used by ChannelListener.
 public class f_2 {
 }

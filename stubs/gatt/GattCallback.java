@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's GATT callback (renamed); written from its callers here.
 package gatt;
 
-// Used by DeviceWrapper.
-public class GattCallback {
+import android.bluetooth.BluetoothGattCallback;
+
+public class GattCallback extends BluetoothGattCallback {
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an RxAndroidBle Dagger product wrapping the GATT client (renamed); written from its callers here.
 package gatt;
 
-// Used by DeviceWrapper.
 public class GattClientHolder {
+    private final GattClient client;
+
+    public GattClientHolder(GattClient client) {
+        this.client = client;
+    }
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's Dagger provider of the GATT client (renamed); written from its callers here.
 package gatt;
 
-// Used by DeviceWrapper.
-public class GattClientProvider {
+public interface GattClientProvider extends inject.Provider {
 }

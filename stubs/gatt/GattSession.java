@@ -1,6 +1,11 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's GATT callback session (renamed); written from its callers here.
 package gatt;
 
-// Used by DeviceWrapper.
+import reactive.Scheduler;
+
 public class GattSession {
+    public Scheduler scheduler;
+    public TimeoutRelay timeouts;
+    public StateMonitor stateMonitor;
+    public GattCallback callback;
 }

@@ -1,6 +1,14 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an RxAndroidBle mapping lambda (renamed, merged kinds); written from its callers here.
 package gatt;
 
-// Used by DeviceWrapper.
+import app.bluetooth.DeviceWrapper;
+
 public class Mapper {
+    private final DeviceWrapper owner;
+    private final int kind;
+
+    public Mapper(DeviceWrapper owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx PaintCompat.hasGlyph (renamed graphics.PaintGlyphs); written from its callers here.
 package graphics;
 
-// Used by DispatchHolder.
-public class PaintGlyphs {
+import android.text.TextPaint;
+
+public final class PaintGlyphs {
+    public static boolean hasGlyph(TextPaint paint, String text) {
+        return paint.hasGlyph(text);
+    }
 }

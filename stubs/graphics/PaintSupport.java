@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a PaintCompat static read before the glyph check (renamed graphics.PaintSupport); written from its callers here.
 package graphics;
 
-// Used by DispatchHolder.
-public class PaintSupport {
+public final class PaintSupport {
+    public static int flag;
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for kotlin.text.StringsKt (renamed h7.n_2); delegates to kotlin-stdlib.
 package h7;
 
-// Used by InstallerScanTask.
 public class n_2 {
+    public static boolean R(String text, String prefix) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, false);
+    }
 }

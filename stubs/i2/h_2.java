@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a Flutter plugin's pending event (renamed i2.h_2); written from its callers here.
 package i2;
 
-// Used by TypeTaggedHolder.
 public class h_2 {
+    public Object a;
 }

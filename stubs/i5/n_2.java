@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an RxAndroidBle state query (renamed i5.n_2); written from its callers here.
 package i5;
 
-// Used by TypeTaggedHolder.
-public class n_2 {
+public interface n_2 {
+    boolean a();
 }

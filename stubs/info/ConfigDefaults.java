@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the device-fingerprinting library's defaults holder (renamed info.ConfigDefaults); written from its callers here.
 package info;
 
-// Used by DeferredConfig.
+import prefs.Settings;
+
 public class ConfigDefaults {
+    public static Settings settings;
 }

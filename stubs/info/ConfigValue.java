@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the device-fingerprinting library's device-ID result (renamed info.ConfigValue); written from its callers here.
 package info;
 
-// Used by DeferredConfig.
 public class ConfigValue {
+    public String primary;
+    public String secondary;
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Dagger's Provider (renamed); written from its callers here.
 package inject;
 
-// Used by DeviceWrapper.
 public interface Provider {
+    Object get();
 }

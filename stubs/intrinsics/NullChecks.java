@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Kotlin's Intrinsics (renamed intrinsics.NullChecks); written from its callers here.
 package intrinsics;
 
-// Used by TaskDispatcher.
-public class NullChecks {
+public final class NullChecks {
+    public static void checkNotNull(Object value, String name) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
 }

@@ -1,6 +1,9 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for GMS MessengerCompat (renamed ipc.CompatMessenger); written from its callers here.
 package ipc;
 
-// Used by DispatchHolder.
+import android.os.IBinder;
+
 public class CompatMessenger {
+    public CompatMessenger(IBinder binder) {
+    }
 }

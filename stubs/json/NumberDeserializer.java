@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's JsonObjectDeserializer (renamed json.NumberDeserializer); written from its callers here.
 package json;
 
-// Used by TaskDispatcher.
 public class NumberDeserializer {
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for video_player's QueuingEventSink (renamed k6.j_2); written from its callers here.
 package k6;
 
-// Used by TypeTaggedHolder.
 public interface j_2 {
+    void a(Object event);
 }

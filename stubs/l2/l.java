@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a class whose static field is read only to run its initializer (renamed l2.l); written from its callers here.
 package l2;
 
-// Used by TypeTaggedHolder.
 public class l {
+    public static int a;
 }

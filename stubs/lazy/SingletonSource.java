@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Dagger's Provider under another name (renamed lazy.SingletonSource); written from its callers here.
 package lazy;
 
-// Used by DispatchHolder.
-public class SingletonSource {
+public interface SingletonSource extends inject.Provider {
 }

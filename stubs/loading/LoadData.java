@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's MediaLoadData (renamed loading.LoadData); written from its callers here.
 package loading;
 
-// Used by TaskDispatcher.
 public class LoadData {
+    public int trackType;
+    public Object format;
+    public int selectionReason;
 }

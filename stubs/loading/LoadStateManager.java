@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the device-fingerprinting library's lazy signal loader (renamed loading.LoadStateManager); written from its callers here.
 package loading;
 
-// Used by DeferredConfig.
+import metrics.ContextDelegate;
+
 public class LoadStateManager {
+    public Object loadState;
+
+    public LoadStateManager(ContextDelegate context) {
+        throw new UnsupportedOperationException("The device-fingerprinting library is not part of this build");
+    }
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's RxBleLog (renamed); written from its callers here.
 package logging;
 
-// Used by DeviceWrapper.
+import android.util.Log;
+
 public class DebugLog {
+    public static void debug(String message) {
+        Log.d("RxBle", message);
+    }
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the device-fingerprinting library's error logger (renamed logging.ErrorLog); written from its callers here.
 package logging;
 
-// Used by DeferredConfig.
+import android.util.Log;
+
 public class ErrorLog {
+    public static void report(Throwable error) {
+        Log.w("ErrorLog", error);
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx FragmentManager's MenuProvider (renamed m0.C_2, = fragments.FragmentMenuProvider); written from its callers here.
 package m0;
 
-// Used by TypeTaggedHolder.
-public interface C_2 {
+public class C_2 {
+    public fragment.FragmentManager a;
 }

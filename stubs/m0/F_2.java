@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an AndroidX callback taking a t.r_2 (renamed m0.F_2); written from its callers here.
 package m0;
 
-// Used by MainThreadTask.
-public class F_2 {
+public interface F_2 {
+    void a(t.r_2 value);
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an RxAndroidBle lambda (renamed, merged kinds; kind 19 filters the CONNECTED state); written from its callers here.
 package mapping;
 
-// Used by DeviceWrapper.
 public class MappingFunction {
+    private final int kind;
+
+    public MappingFunction(int kind) {
+        this.kind = kind;
+    }
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for kotlin-stdlib's COROUTINE_SUSPENDED marker (renamed markers.SuspendMarkers); delegates to kotlin-stdlib.
 package markers;
 
-// Used by QueryBase.
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public class SuspendMarkers {
+    public static final Object COROUTINE_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 }

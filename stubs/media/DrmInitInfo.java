@@ -1,6 +1,13 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's DrmInitData (renamed media.DrmInitInfo); written from its callers here.
 package media;
 
-// Used by TaskDispatcher.
+import java.util.UUID;
+
 public class DrmInitInfo {
+    public static class SchemeData {
+        public UUID uuid;
+    }
+
+    public int schemeDataCount;
+    public SchemeData[] schemeDatas;
 }

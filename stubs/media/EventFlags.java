@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's FlagSet of analytics events (renamed media.EventFlags); written from its callers here.
 package media;
 
-// Used by TaskDispatcher.
+import android.util.SparseBooleanArray;
+
 public class EventFlags {
+    public final SparseBooleanArray flags = new SparseBooleanArray();
+
+    public int get(int index) {
+        return flags.keyAt(index);
+    }
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's ParserException (renamed media.MediaParseException); written from its callers here.
 package media;
 
-// Used by TaskDispatcher.
-public class MediaParseException {
+public class MediaParseException extends java.io.IOException {
 }

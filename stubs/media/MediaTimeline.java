@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's Timeline (renamed media.MediaTimeline); written from its callers here.
 package media;
 
-// Used by TaskDispatcher.
 public class MediaTimeline {
 }

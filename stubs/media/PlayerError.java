@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's PlaybackException (renamed media.PlayerError); written from its callers here.
 package media;
 
-// Used by TaskDispatcher.
-public class PlayerError {
+public class PlayerError extends Exception {
+    public int errorCode;
 }

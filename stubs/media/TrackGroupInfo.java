@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's TrackGroup (renamed media.TrackGroupInfo); written from its callers here.
 package media;
 
-// Used by TaskDispatcher.
 public class TrackGroupInfo {
+    public int length;
+    public TrackFormat[] formats;
 }

@@ -1,6 +1,9 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's Tracks.Group (renamed media.TrackGroupState); written from its callers here.
 package media;
 
-// Used by TaskDispatcher.
 public class TrackGroupState {
+    public int type;
+    public int length;
+    public boolean[] selected;
+    public TrackGroupInfo group;
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the firebase_messaging Flutter plugin (renamed messaging.MessagingHandler); written from its callers here.
 package messaging;
 
-// Used by TaskDispatcher.
 public class MessagingHandler {
 }

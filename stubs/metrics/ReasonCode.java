@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase datatransport's LogEventDropped.Reason (renamed metrics.ReasonCode); written from its callers here.
 package metrics;
 
-// Used by TaskDispatcher.
-public class ReasonCode {
+public enum ReasonCode {
+    INVALID_PAYLOD
 }

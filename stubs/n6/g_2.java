@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's Observable (renamed n6.g_2, = reactive.Stream); written from its callers here.
 package n6;
 
-// Used by ConnectionStateCallback.
-public class g_2 {
+public abstract class g_2 extends reactive.Stream {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's ObservableSource (renamed n6.i_2, = reactive.StreamSource); written from its callers here.
 package n6;
 
-// Used by TypeTaggedHolder.
-public interface i_2 {
+public abstract class i_2 extends reactive.StreamSource {
 }

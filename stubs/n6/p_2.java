@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's Scheduler (renamed n6.p_2, = reactive.Scheduler); written from its callers here.
 package n6;
 
-// Used by TypeTaggedHolder.
-public class p_2 {
+public class p_2 extends reactive.Scheduler {
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's ObservableCreate emitter (renamed); written from its callers here.
 package operators;
 
-// Used by DeviceWrapper.
-public class Emitter {
+import java.util.concurrent.atomic.AtomicReference;
+
+public abstract class Emitter extends AtomicReference<Object> {
+    public abstract void onNext(boolean value);
 }

@@ -1,6 +1,16 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's map operator (renamed, merged kinds); written from its callers here.
 package operators;
 
-// Used by DeviceWrapper.
-public class ObservableMap {
+import reactive.Stream;
+
+public class ObservableMap extends Stream {
+    private final Stream upstream;
+    private final Object function;
+    private final int kind;
+
+    public ObservableMap(Stream upstream, Object function, int kind) {
+        this.upstream = upstream;
+        this.function = function;
+        this.kind = kind;
+    }
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's delayed Observable (renamed); written from its callers here.
 package operators;
 
-// Used by DeviceWrapper.
 public class Timer {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for GMS Api options (renamed options.ApiOptions); written from its callers here.
 package options;
 
-// Used by DispatchHolder.
 public class ApiOptions {
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for appcompat CascadingMenuPopup.CascadingMenuInfo (renamed p.e_2); written from its callers here.
 package p;
 
-// Used by TypeTaggedHolder.
-public interface e_2 {
+public class e_2 {
+    public l b;
 }

@@ -1,6 +1,11 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for appcompat CascadingMenuPopup (renamed p.f_2); written from its callers here.
 package p;
 
-// Used by TypeTaggedHolder.
+import android.os.Handler;
+
+import java.util.ArrayList;
+
 public class f_2 {
+    public Handler u;
+    public final ArrayList w = new ArrayList();
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for appcompat MenuItemImpl (renamed p.n_2); written from its callers here.
 package p;
 
-// Used by TypeTaggedHolder.
 public class n_2 {
 }

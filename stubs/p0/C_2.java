@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx lifecycle Observer (renamed p0.C_2); written from its callers here.
 package p0;
 
-// Used by TypeTaggedHolder.
 public interface C_2 {
+    void z(Object value);
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx LifecycleOwner (renamed p0.t_2); written from its callers here.
 package p0;
 
-// Used by TypeTaggedHolder.
-public class t_2 {
+public interface t_2 {
 }

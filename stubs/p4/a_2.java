@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase's Provider (renamed p4.a_2); written from its callers here.
 package p4;
 
-// Used by MainThreadTask.
-public class a_2 {
+public interface a_2 {
+    Object get();
 }

@@ -1,6 +1,20 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for permission_handler's PermissionManager (renamed permissions.PermissionManager); written from its callers here.
 package permissions;
 
-// Used by DispatchHolder.
-public class PermissionManager {
+import activity.HostActivity;
+import results.PermissionResultCallback;
+
+import java.util.HashMap;
+
+public abstract class PermissionManager {
+    public HostActivity activity;
+    public int pendingRequestCount;
+    public HashMap requestResults;
+    public PermissionResultCallback resultCallback;
+
+    public abstract int checkStatus(int permission);
+
+    public abstract void launchSettingsRequest(int requestCode, String action);
+
+    public abstract boolean declaresCalendarPermissions();
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for PackageManager.ResolveInfoFlags creation (renamed permissions.ResolveFlags); written from its callers here.
 package permissions;
 
-// Used by DispatchHolder.
-public class ResolveFlags {
+import android.content.pm.PackageManager;
+
+public final class ResolveFlags {
+    public static PackageManager.ResolveInfoFlags create() {
+        return PackageManager.ResolveInfoFlags.of(0);
+    }
 }

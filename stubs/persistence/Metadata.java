@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase datatransport's SQLiteEventStore.Metadata (renamed persistence.Metadata); written from its callers here.
 package persistence;
 
-// Used by TaskDispatcher.
 public class Metadata {
+    public final String name;
+    public final String value;
+
+    public Metadata(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase datatransport's EventStoreConfig (renamed persistence.StoreConfig); written from its callers here.
 package persistence;
 
-// Used by TaskDispatcher.
 public class StoreConfig {
+    public int loadBatchSize;
 }

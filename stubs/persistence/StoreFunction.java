@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase datatransport's SQLiteEventStore.Function (renamed persistence.StoreFunction); written from its callers here.
 package persistence;
 
-// Used by TaskDispatcher.
 public interface StoreFunction {
+    Object apply(Object input);
 }

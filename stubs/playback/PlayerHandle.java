@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's Player (renamed playback.PlayerHandle); written from its callers here.
 package playback;
 
-// Used by TaskDispatcher.
-public class PlayerHandle {
+public interface PlayerHandle {
 }

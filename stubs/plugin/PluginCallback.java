@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's MethodChannel.Result as the sentry_flutter plugin names it (renamed plugin.PluginCallback); written from its callers here.
 package plugin;
 
-// Used by TaskDispatcher.
-public class PluginCallback {
+public interface PluginCallback extends bridge.MethodResult {
 }

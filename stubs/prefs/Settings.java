@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the device-fingerprinting library's settings type (renamed prefs.Settings); only named here.
 package prefs;
 
-// Used by DeferredConfig.
 public class Settings {
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase datatransport's Priority (renamed priority.Priority); written from its callers here.
 package priority;
 
-// Used by TaskDispatcher.
-public class Priority {
+public enum Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
 }

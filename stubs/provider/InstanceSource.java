@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Dagger's Provider under another name (renamed provider.InstanceSource); written from its callers here.
 package provider;
 
-// Used by DispatchHolder.
-public class InstanceSource {
+public interface InstanceSource extends inject.Provider {
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase's LibraryVersionComponent.VersionExtractor (renamed providers.ContextProvider); written from its callers here.
 package providers;
 
-// Used by QueryBase.
-public class ContextProvider {
+import android.content.Context;
+
+public interface ContextProvider {
+    String extract(Context context);
 }

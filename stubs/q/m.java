@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for appcompat ActionMenuView.OnMenuItemClickListener (renamed q.m); written from its callers here.
 package q;
 
-// Used by TypeTaggedHolder.
-public class m {
+public interface m {
 }

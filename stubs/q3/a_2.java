@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' OnCompleteListener (renamed q3.a_2); written from its callers here.
 package q3;
 
-// Used by ChannelListener.
 public interface a_2 {
+    void m(h_2 task);
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' Continuation (renamed q3.c_2); written from its callers here.
 package q3;
 
-// Used by ChannelListener.
 public interface c_2 {
+    Object e(h_2 task) throws Exception;
 }

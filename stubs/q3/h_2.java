@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' Task (renamed q3.h_2); written from its callers here.
 package q3;
 
-// Used by ChannelListener.
-public class h_2 {
+public abstract class h_2 {
 }

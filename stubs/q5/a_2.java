@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for flutter_reactive_ble's BLE status handler lambda (renamed q5.a_2); written from its callers here.
 package q5;
 
-// Used by ChannelListener.
-public interface a_2 {
+public class a_2 {
 }

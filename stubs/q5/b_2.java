@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for flutter_reactive_ble's characteristic notification handler lambda (renamed q5.b_2); written from its callers here.
 package q5;
 
-// Used by ChannelListener.
 public class b_2 {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for flutter_reactive_ble's scan handler lambda (renamed q5.c_2); written from its callers here.
 package q5;
 
-// Used by ChannelListener.
-public interface c_2 {
+public class c_2 {
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a work queue of unknown origin (renamed queue.WorkQueue); written from its callers here.
 package queue;
 
-// Used by DispatchHolder.
 public class WorkQueue {
+    public boolean hasPending() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's Consumer (renamed r6.c_2); written from its callers here.
 package r6;
 
-// Used by ChannelListener.
 public interface c_2 {
+    void accept(Object value);
 }

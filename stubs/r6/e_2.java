@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's Predicate (renamed r6.e_2, = functions.Predicate); written from its callers here.
 package r6;
 
-// Used by TypeTaggedHolder.
-public interface e_2 {
+public interface e_2 extends functions.Predicate {
 }

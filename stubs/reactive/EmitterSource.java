@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's ObservableOnSubscribe under another name (renamed reactive.EmitterSource); written from its callers here.
 package reactive;
 
-// Used by DispatchHolder.
-public interface EmitterSource {
+public interface EmitterSource extends app.flush.FlushTask {
 }

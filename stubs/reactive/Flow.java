@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's Flowable (renamed); written from its callers here.
 package reactive;
 
-// Used by DeviceWrapper.
-public class Flow {
+import flows.SubscriberAdapter;
+
+public abstract class Flow {
+    public static int bufferSize = 128;
+
+    public abstract void subscribeWith(SubscriberAdapter subscriber);
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's ObservableOnSubscribe (renamed); written from its callers here.
 package reactive;
 
-// Used by DeviceWrapper.
+import operators.Emitter;
+
 public interface OnSubscribe {
+    void onSubscribe(Emitter emitter);
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's Scheduler (renamed); written from its callers here.
 package reactive;
 
-// Used by DeviceWrapper.
 public class Scheduler {
 }

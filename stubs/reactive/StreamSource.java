@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's ObservableSource (renamed); written from its callers here.
 package reactive;
 
-// Used by DeviceWrapper.
-public class StreamSource {
+public abstract class StreamSource {
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's ObservableTransformer (renamed); written from its callers here.
 package reactive;
 
-// Used by DeviceWrapper.
 public interface Transformer {
+    StreamSource apply(Stream upstream);
 }

@@ -1,6 +1,11 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for kotlin-stdlib's IntrinsicsKt.intercepted (renamed registry.ServiceRegistry); delegates to kotlin-stdlib.
 package registry;
 
-// Used by BiometricUtils.
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public class ServiceRegistry {
+    public static Continuation intercept(Continuation continuation) {
+        return IntrinsicsKt.intercepted(continuation);
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a sentry-android-replay task run through submitSafely (renamed replay.CaptureTask); written from its callers here.
 package replay;
 
-// Used by j_2.
-public class CaptureTask {
+public interface CaptureTask {
+    void run();
 }

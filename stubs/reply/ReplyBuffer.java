@@ -1,6 +1,13 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a Flutter plugin's pending reply (renamed reply.ReplyBuffer); written from its callers here.
 package reply;
 
-// Used by TaskDispatcher.
+import java.util.ArrayList;
+
 public class ReplyBuffer {
+    public interface Callback {
+        void send(Object reply);
+    }
+
+    public final ArrayList<Object> values = new ArrayList<>();
+    public Callback callback;
 }

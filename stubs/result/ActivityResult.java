@@ -1,6 +1,9 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for AndroidX's ActivityResult (renamed); written from its callers here.
 package result;
 
-// Used by DeviceWrapper.
+import android.content.Intent;
+
 public class ActivityResult {
+    public int resultCode;
+    public Intent data;
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for kotlin.Unit (renamed result.Done); delegates to kotlin-stdlib.
 package result;
 
-// Used by DeferredConfig.
 public class Done {
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
 }

@@ -1,6 +1,14 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a boxed kotlin.Result (renamed result.Outcome); written from its callers here.
 package result;
 
-// Used by DeferredConfig.
 public class Outcome {
+    public final Object value;
+
+    public Outcome(Object value) {
+        this.value = value;
+    }
+
+    public static Throwable errorOf(Object result) {
+        return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for AndroidX's ActivityResultCallback (renamed); written from its callers here.
 package result;
 
-// Used by DeviceWrapper.
 public interface ResultCallback {
+    void deliverIntentSenderResult(Object result);
 }

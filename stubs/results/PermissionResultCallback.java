@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for permission_handler's pending request-result holder (renamed results.PermissionResultCallback); written from its callers here.
 package results;
 
-// Used by DispatchHolder.
+import channel.ReplyResult;
+
 public class PermissionResultCallback {
+    public final ReplyResult result;
+
+    public PermissionResultCallback(ReplyResult result) {
+        this.result = result;
+    }
 }

@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's SubtitleParser.OutputOptions (renamed rows.RangeRequest); written from its callers here.
 package rows;
 
-// Used by QueryBase.
 public class RangeRequest {
+    public long startTime;
+    public boolean outputAll;
 }

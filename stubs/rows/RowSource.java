@@ -1,6 +1,14 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's Subtitle (renamed rows.RowSource); written from its callers here.
 package rows;
 
-// Used by QueryBase.
-public class RowSource {
+import java.util.List;
+
+public interface RowSource {
+    int getNextEventTimeIndex(long timeUs);
+
+    int getEventTimeCount();
+
+    long getEventTime(int index);
+
+    List getRows(long timeUs);
 }

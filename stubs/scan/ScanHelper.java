@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an RxAndroidBle scan helper (renamed scan.ScanHelper); written from its callers here.
 package scan;
 
-// Used by DispatchHolder.
 public class ScanHelper {
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase datatransport's SynchronizationGuard.CriticalSection (renamed scheduling.CriticalSection); written from its callers here.
 package scheduling;
 
-// Used by TaskDispatcher.
 public interface CriticalSection {
+    Object execute();
 }

@@ -1,6 +1,14 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's client operation queue implementation (renamed scheduling.OperationQueue); written from its callers here.
 package scheduling;
 
-// Used by DispatchHolder.
-public class OperationQueue {
+import app.ble.queue.QueueEntry;
+
+import java.util.concurrent.PriorityBlockingQueue;
+
+public class OperationQueue implements app.ble.queue.OperationQueue {
+    public final Entries queue = new Entries();
+
+    public static final class Entries {
+        public final PriorityBlockingQueue<QueueEntry> items = new PriorityBlockingQueue<>();
+    }
 }

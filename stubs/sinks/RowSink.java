@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's Consumer (renamed sinks.RowSink); written from its callers here.
 package sinks;
 
-// Used by QueryBase.
-public class RowSink {
+public interface RowSink {
+    void accept(Object value);
 }

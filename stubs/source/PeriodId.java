@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's MediaSource.MediaPeriodId (renamed source.PeriodId); written from its callers here.
 package source;
 
-// Used by TaskDispatcher.
 public class PeriodId {
 }

@@ -1,6 +1,14 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's Flowable over an array of sources (renamed, merged kinds); written from its callers here.
 package sources;
 
-// Used by DeviceWrapper.
+import reactive.Source;
+
 public class ObservableArray {
+    private final Source[] sources;
+    private final int kind;
+
+    public ObservableArray(Source[] sources, int kind) {
+        this.sources = sources;
+        this.kind = kind;
+    }
 }

@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's SingleCreate emitter (renamed); written from its callers here.
 package sources;
 
-// Used by DeviceWrapper.
-public class SourceEmitter {
+import java.util.concurrent.atomic.AtomicReference;
+
+public abstract class SourceEmitter extends AtomicReference<Object> {
 }

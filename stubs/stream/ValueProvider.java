@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Dagger's Provider under another name (renamed stream.ValueProvider); written from its callers here.
 package stream;
 
-// Used by DispatchHolder.
-public interface ValueProvider {
+public interface ValueProvider extends inject.Provider {
 }

@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the byte source Guava's ByteStreams reads (renamed streams.ByteInput): a java.io.InputStream.
 package streams;
 
-// Used by QueryBase.
-public class ByteInput {
+import java.io.InputStream;
+
+public abstract class ByteInput extends InputStream {
 }

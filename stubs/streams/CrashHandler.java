@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for kotlin.io.CloseableKt.closeFinally (renamed streams.CrashHandler); delegates to kotlin-stdlib.
 package streams;
 
-// Used by PackageScanTask.
+import java.io.Closeable;
+
+import kotlin.io.CloseableKt;
+
 public class CrashHandler {
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
 }

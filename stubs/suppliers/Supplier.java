@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a value supplier that may fail (renamed suppliers.Supplier); written from its callers here.
 package suppliers;
 
-// Used by j_2.
-public class Supplier {
+public interface Supplier {
+    Object get() throws Exception;
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an AndroidX value type (renamed t.r_2); written from its callers here.
 package t;
 
-// Used by MainThreadTask.
 public class r_2 {
 }

@@ -1,6 +1,11 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's ObjectHelper (renamed t6.c_2); written from its callers here.
 package t6;
 
-// Used by TypeTaggedHolder.
 public class c_2 {
+    public static Object b(Object object, String message) {
+        if (object == null) {
+            throw new NullPointerException(message);
+        }
+        return object;
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' OnFailureListener (renamed); written from its callers here.
 package tasks;
 
-// Used by DeviceWrapper.
 public interface FailureListener {
+    void onError(Exception error);
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' SuccessContinuation (renamed tasks.ResultContinuation); written from its callers here.
 package tasks;
 
-// Used by TaskDispatcher.
 public interface ResultContinuation {
+    TaskSource continueWith(Object result);
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' OnSuccessListener (renamed); written from its callers here.
 package tasks;
 
-// Used by DeviceWrapper.
 public interface SuccessListener {
+    void onSuccess(Object result);
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' Task (renamed tasks.Task); written from its callers here.
 package tasks;
 
-// Used by TaskDispatcher.
-public class Task {
+public interface Task {
+    boolean isSuccessful();
+
+    Exception getException();
+
+    Object getResult();
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' OnCompleteListener (renamed tasks.TaskCompleteListener); written from its callers here.
 package tasks;
 
-// Used by TaskDispatcher.
 public interface TaskCompleteListener {
+    void onComplete(Task task);
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' Continuation (renamed tasks.TaskContinuation); written from its callers here.
 package tasks;
 
-// Used by TaskDispatcher.
 public interface TaskContinuation {
+    Object then(Task task);
 }

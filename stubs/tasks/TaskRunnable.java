@@ -1,6 +1,15 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the device-fingerprinting library's task wrapper (renamed tasks.TaskRunnable); written from its callers here.
 package tasks;
 
-// Used by DeferredConfig.
-public class TaskRunnable {
+public class TaskRunnable implements Runnable {
+    private final Runnable task;
+
+    public TaskRunnable(Runnable task, int kind) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        task.run();
+    }
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for kotlin.text.Charsets (renamed text.Charsets); delegates to kotlin-stdlib.
 package text;
 
-// Used by PreferenceStore.
+import java.nio.charset.Charset;
+
 public class Charsets {
+    public static final Charset UTF_8 = kotlin.text.Charsets.UTF_8;
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an array-joining helper (renamed); written from its callers here.
 package text;
 
-// Used by DeviceWrapper.
 public class Joiner {
+    public static String join(String[] values) {
+        return String.join(",", values);
+    }
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an outlined Kotlin string-template helper (renamed text.Strings); written from its callers here.
 package text;
 
-// Used by TaskDispatcher.
-public class Strings {
+public final class Strings {
+    public static StringBuilder prefixed(String prefix) {
+        return new StringBuilder(prefix);
+    }
 }

@@ -1,6 +1,9 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's PropagationContext (renamed tracing.TraceContext); written from its callers here.
 package tracing;
 
-// Used by TaskDispatcher.
+import io.sentry.protocol.SentryId;
+
 public class TraceContext {
+    public Object traceId = new SentryId();
+    public Object baggage;
 }

@@ -1,6 +1,15 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a tracker of pending and attached entries (renamed tracking.EntryTracker); written from its callers here.
 package tracking;
 
-// Used by j_2.
-public class EntryTracker {
+import entries.TaskEntry;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+public abstract class EntryTracker {
+    public final HashSet attached = new HashSet();
+    public final HashSet pending = new HashSet();
+    public final HashMap keyed = new HashMap();
+
+    public abstract void refresh(TaskEntry entry);
 }

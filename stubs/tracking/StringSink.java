@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a string writer that a deferred task feeds (renamed tracking.StringSink); written from its callers here.
 package tracking;
 
-// Used by j_2.
-public class StringSink {
+public interface StringSink {
+    void write(String value);
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's DefaultTrackSelector.Parameters (renamed trackselection.SelectionParameters); written from its callers here.
 package trackselection;
 
-// Used by TaskDispatcher.
 public class SelectionParameters {
+    public int viewportWidth = Integer.MAX_VALUE;
+    public int viewportHeight = Integer.MAX_VALUE;
+    public boolean viewportOrientationMayChange = true;
 }

@@ -1,6 +1,9 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's DefaultTrackSelector.TrackInfo.Factory (renamed trackselection.TrackInfoFactory); written from its callers here.
 package trackselection;
 
-// Used by TaskDispatcher.
+import collect.ModuleRegistry;
+import media.TrackGroupInfo;
+
 public interface TrackInfoFactory {
+    ModuleRegistry create(int rendererIndex, TrackGroupInfo group, int[] formatSupports);
 }

@@ -1,6 +1,21 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase datatransport's TransportContext (renamed transport.TransportTarget); written from its callers here.
 package transport;
 
-// Used by TaskDispatcher.
+import builders.TargetBuilder;
+import priority.Priority;
+
 public class TransportTarget {
+    public final String backendName;
+    public final byte[] extras;
+    public final Priority priority;
+
+    public TransportTarget(String backendName, byte[] extras, Priority priority) {
+        this.backendName = backendName;
+        this.extras = extras;
+        this.priority = priority;
+    }
+
+    public static TargetBuilder builder() {
+        return new TargetBuilder();
+    }
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a media3 DRM/data-source response (renamed u1.p_2); written from its callers here.
 package u1;
 
-// Used by ChannelListener.
 public class p_2 {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an AndroidX fragment host callback interface (renamed; members unknown); written from its callers here.
 package ui;
 
-// Used by DeviceWrapper.
 public interface HostCallback {
 }

@@ -1,6 +1,9 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Firebase datatransport's Uploader (renamed upload.DatabaseHandle); written from its callers here.
 package upload;
 
-// Used by TaskDispatcher.
+import persistence.EventStore;
+
 public class DatabaseHandle {
+    public EventStore eventStore;
+    public EventStore metricsStore;
 }

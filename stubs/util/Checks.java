@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's Objects.requireNonNull (renamed util.Checks); the check is app.security2.Preconditions.
 package util;
 
-// Used by DispatchHolder.
-public class Checks {
+public class Checks extends app.security2.Preconditions {
 }

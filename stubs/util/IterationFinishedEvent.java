@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's ListenerSet.IterationFinishedEvent (renamed util.IterationFinishedEvent); written from its callers here.
 package util;
 
-// Used by TaskDispatcher.
+import media.EventFlags;
+
 public interface IterationFinishedEvent {
+    void onFinished(Object listener, EventFlags flags);
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's ListenerSet.Event (renamed util.ListenerEvent); written from its callers here.
 package util;
 
-// Used by TaskDispatcher.
 public interface ListenerEvent {
+    void invoke(Object listener);
 }

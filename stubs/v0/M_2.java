@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's Timeline.Period (renamed v0.M_2); written from its callers here.
 package v0;
 
-// Used by MainThreadTask.
 public class M_2 {
+    public long e;
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's VideoSize (renamed v0.Y_2); written from its callers here.
 package v0;
 
-// Used by MainThreadTask.
 public class Y_2 {
 }

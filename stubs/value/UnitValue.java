@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for kotlin.Unit (renamed value.UnitValue); delegates to kotlin-stdlib.
 package value;
 
-// Used by BiometricUtils.
 public class UnitValue {
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
 }

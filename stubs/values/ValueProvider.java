@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an int supplier (renamed values.ValueProvider); written from its callers here.
 package values;
 
-// Used by j_2.
-public class ValueProvider {
+public interface ValueProvider {
+    int getValue();
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx ViewCompat.requestApplyInsets (renamed view.InsetsHelper); written from its callers here.
 package view;
 
-// Used by DispatchHolder.
-public class InsetsHelper {
+import android.view.View;
+
+public final class InsetsHelper {
+    public static void requestApplyInsets(View view) {
+        view.requestApplyInsets();
+    }
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx concurrent-futures AbstractResolvableFuture.Failure (renamed w.c_2); written from its callers here.
 package w;
 
-// Used by TypeTaggedHolder.
 public class c_2 {
+    public final Throwable a;
+
+    public c_2(Throwable exception) {
+        a = exception;
+    }
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's CuesWithTiming (renamed x1.a_2); written from its callers here.
 package x1;
 
-// Used by ChannelListener.
-public interface a_2 {
+import java.util.List;
+
+public class a_2 {
+    public List a;
+    public long b;
+    public long c;
 }

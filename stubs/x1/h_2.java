@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's SubtitleExtractor (renamed x1.h_2); written from its callers here.
 package x1;
 
-// Used by ChannelListener.
-public class h_2 {
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class h_2 {
+    public final List c = new ArrayList();
+    public long j = -9223372036854775807L;
+
+    public abstract void b(g_2 sample);
 }

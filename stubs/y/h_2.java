@@ -1,6 +1,9 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the unboxed HapticFeedbackType enum helper (renamed y.h_2); written from its callers here.
 package y;
 
-// Used by TypeTaggedHolder.
 public class h_2 {
+    // An unboxed enum value is its ordinal plus one.
+    public static int c(int value) {
+        return value - 1;
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's Consumer (renamed y0.c_2); written from its callers here.
 package y0;
 
-// Used by ChannelListener.
 public interface c_2 {
+    void accept(Object value);
 }

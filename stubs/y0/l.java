@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3 ParsableByteArray (renamed y0.l); written from its callers here.
 package y0;
 
-// Used by TypeTaggedHolder.
-public class l {
+public abstract class l {
+    public abstract void H(int bytes);
+
+    public abstract int u();
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx.profileinstaller's ProfileInstallerInitializer; written from its callers here.
 package androidx.profileinstaller;
 
-// Used by MainThreadTask.
 public class ProfileInstallerInitializer {
 }

@@ -1,6 +1,13 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' ApiException; written from its callers here.
 package app.api;
 
-// Used by SentryAdapter.
-public class StatusException {
+import com.google.android.gms.common.api.Status;
+
+public class StatusException extends Exception {
+    public final Status status;
+
+    public StatusException(Status status) {
+        super(String.valueOf(status));
+        this.status = status;
+    }
 }

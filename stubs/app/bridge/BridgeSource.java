@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's MouseCursorViewDelegate; written from its callers here.
 package app.bridge;
 
-// Used by SentryAdapter.
-public class BridgeSource {
+public interface BridgeSource {
 }

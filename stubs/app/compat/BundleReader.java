@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx BundleCompat; written from its callers here.
 package app.compat;
 
-// Used by SentryAdapter.
+import android.os.Bundle;
+
 public class BundleReader {
+    public static <T> T getParcelable(Bundle bundle, String key, Class<T> clazz) {
+        return bundle.getParcelable(key, clazz);
+    }
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a merged provider / BasicMessageChannel holder; written from its callers here.
 package app.crypto;
 
-// Used by SentryAdapter.
-public class CryptoObjectHolder {
+import app.inject.InstanceProvider;
+import app.plugin.MessageCodec;
+
+public abstract class CryptoObjectHolder implements InstanceProvider {
+    public MessageCodec codec;
+    public String name;
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an unidentified library source type; written from its callers here.
 package app.flush;
 
-// Used by SentryAdapter.
 public class FlushSource {
 }

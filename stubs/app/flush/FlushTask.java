@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's ObservableOnSubscribe; written from its callers here.
 package app.flush;
 
-// Used by SentryAdapter.
+import app.reactive.emit.Emitter;
+
 public interface FlushTask {
+    void subscribe(Emitter emitter);
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Dagger's InstanceFactory; written from its callers here.
 package app.inject;
 
-// Used by SentryAdapter.
 public class InstanceHolder {
+    public Object value;
 }

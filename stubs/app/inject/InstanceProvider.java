@@ -1,6 +1,9 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for javax.inject.Provider, which also serves the other provider names; written from its callers here.
 package app.inject;
 
-// Used by SentryAdapter.
-public interface InstanceProvider {
+import app.provide.LazyProvider;
+import app.provide.alt.ValueProvider;
+import app.provide.system.ServiceProvider;
+
+public interface InstanceProvider extends LazyProvider, ValueProvider, ServiceProvider {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's VideoSize, the same type as v0.Y_2; written from its callers here.
 package app.logging;
 
-// Used by SentryAdapter.
-public class LogEvent {
+public class LogEvent extends v0.Y_2 {
 }

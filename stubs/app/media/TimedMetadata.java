@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's EventMessage; written from its callers here.
 package app.media;
 
-// Used by SentryAdapter.
 public class TimedMetadata {
+    public String scheme;
+    public String value;
+    public long duration;
+    public long id;
+    public byte[] data;
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the Play services continuation that forwards a task; written from its callers here.
 package app.messaging;
 
-// Used by SentryAdapter.
+import app.tasks.TaskStep;
+
 public class Continuations {
+    public static final TaskStep FORWARD = task -> task;
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' cloud-messaging Rpc; written from its callers here.
 package app.messaging;
 
-// Used by SentryAdapter.
-public class MessengerClient {
+import android.os.Bundle;
+
+import app.tasks.PendingTask;
+
+public abstract class MessengerClient {
+    public abstract PendingTask send(Bundle data);
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' TaskExecutors; written from its callers here.
 package app.messaging;
 
-// Used by SentryAdapter.
+import java.util.concurrent.Executor;
+
 public class TaskExecutors {
+    public static final Executor DIRECT = Runnable::run;
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's BinaryMessenger.BinaryMessageHandler; written from its callers here.
 package app.plugin;
 
-// Used by SentryAdapter.
+import app.plugin.reply.Reply;
+
+import java.nio.ByteBuffer;
+
 public interface BinaryHandler {
+    void onMessage(ByteBuffer message, Reply reply);
 }

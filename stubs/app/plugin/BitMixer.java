@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's MethodChannel.Result (renamed app.plugin.BitMixer); written from its callers here.
 package app.plugin;
 
-// Used by DispatchHolder.
-public class BitMixer {
+public interface BitMixer {
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's MethodChannel.MethodCallHandler (renamed app.plugin.CallHandler); written from its callers here.
 package app.plugin;
 
-// Used by DispatchHolder.
 public interface CallHandler {
+    void onMethodCall(MethodInvocation call, BitMixer result);
 }

@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's MethodChannel (renamed app.plugin.ChannelInfo); written from its callers here.
 package app.plugin;
 
-// Used by DispatchHolder.
 public class ChannelInfo {
+    public MethodCodec codec;
+    public String name;
 }

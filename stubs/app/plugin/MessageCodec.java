@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's MessageCodec; written from its callers here.
 package app.plugin;
 
-// Used by SentryAdapter.
-public class MessageCodec {
+import java.nio.ByteBuffer;
+
+public interface MessageCodec {
+    Object decode(ByteBuffer message);
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's BasicMessageChannel.MessageHandler; written from its callers here.
 package app.plugin;
 
-// Used by SentryAdapter.
-public class MessageHandler {
+import io.sentry.i1_2;
+
+public interface MessageHandler {
+    void handle(Object message, i1_2 reply);
 }

@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's MethodCall (renamed app.plugin.MethodInvocation); written from its callers here.
 package app.plugin;
 
-// Used by DispatchHolder.
 public class MethodInvocation {
+    public String method;
+    public Object arguments;
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a Dagger provider; written from its callers here.
 package app.provide;
 
-// Used by SentryAdapter.
-public class LazyProvider {
+public interface LazyProvider {
+    Object get();
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's Completable; written from its callers here.
 package app.reactive;
 
-// Used by SentryAdapter.
-public class Chain {
+public interface Chain extends ChainResult {
+    Chain andThen(ChainSource next);
 }

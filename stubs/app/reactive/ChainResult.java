@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's CompletableSource, as a transformer's result; written from its callers here.
 package app.reactive;
 
-// Used by SentryAdapter.
-public class ChainResult {
+public interface ChainResult extends ChainSource {
 }

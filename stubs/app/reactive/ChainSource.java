@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's CompletableSource; written from its callers here.
 package app.reactive;
 
-// Used by SentryAdapter.
 public interface ChainSource {
 }

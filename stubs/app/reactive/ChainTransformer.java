@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's CompletableTransformer; written from its callers here.
 package app.reactive;
 
-// Used by SentryAdapter.
 public interface ChainTransformer {
+    ChainResult apply(Chain chain);
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's Scheduler; written from its callers here.
 package app.reactive;
 
-// Used by SentryAdapter.
 public class Scheduler {
 }

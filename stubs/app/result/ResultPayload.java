@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for androidx ActivityResult; written from its callers here.
 package app.result;
 
-// Used by SentryAdapter.
-public class ResultPayload {
+import android.os.Parcelable;
+
+public abstract class ResultPayload implements Parcelable {
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' Task with onSuccessTask (the same Task as tasks.Task); written from its callers here.
 package app.tasks;
 
-// Used by SentryAdapter.
-public class PendingTask {
+import java.util.concurrent.Executor;
+
+public interface PendingTask extends tasks.Task {
+    Object onSuccessTask(Executor executor, TaskStep continuation);
 }

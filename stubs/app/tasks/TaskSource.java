@@ -1,6 +1,14 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' TaskCompletionSource; written from its callers here.
 package app.tasks;
 
-// Used by SentryAdapter.
 public class TaskSource {
+    private Exception exception;
+
+    public synchronized boolean trySetException(Exception e) {
+        if (exception != null) {
+            return false;
+        }
+        exception = e;
+        return true;
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' Continuation; written from its callers here.
 package app.tasks;
 
-// Used by SentryAdapter.
 public interface TaskStep {
+    Object then(PendingTask task);
 }

@@ -1,6 +1,26 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for emoji2's EmojiTextWatcher (no emoji font here, so nothing to replace); written from its callers here.
 package app.text;
 
-// Used by SentryAdapter.
-public class EditTextWatcher {
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+public class EditTextWatcher implements TextWatcher {
+    public final EditText editText;
+
+    public EditTextWatcher(EditText editText) {
+        this.editText = editText;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for emoji2's EmojiEditableFactory; written from its callers here.
 package app.text;
 
-// Used by SentryAdapter.
-public class WatcherEditableFactory {
+import android.text.Editable;
+
+public class WatcherEditableFactory extends Editable.Factory {
+    public static final Object LOCK = new Object();
+    public static volatile WatcherEditableFactory instance;
+    public static Class<?> watcherClass;
 }

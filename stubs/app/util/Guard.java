@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Play services' Preconditions; written from its callers here.
 package app.util;
 
-// Used by SentryAdapter.
+import java.util.Objects;
+
 public class Guard {
+    public static void requireNotNull(Object value) {
+        Objects.requireNonNull(value, "null reference");
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's Hub (renamed io.sentry.B_2); written from its callers here.
 package io.sentry;
 
-// Used by j_2.
 public class B_2 {
+    public SentryOptions a;
 }

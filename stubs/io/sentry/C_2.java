@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's IHub (renamed io.sentry.C_2); written from its callers here.
 package io.sentry;
 
-// Used by DeviceWrapper, TypeTaggedHolder.
 public interface C_2 {
 }

@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's ILogger; written from its callers here.
 package io.sentry;
 
-// Used by DeviceWrapper, DispatchHolder, SentryAdapter, TypeTaggedHolder.
 public interface ILogger {
+    void log(SentryLevel level, String message, Object... args);
+
+    void log(SentryLevel level, Throwable throwable, String message, Object... args);
+
+    void log(SentryLevel level, String message, Throwable throwable);
+
+    boolean isEnabled(SentryLevel level);
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's ITransaction; written from its callers here.
 package io.sentry;
 
-// Used by TaskDispatcher.
-public class ITransaction {
+public interface ITransaction {
+    String getName();
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's IWithPropagationContext (renamed io.sentry.J0_2); written from its callers here.
 package io.sentry;
 
-// Used by TaskDispatcher.
+import tracing.TraceContext;
+
 public interface J0_2 {
+    void b(TraceContext traceContext);
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for the Sentry value that io.sentry.l.h takes (renamed io.sentry.J1_2); written from its callers here.
 package io.sentry;
 
-// Used by j_2.
 public class J1_2 {
 }

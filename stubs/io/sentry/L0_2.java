@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's ScopeCallback (renamed io.sentry.L0_2); written from its callers here.
 package io.sentry;
 
-// Used by TaskDispatcher.
 public interface L0_2 {
+    void f(Scope scope);
 }

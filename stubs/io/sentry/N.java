@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's IScope (renamed io.sentry.N); written from its callers here.
 package io.sentry;
 
-// Used by TaskDispatcher.
-public class N {
+public interface N {
 }

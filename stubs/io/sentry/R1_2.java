@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's scope stack item (renamed io.sentry.R1_2); written from its callers here.
 package io.sentry;
 
-// Used by SentryAdapter.
 public class R1_2 {
 }

@@ -1,6 +1,20 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's Scope (obfuscated members); written from its callers here.
 package io.sentry;
 
-// Used by TaskDispatcher.
-public class Scope {
+import io.sentry.protocol.SentryId;
+import io.sentry.protocol.User;
+import tracing.TraceContext;
+
+public class Scope implements N {
+    public final Object m = new Object();
+    public TraceContext q = new TraceContext();
+    public User b;
+    public SentryId r = SentryId.EMPTY_ID;
+    public ITransaction a;
+
+    public void d(ITransaction transaction) {
+        synchronized (m) {
+            a = transaction;
+        }
+    }
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's SentryEnvelopeHeader; written from its callers here.
 package io.sentry;
 
-// Used by DispatchHolder.
+import io.sentry.protocol.r_2;
+import io.sentry.protocol.t_2;
+
 public class SentryEnvelopeHeader {
+    public SentryEnvelopeHeader(t_2 eventId, r_2 sdkVersion, Object traceContext) {
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's SentryItemType; written from its callers here.
 package io.sentry;
 
-// Used by SentryAdapter.
-public class SentryItemType {
+public enum SentryItemType {
+    Event, Session, Transaction, UserFeedback, Profile, Statsd, Attachment, CheckIn, ReplayVideo, ClientReport
 }

@@ -1,6 +1,9 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's SentryLevel (ordered from least to most severe); written from its callers here.
 package io.sentry;
 
-// Used by DeviceWrapper, DispatchHolder, SentryAdapter, TaskDispatcher, TypeTaggedHolder, j_2.
-public class SentryLevel {
+public enum SentryLevel {
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR
 }

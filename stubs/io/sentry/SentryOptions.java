@@ -1,6 +1,124 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's SentryOptions (obfuscated members where called so); written from its callers here.
 package io.sentry;
 
-// Used by DeviceWrapper, DispatchHolder, SentryAdapter, TaskDispatcher, TypeTaggedHolder, j_2.
+import java.util.ArrayList;
+import java.util.List;
+
 public class SentryOptions {
+    private String dsn;
+    private String release;
+    private String environment = "production";
+    private Object profilesSampler;
+    private Double profilesSampleRate;
+    private Object tracesSampler;
+    private Double tracesSampleRate;
+    private Boolean enableTracing;
+    // Sentry's default monitor never downsamples.
+    private io.sentry.backpressure.IBackpressureMonitor backpressureMonitor = () -> 0;
+    private ILogger logger;
+    private ISerializer serializer;
+    private long flushTimeoutMillis = 15000;
+    private int maxQueueSize = 30;
+    private String cacheDirPath;
+    private final List<String> inAppIncludes = new ArrayList<>();
+    private final List<String> inAppExcludes = new ArrayList<>();
+    private Object envelopeReader;
+    private String outboxPath;
+    private long shutdownTimeoutMillis = 2000;
+    private String spotlightConnectionUrl;
+    private boolean attachStacktrace = true;
+    private SentryLevel diagnosticLevel = SentryLevel.DEBUG;
+    private boolean debug;
+
+    public Object getProfilesSampler() {
+        return profilesSampler;
+    }
+
+    public Double getProfilesSampleRate() {
+        return profilesSampleRate;
+    }
+
+    public Object getTracesSampler() {
+        return tracesSampler;
+    }
+
+    public Double getTracesSampleRate() {
+        return tracesSampleRate;
+    }
+
+    public Boolean getEnableTracing() {
+        return enableTracing;
+    }
+
+    public io.sentry.backpressure.IBackpressureMonitor getBackpressureMonitor() {
+        return backpressureMonitor;
+    }
+
+    public ILogger getLogger() {
+        return logger;
+    }
+
+    public ISerializer getSerializer() {
+        return serializer;
+    }
+
+    public long getFlushTimeoutMillis() {
+        return flushTimeoutMillis;
+    }
+
+    public int getMaxQueueSize() {
+        return maxQueueSize;
+    }
+
+    public String getCacheDirPath() {
+        return cacheDirPath;
+    }
+
+    public List<String> getInAppIncludes() {
+        return inAppIncludes;
+    }
+
+    public List<String> getInAppExcludes() {
+        return inAppExcludes;
+    }
+
+    public Object getEnvelopeReader() {
+        return envelopeReader;
+    }
+
+    public String getOutboxPath() {
+        return outboxPath;
+    }
+
+    public Dsn retrieveParsedDsn() {
+        return new Dsn(dsn);
+    }
+
+    public String getRelease() {
+        return release;
+    }
+
+    public String getEnvironment() {
+        return environment;
+    }
+
+    public long getShutdownTimeoutMillis() {
+        return shutdownTimeoutMillis;
+    }
+
+    public String getSpotlightConnectionUrl() {
+        return spotlightConnectionUrl;
+    }
+
+    public boolean isAttachStacktrace() {
+        return attachStacktrace;
+    }
+
+    public SentryLevel getDiagnosticLevel() {
+        return diagnosticLevel;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
 }

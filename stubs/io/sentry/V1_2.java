@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's TransactionContext (renamed io.sentry.V1_2); written from its callers here.
 package io.sentry;
 
-// Used by TypeTaggedHolder.
 public class V1_2 {
+    public w4.u_2 s;
+    public w4.u_2 B;
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's JsonObjectDeserializer.NextValue (renamed io.sentry.c0_2); written from its callers here.
 package io.sentry;
 
-// Used by TaskDispatcher, TypeTaggedHolder.
 public interface c0_2 {
+    Object h();
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's JsonObjectDeserializer.Token (renamed io.sentry.d0); written from its callers here.
 package io.sentry;
 
-// Used by TypeTaggedHolder.
-public class d0 {
+public interface d0 {
+    Object getValue();
 }

@@ -1,6 +1,15 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's JsonObjectDeserializer.TokenPrimitive (renamed io.sentry.h0_2); written from its callers here.
 package io.sentry;
 
-// Used by TypeTaggedHolder.
-public class h0_2 {
+public class h0_2 implements d0 {
+    public final Object a;
+
+    public h0_2(Object value) {
+        this.a = value;
+    }
+
+    @Override
+    public Object getValue() {
+        return a;
+    }
 }

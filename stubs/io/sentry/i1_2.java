@@ -1,6 +1,37 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a merged holder (renamed io.sentry.i1_2), e.g. the BasicMessageChannel reply; written from its callers here.
 package io.sentry;
 
-// Used by MainThreadTask, SentryAdapter.
 public class i1_2 {
+    public final Object q;
+    public final Object r;
+
+    public i1_2(Object q, Object r, int kind, boolean marker) {
+        this.q = q;
+        this.r = r;
+    }
+
+    public i1_2(Object q, Object r) {
+        this(q, r, 0, false);
+    }
+
+    // RTSP session listener role: the media3 player that would handle these replies is not here.
+    public void E(Object reply) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void F(Object reply) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void G() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void H(Object reply) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void I(Object reply) {
+        throw new UnsupportedOperationException();
+    }
 }

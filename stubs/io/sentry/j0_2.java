@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's JsonSerializable (renamed io.sentry.j0_2); written from its callers here.
 package io.sentry;
 
-// Used by DeviceWrapper, TypeTaggedHolder.
-public class j0_2 {
+public interface j0_2 {
+    void serialize(ObjectWriter writer, ILogger logger);
 }

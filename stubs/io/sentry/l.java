@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a Sentry internal that takes a J1_2 (renamed io.sentry.l); written from its callers here.
 package io.sentry;
 
-// Used by j_2.
-public class l {
+public interface l {
+    void h(J1_2 payload);
 }

@@ -1,5 +1,9 @@
 package modules;
 
-// Used by j_2.
+import box.ValueBox;
+import config.ModuleConfig;
+
 public class ModuleBinding {
+    public ModuleBinding(ModuleState module, ValueBox reference, ModuleConfig config, boolean enabled) {
+    }
 }

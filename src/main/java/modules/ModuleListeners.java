@@ -1,5 +1,7 @@
 package modules;
 
-// Used by j_2.
+import java.util.ArrayList;
+
 public class ModuleListeners {
+    public final ArrayList entries = new ArrayList();
 }

@@ -1,5 +1,7 @@
 package modules;
 
-// Used by j_2.
+import config.ModuleConfig;
+
 public class ModuleState {
+    public ModuleConfig config;
 }

@@ -1,5 +1,46 @@
 package n2;
 
-// Used by ConnectivityStreamHandler, MainThreadTask, NetworkCallbackImpl.
+import U3.J_2;
+
+import android.net.NetworkCapabilities;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// connectivity_plus's helper over the ConnectivityManager in q; merged with the RTSP header builder (q holds the headers).
 public class d_2 {
+    public Object q;
+
+    public d_2(int kind) {
+        q = new J_2();
+    }
+
+    public d_2(Object userAgent, int cSeq, Object sessionId) {
+        this(15);
+        add("User-Agent", userAgent);
+        add("CSeq", String.valueOf(cSeq));
+        if (sessionId != null) {
+            add("Session", sessionId);
+        }
+    }
+
+    public static ArrayList<String> x(NetworkCapabilities capabilities) {
+        throw new UnsupportedOperationException("transport mapping not written yet");
+    }
+
+    public void u(List lines) {
+        for (Object line : lines) {
+            String text = (String) line;
+            int colon = text.indexOf(':');
+            add(text.substring(0, colon).trim(), text.substring(colon + 1).trim());
+        }
+    }
+
+    public O0.o_2 w() {
+        return new O0.o_2(this);
+    }
+
+    private void add(String name, Object value) {
+        ((J_2) q).computeIfAbsent(O0.o_2.b(name), key -> new ArrayList<>()).add(value);
+    }
 }

@@ -1,5 +1,9 @@
 package security;
 
-// Used by ScanTask.
-public class CheckResult {
+import app.security2.DeviceFlags;
+
+public class CheckResult extends DeviceFlags {
+    public CheckResult(boolean first, boolean second, boolean third) {
+        super(first, second, third);
+    }
 }

@@ -1,5 +1,7 @@
 package security;
 
-// Used by ScanTask.
-public class Combiner {
+public final class Combiner {
+    public static int combine(int a, int b, int c) {
+        return a + b + c + 1;
+    }
 }

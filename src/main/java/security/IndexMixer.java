@@ -1,5 +1,7 @@
 package security;
 
-// Used by RootIndicators.
-public class IndexMixer {
+public final class IndexMixer {
+    public static int mix(int a, int b) {
+        return a - b;
+    }
 }

@@ -1,5 +1,7 @@
 package security;
 
-// Used by ScanTask.
-public class LengthMasks {
+public final class LengthMasks {
+    public static int mask(int n) {
+        return n % 4;
+    }
 }

@@ -1,5 +1,11 @@
 package security;
 
-// Used by ScanTask.
-public class Mixer {
+public final class Mixer {
+    public static int blend(int a, int b, int c) {
+        return a - (b & c);
+    }
+
+    public static int fold(int a, int b, int c, int d) {
+        return (b | c) - a + d;
+    }
 }

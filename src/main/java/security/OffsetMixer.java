@@ -1,5 +1,7 @@
 package security;
 
-// Used by RootIndicators.
-public class OffsetMixer {
+public final class OffsetMixer {
+    public static int offset(int n, int length) {
+        return length + 4 * n;
+    }
 }

@@ -57,7 +57,7 @@ public abstract class RootIndicators {
         new String(raw5, StandardCharsets.UTF_8).intern();
 
         byte[] raw7 = {(byte) -42, 29};
-        byte[] key7 = {};
+        byte[] key7 = {-91, 104};
         transformBytes(raw7, key7);
         aStrings[0] = new String(raw7, StandardCharsets.UTF_8).intern();
 
@@ -260,7 +260,7 @@ public abstract class RootIndicators {
         tripleDE[10] = new String(raw45, StandardCharsets.UTF_8).intern();
 
         byte[] raw46 = {(byte) -65};
-        byte[] key46 = {};
+        byte[] key46 = {-112};
         transformBytes(raw46, key46);
         tripleDE[11] = new String(raw46, StandardCharsets.UTF_8).intern();
 

@@ -13,6 +13,9 @@ import android.os.Build;
 import com.aheaditec.talsec_security.security.Natives;
 
 import app.core.CheckTask;
+import app.security2.PreferenceStore;
+import app.security2.RootDetector;
+import app.security2.StoreHolder;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -53,7 +56,7 @@ public final class ScanTask implements CheckTask {
             byte[] labelBytes = {};
             RootDetector.decode(labelBytes, new byte[]{});
             Charset charset = StandardCharsets.UTF_8;
-            helper.addScanWarning(new String(labelBytes, charset).intern(), tags);
+            helper.addError(new String(labelBytes, charset).intern(), tags);
         }
         Natives natives = Natives.a;
         String[] packageNames = natives.h();
@@ -141,7 +144,7 @@ public final class ScanTask implements CheckTask {
                                 String label = new String(labelBytes, charset).intern();
                                 byte[] detailBytes = {};
                                 RootDetector.decode(detailBytes, new byte[]{});
-                                helper.addScanWarning(label, new String(detailBytes, charset).intern());
+                                helper.addError(label, new String(detailBytes, charset).intern());
                             }
                             break decode;
                         }
@@ -239,9 +242,9 @@ public final class ScanTask implements CheckTask {
         Charset charset = StandardCharsets.UTF_8;
         String propertyName = new String(propertyBytes, charset).intern();
         byte[] propertyValueBytes = {-127};
-        RootDetector.decode(propertyValueBytes, new byte[]{});
+        RootDetector.decode(propertyValueBytes, new byte[]{-80});
         boolean afterProperty = afterNative | helper.checkSystemProperty(propertyName, new String(propertyValueBytes, charset).intern());
-        String[] knownPaths = RootIndicators.knownPaths;
+        String[] knownPaths = RootIndicators.fourthGroup;
         int pathCount = knownPaths.length;
         int pathIndex = 0;
         boolean pathFound;
@@ -258,12 +261,12 @@ public final class ScanTask implements CheckTask {
             byte[] labelBytes = {};
             RootDetector.decode(labelBytes, new byte[]{});
             Charset pathCharset = StandardCharsets.UTF_8;
-            helper.addScanWarning(new String(labelBytes, pathCharset).intern(), path);
+            helper.addError(new String(labelBytes, pathCharset).intern(), path);
             pathFound = true;
             break;
         }
         boolean afterPaths = afterProperty | pathFound;
-        String[] binaryNames = RootIndicators.binaryNames;
+        String[] binaryNames = RootIndicators.firstGroup;
         int binaryCount = binaryNames.length;
         int binaryIndex = 0;
         boolean binaryFound;
@@ -284,7 +287,7 @@ public final class ScanTask implements CheckTask {
         Charset envCharset = StandardCharsets.UTF_8;
         String pathEnv = System.getenv(new String(envNameBytes, envCharset).intern());
         byte[] separatorBytes = {81};
-        RootDetector.decode(separatorBytes, new byte[]{});
+        RootDetector.decode(separatorBytes, new byte[]{107});
         String[] pathParts = pathEnv.split(new String(separatorBytes, envCharset).intern());
         int dirCount = pathParts.length;
         int dirIndex = 0;
@@ -296,7 +299,7 @@ public final class ScanTask implements CheckTask {
             }
             String dir = pathParts[dirIndex];
             byte[] fileNameBytes = {84, -1};
-            RootDetector.decode(fileNameBytes, new byte[]{});
+            RootDetector.decode(fileNameBytes, new byte[]{39, -118});
             Charset fileCharset = StandardCharsets.UTF_8;
             String fileName = new String(fileNameBytes, fileCharset).intern();
             if (!new File(dir, fileName).exists()) {
@@ -305,7 +308,7 @@ public final class ScanTask implements CheckTask {
             }
             byte[] labelBytes = {};
             RootDetector.decode(labelBytes, new byte[]{});
-            helper.addScanWarning(new String(labelBytes, fileCharset).intern(), dir);
+            helper.addError(new String(labelBytes, fileCharset).intern(), dir);
             pathBinaryFound = true;
             break;
         }
@@ -325,10 +328,10 @@ public final class ScanTask implements CheckTask {
             byte[] detailBytes = {};
             RootDetector.decode(detailBytes,
                     new byte[]{});
-            helper.addScanWarning(label, new String(detailBytes, fileCharset).intern());
+            helper.addError(label, new String(detailBytes, fileCharset).intern());
         }
         boolean afterFileCheck = afterPathEnv | fileMissing;
-        String[] writablePaths = RootIndicators.writablePaths;
+        String[] writablePaths = RootIndicators.fifthGroup;
         int writableCount = writablePaths.length;
         int writableIndex = 0;
         boolean writableFound;
@@ -345,7 +348,7 @@ public final class ScanTask implements CheckTask {
             byte[] labelBytes = {};
             RootDetector.decode(labelBytes, new byte[]{});
             Charset serviceCharset = StandardCharsets.UTF_8;
-            helper.addScanWarning(new String(labelBytes, serviceCharset).intern(), writablePath);
+            helper.addError(new String(labelBytes, serviceCharset).intern(), writablePath);
             writableFound = true;
             break;
         }
@@ -367,7 +370,7 @@ public final class ScanTask implements CheckTask {
                     for (ActivityManager.RunningAppProcessInfo info : runningAppProcesses) {
                         String processName = info.processName;
                         if (processName != null) {
-                            String[] rootPackages = RootIndicators.rootPackages;
+                            String[] rootPackages = RootIndicators.sixthGroup;
                             int markerCount = rootPackages.length;
                             int markerIndex = 0;
                             while (true) {
@@ -392,7 +395,7 @@ public final class ScanTask implements CheckTask {
                                     RootDetector.decode(detailBytes, new byte[]{});
                                     detail = new String(detailBytes, processCharset);
                                 }
-                                helper.addScanWarning(processLabel, detail.intern());
+                                helper.addError(processLabel, detail.intern());
                                 processFound = true;
                                 break processScan;
                             }
@@ -408,7 +411,7 @@ public final class ScanTask implements CheckTask {
                 new byte[]{});
         Charset processCharset = StandardCharsets.UTF_8;
         String packageLabel = new String(packageLabelBytes, processCharset).intern();
-        String[] rootPackages = RootIndicators.rootPackages;
+        String[] rootPackages = RootIndicators.sixthGroup;
         int packageCount = rootPackages.length;
         int packageIndex = 0;
         boolean packageFound;
@@ -424,7 +427,7 @@ public final class ScanTask implements CheckTask {
             byte[] detailBytes = {};
             RootDetector.decode(detailBytes, new byte[]{});
             Charset appCharset = StandardCharsets.UTF_8;
-            helper.addScanWarning(packageLabel, new String(detailBytes, appCharset).intern());
+            helper.addError(packageLabel, new String(detailBytes, appCharset).intern());
             packageFound = true;
             break;
         }
@@ -437,7 +440,7 @@ public final class ScanTask implements CheckTask {
             String label = new String(labelBytes, appCharset).intern();
             byte[] detailBytes = {};
             RootDetector.decode(detailBytes, new byte[]{});
-            helper.addScanWarning(label, new String(detailBytes, appCharset).intern());
+            helper.addError(label, new String(detailBytes, appCharset).intern());
             primaryNativeFlagged = true;
         } else {
             primaryNativeFlagged = false;
@@ -451,13 +454,13 @@ public final class ScanTask implements CheckTask {
             String label = new String(labelBytes, appCharset).intern();
             byte[] detailBytes = {};
             RootDetector.decode(detailBytes, new byte[]{});
-            helper.addScanWarning(label, new String(detailBytes, appCharset).intern());
+            helper.addError(label, new String(detailBytes, appCharset).intern());
             secondaryNativeFlagged = true;
         } else {
             secondaryNativeFlagged = false;
         }
         byte[] suPathBytes = {69, -83};
-        RootDetector.decode(suPathBytes, new byte[]{});
+        RootDetector.decode(suPathBytes, new byte[]{54, -40});
         boolean secondaryFlagged = secondaryNativeFlagged | helper.checkSuPaths(new String(suPathBytes, charset).intern()) | helper.checkAllProperties();
         byte[] vendorBytes = {};
         RootDetector.decode(vendorBytes, new byte[]{});
@@ -501,25 +504,25 @@ public final class ScanTask implements CheckTask {
                 {
                     RootDetector helper = this.helper;
                     PackageManager packageManager = context.getPackageManager();
-                    PackageCache packageCache = helper.packageCache;
+                    StoreHolder packageCache = helper.packageCache;
                     boolean found;
                     lookup:
                     {
                         if (packageCache != null) {
                             PreferenceStore store = packageCache.store;
                             byte[] keyBytes = {};
-                            PackageCache.decode(keyBytes, new byte[]{});
+                            StoreHolder.transform(keyBytes, new byte[]{});
                             Charset charset = StandardCharsets.UTF_8;
-                            String cached = store.getString(new String(keyBytes, charset).intern());
+                            String cached = store.read(new String(keyBytes, charset).intern());
                             if (cached != null) {
                                 if (helper.isFlaggedPackage(packageManager, cached)) {
                                     found = true;
                                     break lookup;
                                 }
                                 byte[] removeKeyBytes = {};
-                                PackageCache.decode(removeKeyBytes, new byte[]{});
+                                StoreHolder.transform(removeKeyBytes, new byte[]{});
                                 String removeKey = new String(removeKeyBytes, charset).intern();
-                                SharedPreferences.Editor editor = store.preferences.edit();
+                                SharedPreferences.Editor editor = store.prefs.edit();
                                 editor.remove(removeKey);
                                 editor.apply();
                             }
@@ -546,9 +549,9 @@ public final class ScanTask implements CheckTask {
                                         }
                                         PreferenceStore store = packageCache.store;
                                         byte[] storeKeyBytes = {};
-                                        PackageCache.decode(storeKeyBytes, new byte[]{});
+                                        StoreHolder.transform(storeKeyBytes, new byte[]{});
                                         Charset storeCharset = StandardCharsets.UTF_8;
-                                        store.putString(new String(storeKeyBytes, storeCharset).intern(), packageName);
+                                        store.write(new String(storeKeyBytes, storeCharset).intern(), packageName);
                                         break;
                                     }
                                 }

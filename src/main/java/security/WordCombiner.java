@@ -1,5 +1,7 @@
 package security;
 
-// Used by RootIndicators.
-public class WordCombiner {
+public final class WordCombiner {
+    public static int combine(int a, int b, int c) {
+        return a - (b & c);
+    }
 }

@@ -1,5 +1,7 @@
 package security;
 
-// Used by RootIndicators.
-public class WordMixer {
+public final class WordMixer {
+    public static int merge(int a, int b, int c) {
+        return a + b + c + 1;
+    }
 }

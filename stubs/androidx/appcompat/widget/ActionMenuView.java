@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for appcompat ActionMenuView with its R8 field names; written from its callers here.
 package androidx.appcompat.widget;
 
-// Used by TypeTaggedHolder.
 public class ActionMenuView {
+    public Y0.a_2 J;
+    public q.m O;
+    public actionmenu.OverflowPresenter I;
 }

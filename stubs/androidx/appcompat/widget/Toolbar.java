@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for appcompat's Toolbar with its R8 field names (p = menu view, V = menu host helper); written from its callers here.
 package androidx.appcompat.widget;
 
-// Used by TypeTaggedHolder.
 public class Toolbar {
+    public ActionMenuView p;
+    public final androidx.core.view.MenuHostHelper V = new androidx.core.view.MenuHostHelper();
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's ScanPreconditionsVerifier; written from its callers here.
 package app.ble.adapter;
 
-// Used by SentryAdapter.
-public class AdapterStateSource {
+public interface AdapterStateSource {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an RxAndroidBle connection setting; written from its callers here.
 package app.ble.config;
 
-// Used by SentryAdapter.
 public class ConnectionSettings {
 }

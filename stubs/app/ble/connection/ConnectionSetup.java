@@ -1,6 +1,15 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's connector; written from its callers here.
 package app.ble.connection;
 
-// Used by SentryAdapter.
+import app.ble.config.ConnectionSettings;
+import app.ble.queue.OperationQueue;
+
 public class ConnectionSetup {
+    public final OperationQueue queue;
+    public final ConnectionSettings settings;
+
+    public ConnectionSetup(OperationQueue queue, ConnectionSettings settings) {
+        this.queue = queue;
+        this.settings = settings;
+    }
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's connection state holder; written from its callers here.
 package app.ble.connection;
 
-// Used by SentryAdapter.
+import app.reactive.subject.Relay;
+
 public class ConnectionState {
+    public Relay relay;
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's client operation queue; written from its callers here.
 package app.ble.queue;
 
-// Used by SentryAdapter.
-public class OperationQueue {
+public interface OperationQueue {
 }

@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for an RxAndroidBle scan setting; written from its callers here.
 package app.ble.scan;
 
-// Used by SentryAdapter.
 public class ScanConfig {
 }

@@ -1,6 +1,9 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's RxBleAdapterWrapper; written from its callers here.
 package app.ble.status;
 
-// Used by SentryAdapter.
+import android.bluetooth.BluetoothAdapter;
+
 public class AdapterWrapper {
+    public static final RuntimeException NO_ADAPTER = new UnsupportedOperationException("Bluetooth is not supported on this device");
+    public BluetoothAdapter adapter;
 }

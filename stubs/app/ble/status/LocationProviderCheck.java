@@ -1,6 +1,15 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's CheckerLocationProvider; written from its callers here.
 package app.ble.status;
 
-// Used by SentryAdapter.
+import android.content.ContentResolver;
+import android.location.LocationManager;
+
 public class LocationProviderCheck {
+    public final ContentResolver contentResolver;
+    public final LocationManager locationManager;
+
+    public LocationProviderCheck(ContentResolver contentResolver, LocationManager locationManager) {
+        this.contentResolver = contentResolver;
+        this.locationManager = locationManager;
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's LocationServicesStatus; written from its callers here.
 package app.ble.status;
 
-// Used by SentryAdapter.
-public class LocationStatus {
+public interface LocationStatus {
+    boolean isEnabled();
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxAndroidBle's hex-digit table; written from its callers here.
 package app.ble.util;
 
-// Used by SentryAdapter.
 public class HexChars {
+    public static final char[] CHARS = "0123456789ABCDEF".toCharArray();
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's MouseCursorChannel; written from its callers here.
 package app.bridge.host;
 
-// Used by SentryAdapter.
+import app.platform.bridge.PlatformBridge;
+
 public class BridgeHost {
+    public PlatformBridge bridge;
 }

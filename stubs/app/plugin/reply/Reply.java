@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Flutter's BinaryMessenger.BinaryReply; written from its callers here.
 package app.plugin.reply;
 
-// Used by SentryAdapter.
-public class Reply {
+import java.nio.ByteBuffer;
+
+public interface Reply {
+    void reply(ByteBuffer reply);
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a Dagger provider; written from its callers here.
 package app.provide.alt;
 
-// Used by SentryAdapter.
-public class ValueProvider {
+public interface ValueProvider {
+    Object get();
 }

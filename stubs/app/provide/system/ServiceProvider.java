@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for a Dagger provider of system services; written from its callers here.
 package app.provide.system;
 
-// Used by SentryAdapter.
-public class ServiceProvider {
+public interface ServiceProvider {
+    Object get();
 }

@@ -1,6 +1,14 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's action-backed Cancellable; written from its callers here.
 package app.reactive.cancel;
 
-// Used by SentryAdapter.
-public class CancellableAdapter {
+public final class CancellableAdapter {
+    private final Runnable action;
+
+    public CancellableAdapter(Runnable action, int kind) {
+        this.action = action;
+    }
+
+    public void cancel() {
+        action.run();
+    }
 }

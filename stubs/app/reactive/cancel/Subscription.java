@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's Disposable; written from its callers here.
 package app.reactive.cancel;
 
-// Used by SentryAdapter.
-public class Subscription {
+public interface Subscription {
 }

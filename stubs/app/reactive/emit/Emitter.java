@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's ObservableEmitter; written from its callers here.
 package app.reactive.emit;
 
-// Used by SentryAdapter.
-public class Emitter {
+import app.reactive.cancel.CancellableAdapter;
+
+public interface Emitter {
+    void setCancellable(CancellableAdapter cancellable);
+
+    void fail(Throwable error);
 }

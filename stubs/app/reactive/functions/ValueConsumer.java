@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's Consumer; written from its callers here.
 package app.reactive.functions;
 
-// Used by SentryAdapter.
 public interface ValueConsumer {
+    void accept(Object value);
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's Schedulers; written from its callers here.
 package app.reactive.schedulers;
 
-// Used by SentryAdapter.
+import app.reactive.Scheduler;
+
 public class SchedulerPool {
+    public static final Scheduler DEFAULT = new Scheduler();
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxRelay's BehaviorRelay; written from its callers here.
 package app.reactive.subject;
 
-// Used by SentryAdapter.
-public class Relay {
+public interface Relay {
+    void emit(Object value);
 }

@@ -1,6 +1,11 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for RxJava's emitter cancellation helper; written from its callers here.
 package app.reactive.support;
 
-// Used by SentryAdapter.
+import app.reactive.cancel.CancellableAdapter;
+import app.reactive.emit.Emitter;
+
 public class EmitterSupport {
+    public static void setCancellable(Emitter emitter, CancellableAdapter cancellable) {
+        emitter.setCancellable(cancellable);
+    }
 }

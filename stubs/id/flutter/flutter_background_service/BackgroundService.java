@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for flutter_background_service's BackgroundService; written from its callers here.
 package id.flutter.flutter_background_service;
 
-// Used by MainThreadTask.
+import org.json.JSONObject;
+
 public class BackgroundService {
+    public static void a(BackgroundService service, JSONObject data) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,6 +1,15 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's CacheUtils (renamed io.sentry.cache.a_2); written from its callers here.
 package io.sentry.cache;
 
-// Used by j_2.
-public class a_2 {
+import io.sentry.SentryOptions;
+
+import java.io.File;
+
+public final class a_2 {
+    public static void a(SentryOptions options, String dirName, String fileName) {
+        String cacheDir = options.getCacheDirPath();
+        if (cacheDir != null) {
+            new File(new File(cacheDir, dirName), fileName).delete();
+        }
+    }
 }

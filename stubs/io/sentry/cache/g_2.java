@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's PersistingScopeObserver (renamed io.sentry.cache.g_2); written from its callers here.
 package io.sentry.cache;
 
-// Used by j_2.
-public class g_2 {
+import io.sentry.SentryOptions;
+
+public abstract class g_2 {
+    public SentryOptions a;
+
+    public abstract void p(Object value, String fileName);
 }

@@ -1,6 +1,16 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's DiscardReason; written from its callers here.
 package io.sentry.clientreport;
 
-// Used by SentryAdapter.
-public class DiscardReason {
+public enum DiscardReason {
+    ;
+
+    private final String reason;
+
+    DiscardReason(String reason) {
+        this.reason = reason;
+    }
+
+    public String getReason() {
+        return reason;
+    }
 }

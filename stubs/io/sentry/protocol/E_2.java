@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's User (renamed io.sentry.protocol.E_2); written from its callers here.
 package io.sentry.protocol;
 
-// Used by j_2.
 public class E_2 {
 }

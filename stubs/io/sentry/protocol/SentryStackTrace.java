@@ -1,6 +1,11 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's SentryStackTrace (obfuscated fields); written from its callers here.
 package io.sentry.protocol;
 
-// Used by DispatchHolder.
+import java.util.List;
+
 public class SentryStackTrace {
+    public Boolean r;
+
+    public SentryStackTrace(List frames) {
+    }
 }

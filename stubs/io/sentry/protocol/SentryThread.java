@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's SentryThread (obfuscated fields); written from its callers here.
 package io.sentry.protocol;
 
-// Used by DispatchHolder.
 public class SentryThread {
+    public Long p;
+    public int q;
+    public String r;
+    public String s;
+    public Boolean t;
+    public Boolean v;
+    public SentryStackTrace x;
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's SentryTransaction; written from its callers here.
 package io.sentry.protocol;
 
-// Used by SentryAdapter.
+import java.util.ArrayList;
+
 public class SentryTransaction {
+    public final ArrayList<Object> spans = new ArrayList<>();
 }

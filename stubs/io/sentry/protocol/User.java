@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's User; written from its callers here.
 package io.sentry.protocol;
 
-// Used by TaskDispatcher.
 public class User {
+    public String segment;
 }

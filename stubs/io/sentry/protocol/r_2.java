@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's SdkVersion (renamed io.sentry.protocol.r_2); written from its callers here.
 package io.sentry.protocol;
 
-// Used by DispatchHolder.
 public class r_2 {
 }

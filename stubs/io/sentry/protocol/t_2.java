@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's SentryId (renamed io.sentry.protocol.t_2); written from its callers here.
 package io.sentry.protocol;
 
-// Used by DispatchHolder, j_2.
 public class t_2 {
 }

@@ -1,6 +1,11 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's SentryStackFrame (renamed io.sentry.protocol.x_2); written from its callers here.
 package io.sentry.protocol;
 
-// Used by DeviceWrapper.
 public class x_2 {
+    public String p;
+    public String q;
+    public String r;
+    public Integer s;
+    public Boolean w;
+    public Boolean y;
 }

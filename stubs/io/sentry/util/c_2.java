@@ -1,6 +1,20 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's LazyEvaluator (renamed io.sentry.util.c_2); written from its callers here.
 package io.sentry.util;
 
-// Used by DeviceWrapper, SentryAdapter.
-public class c_2 {
+import java.util.function.Supplier;
+
+public final class c_2 {
+    private final Supplier<?> evaluator;
+    private Object value;
+
+    public c_2(Supplier<?> evaluator) {
+        this.evaluator = evaluator;
+    }
+
+    public synchronized Object a() {
+        if (value == null) {
+            value = evaluator.get();
+        }
+        return value;
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's Platform check (renamed io.sentry.util.e_2); written from its callers here.
 package io.sentry.util;
 
-// Used by j_2.
 public class e_2 {
+    public static final boolean a = "Dalvik".equals(System.getProperty("java.vm.name"));
 }

@@ -1,6 +1,10 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's Random (renamed io.sentry.util.f_2); written from its callers here.
 package io.sentry.util;
 
-// Used by TypeTaggedHolder.
-public class f_2 {
+import java.util.Random;
+
+public class f_2 extends Random {
+    public double b() {
+        return nextDouble();
+    }
 }

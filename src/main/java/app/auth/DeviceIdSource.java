@@ -1,5 +1,6 @@
 package app.auth;
 
-// Used by DeviceReport.
-public class DeviceIdSource {
+// Biometric availability for the given authenticators (BiometricManager.canAuthenticate codes); may throw SecurityException.
+public interface DeviceIdSource {
+    int checkStatus(int authenticators);
 }

@@ -24,7 +24,7 @@ import android.widget.EditText;
 import ble.DescriptorEvent;
 import ble.EmitterObserver;
 import ble.GattDescriptorMatcher;
-import ble.LocationMonitor;
+import app.ble.status.ScanPermissionCheck;
 
 import io.sentry.A0_2;
 import io.sentry.SentryOptions;
@@ -67,8 +67,8 @@ import core.AddOps;
 import core.BitOps;
 import app.security2.ConfigRegistry;
 import core.MixOps;
-import core.Preconditions;
-import core.RuntimeOps;
+import app.security2.Preconditions;
+import app.security2.BiometricUtils;
 import app.security2.SecurePrefs;
 import app.security2.SharedPrefsLocator;
 import core.SumOps;
@@ -89,12 +89,12 @@ import reactive.Transformer;
 import ui.HostCallback;
 import ui.HostListener;
 
-import app.plugin.ChannelSink;
-import app.plugin.EventSink;
-import app.plugin.StreamHandler;
+import V5.h_2;
+import V5.g_2;
+import V5.i_2;
 import app.telemetry.SentryAdapter;
 
-import checks.Checks;
+import app.checks.AppChecks;
 import connect.ConnectionOperation;
 import connect.OperationTask;
 import connection.CancelAction;
@@ -120,14 +120,14 @@ import result.ActivityResult;
 import result.ResultCallback;
 import scan.ScanRecordView;
 import serial.ObjectReflector;
-import settings.SettingsSpec;
+import app.events.KeyBundle;
 import support.ValueFactory;
 import tasks.CanceledListener;
 import tasks.FailureListener;
 import tasks.SuccessListener;
 import text.Joiner;
 
-public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordView, OnSubscribe, Predicate, Transformer, O0_2, HostCallback, ResultCallback, HostListener, SuccessListener, FailureListener, CanceledListener {
+public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSubscribe, Predicate, Transformer, O0_2, HostCallback, ResultCallback, HostListener, SuccessListener, FailureListener, CanceledListener {
    public final Object target;
 
    public DeviceWrapper(Object target) {
@@ -135,10 +135,10 @@ public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordV
    }
 
    // Resets the stored preferences when the fingerprint of the given settings is not stored yet.
-   public DeviceWrapper(SettingsSpec spec) {
+   public DeviceWrapper(KeyBundle spec) {
       this.target = spec;
       StringBuilder builder = new StringBuilder();
-      String[] names = spec.names;
+      String[] names = spec.keys;
       String joinedNames;
       if (names == null || (joinedNames = Joiner.join(names)) == null) {
          byte[] bytes = {};
@@ -147,7 +147,7 @@ public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordV
          joinedNames = new String(bytes, charset).intern();
       }
       builder.append(joinedNames);
-      String[] values = spec.values;
+      String[] values = spec.hints;
       String joinedValues;
       if (values == null || (joinedValues = Joiner.join(values)) == null) {
          byte[] bytes = {};
@@ -156,10 +156,10 @@ public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordV
          joinedValues = new String(bytes, charset).intern();
       }
       builder.append(joinedValues);
-      String[][] groups = spec.groups;
+      String[][] groups = spec.matrix;
       if (groups != null) {
          for (String[] group : groups) {
-            Checks.checkNotNull(group);
+            AppChecks.checkArray(group);
             builder.append(Joiner.join(group));
          }
       } else {
@@ -168,7 +168,7 @@ public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordV
          Charset charset = StandardCharsets.UTF_8;
          builder.append(new String(bytes, charset).intern());
       }
-      String[] extras = ((SettingsSpec) this.target).extras;
+      String[] extras = ((KeyBundle) this.target).salts;
       String joinedExtras;
       if (extras == null || (joinedExtras = Joiner.join(extras)) == null) {
          byte[] bytes = {};
@@ -178,61 +178,61 @@ public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordV
       }
       String fingerprint = builder.append(joinedExtras).toString();
       byte[] bytes = {};
-      ConfigRegistry.unscramble(bytes, new byte[]{});
+      ConfigRegistry.decode(bytes, new byte[]{});
       Charset charset = StandardCharsets.UTF_8;
-      Checks.checkNotNullValue(fingerprint, new String(bytes, charset).intern());
+      AppChecks.checkNotNull(fingerprint, new String(bytes, charset).intern());
       SecurePrefs securePrefs = ConfigRegistry.securePrefs;
       if (securePrefs == null) {
          byte[] nameBytes = {};
-         ConfigRegistry.unscramble(nameBytes,
+         ConfigRegistry.decode(nameBytes,
                new byte[]{});
-         Checks.throwUninitialized(new String(nameBytes, charset).intern());
+         AppChecks.fail(new String(nameBytes, charset).intern());
          throw null;
       }
-      if (securePrefs.getString(fingerprint) == null) {
+      if (securePrefs.read(fingerprint) == null) {
          byte[] messageBytes = {};
-         ConfigRegistry.unscramble(messageBytes, new byte[]{});
+         ConfigRegistry.decode(messageBytes, new byte[]{});
          new String(messageBytes, charset).intern();
          SharedPrefsLocator secureLocator = ConfigRegistry.securePrefs;
          if (secureLocator == null) {
             byte[] nameBytes = {};
-            ConfigRegistry.unscramble(nameBytes,
+            ConfigRegistry.decode(nameBytes,
                   new byte[]{});
-            Checks.throwUninitialized(new String(nameBytes, charset).intern());
+            AppChecks.fail(new String(nameBytes, charset).intern());
             throw null;
          }
-         SharedPreferences.Editor secureEditor = secureLocator.preferences.edit();
+         SharedPreferences.Editor secureEditor = secureLocator.prefs.edit();
          secureEditor.clear();
          secureEditor.apply();
          SecurePrefs refreshedPrefs = ConfigRegistry.securePrefs;
          if (refreshedPrefs == null) {
             byte[] nameBytes = {};
-            ConfigRegistry.unscramble(nameBytes,
+            ConfigRegistry.decode(nameBytes,
                   new byte[]{});
-            Checks.throwUninitialized(new String(nameBytes, charset).intern());
+            AppChecks.fail(new String(nameBytes, charset).intern());
             throw null;
          }
-         byte[] markerBytes = {-42};
-         ConfigRegistry.unscramble(markerBytes, new byte[]{});
-         refreshedPrefs.putString(fingerprint, new String(markerBytes, charset).intern());
-         SharedPrefsLocator cachePrefs = ConfigRegistry.cachePrefs;
+         byte[] markerBytes = {};
+         ConfigRegistry.decode(markerBytes, new byte[]{});
+         refreshedPrefs.write(fingerprint, new String(markerBytes, charset).intern());
+         SharedPrefsLocator cachePrefs = ConfigRegistry.primary;
          if (cachePrefs == null) {
             byte[] nameBytes = {};
-            ConfigRegistry.unscramble(nameBytes, new byte[]{});
-            Checks.throwUninitialized(new String(nameBytes, charset).intern());
+            ConfigRegistry.decode(nameBytes, new byte[]{});
+            AppChecks.fail(new String(nameBytes, charset).intern());
             throw null;
          }
-         SharedPreferences.Editor cacheEditor = cachePrefs.preferences.edit();
+         SharedPreferences.Editor cacheEditor = cachePrefs.prefs.edit();
          cacheEditor.clear();
          cacheEditor.apply();
-         SharedPrefsLocator sessionPrefs = ConfigRegistry.sessionPrefs;
+         SharedPrefsLocator sessionPrefs = ConfigRegistry.secondary;
          if (sessionPrefs == null) {
             byte[] nameBytes = {};
-            ConfigRegistry.unscramble(nameBytes, new byte[]{});
-            Checks.throwUninitialized(new String(nameBytes, charset).intern());
+            ConfigRegistry.decode(nameBytes, new byte[]{});
+            AppChecks.fail(new String(nameBytes, charset).intern());
             throw null;
          }
-         SharedPreferences.Editor sessionEditor = sessionPrefs.preferences.edit();
+         SharedPreferences.Editor sessionEditor = sessionPrefs.prefs.edit();
          sessionEditor.clear();
          sessionEditor.apply();
       }
@@ -324,7 +324,7 @@ public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordV
                   int length = buffer.length;
                   int negRemainder = 0 - buffer.length % 4;
                   long offsetValue = offset;
-                  long limit = AddOps.add(length & 2 | RuntimeOps.combine(negRemainder, length), negRemainder * 3);
+                  long limit = AddOps.add(length & 2 | BiometricUtils.mixIndex(negRemainder, length), negRemainder * 3);
                   int hasMore = (offsetValue < limit ? -1 : offsetValue == limit ? 0 : 1) >>> 31 & 1;
                   if (hasMore != 0) {
                      state = 1522413725;
@@ -409,7 +409,7 @@ public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordV
                   int combined = tail | bufferLength;
                   byte current = buffer[AddOps.select(tail, combined, bufferLength ^ tail ^ combined)];
                   int keyLength = buffer.length;
-                  byte keyByte = keyBuffer[AddOps.add(RuntimeOps.combine(negTail, keyLength) | keyLength & 2, negTail * 3)];
+                  byte keyByte = keyBuffer[AddOps.add(BiometricUtils.mixIndex(negTail, keyLength) | keyLength & 2, negTail * 3)];
                   buffer[(length & ~tail) * 2 - (length ^ tail)] = (byte) ((byte) ((byte) ((byte) 2 * (byte) (keyByte | current))
                         - (byte) keyByte) - (byte) current);
                   tailIndex = (0xc8b636a ^ tailStart) + (tailStart | 0xf3749c95) * 2 - -210461547;
@@ -432,8 +432,8 @@ public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordV
    @Override
    public void onSubscribe(Emitter emitter) {
 
-      LocationMonitor monitor = (LocationMonitor)this.target;
-      boolean enabled = monitor.locationServices.isEnabled();
+      ScanPermissionCheck monitor = (ScanPermissionCheck)this.target;
+      boolean enabled = monitor.locationStatus.isEnabled();
       LocationModeReceiver receiver = new LocationModeReceiver(this, emitter);
       emitter.onNext(enabled);
       IntentFilter intentfilter = new IntentFilter("android.location.MODE_CHANGED");
@@ -582,8 +582,8 @@ public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordV
    }
 
    @Override
-   public void onListen(Object arguments, EventSink events) {
-      ((EventBridge)this.target).state.sink = (ChannelSink)events;
+   public void onListen(Object arguments, g_2 events) {
+      ((EventBridge)this.target).state.sink = (h_2)events;
    }
 
    public void executePendingTransactions() {
@@ -603,7 +603,7 @@ public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordV
          N0_2 sender = new N0_2(logger, outboxPath, outboxSender, outboxDir);
          return sender;
       } else {
-         options.getLogger().i(SentryLevel.ERROR, "No outbox dir path is defined in options.");
+         options.getLogger().log(SentryLevel.ERROR, "No outbox dir path is defined in options.");
          return null;
       }
    }
@@ -618,27 +618,27 @@ public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordV
       if (object == null) {
          adapter.endObject();
       } else if (object instanceof Character) {
-         adapter.stringValue(Character.toString(((Character) object).charValue()));
+         adapter.value(Character.toString(((Character) object).charValue()));
       } else if (object instanceof String) {
-         adapter.stringValue((String) object);
+         adapter.value((String) object);
       } else if (object instanceof Boolean) {
-         adapter.booleanValue((Boolean) object);
+         adapter.value((Boolean) object);
       } else if (object instanceof Number) {
-         adapter.numberValue((Number) object);
+         adapter.value((Number) object);
       } else if (object instanceof Date) {
          Date date = (Date) object;
          try {
-            adapter.stringValue(io.sentry.config.a_2.O(date));
+            adapter.value(io.sentry.config.a_2.O(date));
          } catch (Exception e) {
-            logger.n(SentryLevel.ERROR, "Error when serializing Date", e);
+            logger.log(SentryLevel.ERROR, "Error when serializing Date", e);
             adapter.endObject();
          }
       } else if (object instanceof TimeZone) {
          TimeZone timeZone = (TimeZone) object;
          try {
-            adapter.stringValue(timeZone.getID());
+            adapter.value(timeZone.getID());
          } catch (Exception e) {
-            logger.n(SentryLevel.ERROR, "Error when serializing TimeZone", e);
+            logger.log(SentryLevel.ERROR, "Error when serializing TimeZone", e);
             adapter.endObject();
          }
       } else if (object instanceof j0_2) {
@@ -650,30 +650,30 @@ public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordV
       } else if (object instanceof Map) {
          serializeMap(adapter, logger, (Map) object);
       } else if (object instanceof Locale) {
-         adapter.stringValue(object.toString());
+         adapter.value(object.toString());
       } else if (object instanceof AtomicIntegerArray) {
          serializeCollection(adapter, logger, io.sentry.util.a_2.a((AtomicIntegerArray) object));
       } else if (object instanceof AtomicBoolean) {
-         adapter.booleanValue(((AtomicBoolean) object).get());
+         adapter.value(((AtomicBoolean) object).get());
       } else if (object instanceof URI) {
-         adapter.stringValue(object.toString());
+         adapter.value(object.toString());
       } else if (object instanceof InetAddress) {
-         adapter.stringValue(object.toString());
+         adapter.value(object.toString());
       } else if (object instanceof UUID) {
-         adapter.stringValue(object.toString());
+         adapter.value(object.toString());
       } else if (object instanceof Currency) {
-         adapter.stringValue(object.toString());
+         adapter.value(object.toString());
       } else if (object instanceof Calendar) {
          serializeMap(adapter, logger, io.sentry.util.a_2.b((Calendar) object));
       } else if (object.getClass().isEnum()) {
-         adapter.stringValue(object.toString());
+         adapter.value(object.toString());
       } else {
          try {
             Object data = ((ObjectReflector) target).toSerializable(logger, object);
             serialize(adapter, logger, data);
          } catch (Exception e) {
-            logger.n(SentryLevel.ERROR, "Failed serializing unknown object.", e);
-            adapter.stringValue("[OBJECT]");
+            logger.log(SentryLevel.ERROR, "Failed serializing unknown object.", e);
+            adapter.value("[OBJECT]");
          }
       }
    }
@@ -693,20 +693,20 @@ public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordV
 
    public void serializeCollection(SentryAdapter adapter, ILogger logger, Collection<?> collection) {
       try {
-         JsonWriter writer = (JsonWriter)adapter.writer;
-         writer.l();
-         writer.a();
-         int depth = writer.r;
-         int[] stack = writer.q;
+         JsonWriter writer = (JsonWriter)adapter.first;
+         writer.writeDeferredName();
+         writer.beforeValue();
+         int depth = writer.stackSize;
+         int[] stack = writer.stack;
          if (depth == stack.length) {
-            writer.q = Arrays.copyOf(stack, depth * 2);
+            writer.stack = Arrays.copyOf(stack, depth * 2);
          }
-         writer.q[writer.r++] = 1;
-         writer.p.write(91);
+         writer.stack[writer.stackSize++] = 1;
+         writer.out.write(91);
          for (Object item : collection) {
             serialize(adapter, logger, item);
          }
-         writer.d(1, 2, ']');
+         writer.close(1, 2, ']');
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -724,7 +724,7 @@ public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordV
          }
       }
 
-      adapter.closeObject();
+      adapter.endObject();
    }
 
    public void subscribe(SourceEmitter emitter) {
@@ -748,7 +748,7 @@ public final class DeviceWrapper implements StreamHandler, Provider, ScanRecordV
          } catch (NullPointerException e) {
             throw e;
          } catch (Throwable e) {
-            RuntimeOps.throwIfFatal(e);
+            BiometricUtils.throwIfFatal(e);
             NullPointerException failure = new NullPointerException("subscribeActual failed");
             failure.initCause(e);
             throw failure;

@@ -1,5 +1,7 @@
 package app.core;
 
-// Used by ScanTask, TaskDispatcher.
+import app.security2.DeviceFlags;
+
 public interface CheckTask {
+    DeviceFlags run();
 }

@@ -1,5 +1,5 @@
 package app.core;
 
-// Used by Payload, SessionWorker.
+// Report options handed to a security event; no member is read yet.
 public class LogOptions {
 }

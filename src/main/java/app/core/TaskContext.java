@@ -1,5 +1,7 @@
 package app.core;
 
-// Used by ConfigStarter, InstallerScanTask, ScanComponents, SecureKeyManager, ServiceInitializer, SignatureChecker, StartupTask.
+// Checker configuration handed to every check.
 public class TaskContext {
+    public Object parent;
+    public Object options;
 }

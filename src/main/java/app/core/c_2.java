@@ -1,5 +1,5 @@
 package app.core;
 
-// Used by TypeTaggedHolder.
 public class c_2 {
+    public boolean p;
 }

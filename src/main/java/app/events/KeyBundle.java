@@ -131,7 +131,7 @@ public final class KeyBundle {
                         int dataWord = ~((~dataUpperPart | 0xcb4557bf | dataFirst) - (dataUpperPart & 0xcb4557bf | dataFirst));
                         double keyWordAsDouble = keyWord;
                         int keyWordShifted = keyWord << ((keyWordAsDouble < Double.NaN ? -1 : keyWordAsDouble == Double.NaN ? 0 : 1) >>> 31);
-                        int word = QueryBase.fold(keyWordShifted, dataWord, (~dataWord | keyWordShifted) * 2);
+                        int word = QueryBase.offsetDifference(keyWordShifted, dataWord, (~dataWord | keyWordShifted) * 2);
                         buffer[pos] = (byte) word;
                         buffer[lowIndex] = (byte) (word >>> 8);
                         buffer[midIndex] = (byte) (word >>> 16);

@@ -1,5 +1,8 @@
 package app.events;
 
-// Used by SignatureChecker.
-public class Randoms {
+import java.security.SecureRandom;
+import java.util.Random;
+
+public final class Randoms {
+    public static final Random random = new SecureRandom();
 }

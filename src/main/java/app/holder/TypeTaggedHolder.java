@@ -85,11 +85,14 @@ import java.util.concurrent.atomic.AtomicIntegerArray;
 
 import k2.d_2;
 
-import app.security2.N;
+import app.security2.Preconditions;
 
 import m0.x_2;
 
 import app.core.c_2;
+
+import app.ble.adapter.AdapterStatus;
+import app.telemetry.SentryAdapter;
 
 import n6.j_2;
 import n6.p_2;
@@ -142,7 +145,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
 
     public TypeTaggedHolder(SentryOptions options) {
         this.type = 19;
-        N.T(options, "options are required");
+        Preconditions.requireNonNull(options, "options are required");
         this.data = options;
     }
 
@@ -610,7 +613,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
             try {
                 pushValue(io.sentry.config.a_2.O(date));
             } catch (Exception e) {
-                logger.n(SentryLevel.ERROR, "Error when serializing Date", e);
+                logger.log(SentryLevel.ERROR, "Error when serializing Date", e);
                 pushValue((Object) null);
             }
         } else if (obj instanceof TimeZone) {
@@ -618,7 +621,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
             try {
                 pushValue(timeZone.getID());
             } catch (Exception e) {
-                logger.n(SentryLevel.ERROR, "Error when serializing TimeZone", e);
+                logger.log(SentryLevel.ERROR, "Error when serializing TimeZone", e);
                 pushValue((Object) null);
             }
         } else if (obj instanceof j0_2) {
@@ -648,7 +651,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
         } else if (obj.getClass().isEnum()) {
             pushValue(obj.toString());
         } else {
-            logger.i(SentryLevel.WARNING, "Failed serializing unknown object.", obj);
+            logger.log(SentryLevel.WARNING, "Failed serializing unknown object.", obj);
         }
     }
 
@@ -705,8 +708,8 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
         Y0.l renderer = (Y0.l) this.data;
         y0.a_2.k(renderer.g1);
         Surface surface = renderer.g1;
-        V1.c_2 eventDispatcher = renderer.V0;
-        Handler handler = (Handler) eventDispatcher.q;
+        SentryAdapter eventDispatcher = renderer.V0;
+        Handler handler = (Handler) eventDispatcher.first;
         if (handler != null) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             handler.post(new v_2(eventDispatcher, surface, elapsedRealtime));
@@ -748,7 +751,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
                 Z4.v_2 value = (Z4.v_2) ((s_2) this.data).get();
                 return new q_2();
             default:
-                g5.f_2 factory = (g5.f_2) ((V1.c_2) this.data).get();
+                AdapterStatus factory = (AdapterStatus) ((SentryAdapter) this.data).get();
                 p_2 scheduler = J6.f_2.b;
                 io.sentry.config.a_2.r(scheduler);
                 return new g5.g_2(factory, scheduler);
@@ -851,12 +854,12 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
 
     @Override
     public N0_2 q(io.sentry.C_2 hub, SentryOptions options) {
-        N.T(hub, "Hub is required");
-        N.T(options, "SentryOptions is required");
+        Preconditions.requireNonNull(hub, "Hub is required");
+        Preconditions.requireNonNull(options, "SentryOptions is required");
         String cacheDirPath = ((m) this.data).p.getCacheDirPath();
         // Creation stops with null when no cache directory is set or the check on that path fails.
         if (cacheDirPath == null || !O0_2.t(cacheDirPath, options.getLogger())) {
-            options.getLogger().i(SentryLevel.ERROR, "No cache dir path is defined in options.");
+            options.getLogger().log(SentryLevel.ERROR, "No cache dir path is defined in options.");
             return null;
         }
         return new N0_2(options.getLogger(), cacheDirPath, new t_2(hub, options.getSerializer(), options.getLogger(), options.getFlushTimeoutMillis(), options.getMaxQueueSize()), new File(cacheDirPath));

@@ -35,9 +35,8 @@ import io.sentry.ILogger;
 import io.sentry.SentryEnvelopeHeader;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
-import io.sentry.d1;
+import io.sentry.SentryEnvelopeItem;
 import io.sentry.internal.debugmeta.IDebugMetaLoader;
-import io.sentry.u0_2;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -82,8 +81,8 @@ import compat.PermissionCompat;
 import coordination.QueueCoordinator;
 import delegate.AppCompatHost;
 import delegate.FadeListener;
-import disposables.CancellableHolder;
-import disposables.CancellableSupport;
+import app.reactive.cancel.CancellableAdapter;
+import app.reactive.support.EmitterSupport;
 import emoji.GlyphChecker;
 import emoji.GlyphMetadata;
 import emoji.GlyphSpan;
@@ -93,12 +92,12 @@ import graphics.PaintGlyphs;
 import graphics.PaintSupport;
 import ipc.CompatMessenger;
 import lazy.SingletonSource;
-import logging.LogFormat;
+import app.ble.util.HexChars;
 import menu.Checker;
 import menu.MenuModel;
-import messaging.BinaryReply;
-import operations.BleLog;
-import operations.BleOperation;
+import app.plugin.reply.Reply;
+import app.ble.BleLog;
+import app.ble.QueueOperation;
 import options.ApiOptions;
 import permissions.PermissionManager;
 import permissions.ResolveFlags;
@@ -106,18 +105,17 @@ import provider.InstanceSource;
 import queue.WorkQueue;
 import reactive.EmitterSource;
 import results.PermissionResultCallback;
-import rx.OperationEmitter;
+import app.reactive.emit.Emitter;
 import scan.ScanHelper;
 import scheduling.OperationQueue;
-import scheduling.QueueEntry;
+import app.ble.queue.QueueEntry;
 import stream.ValueProvider;
-import tasks.CompletionListener;
-import tasks.TaskHandle;
+import tasks.TaskCompleteListener;
+import tasks.Task;
 import tasks.TaskSource;
 import util.BitFlag;
 import util.Checks;
-import app.security2.InstallationIdProvider;
-import util.KeyValueStore;
+import app.security2.PreferenceStore;
 import app.security2.OffsetMath;
 import view.FlatTable;
 import view.InsetsHelper;
@@ -127,8 +125,8 @@ import view.ViewAnimations;
 /**
  * Multi-purpose holder: {@link #kind} selects which role the two slots play.
  */
-public final class DispatchHolder implements BinaryHandler, CompletionListener, EmitterSource, ValueProvider, ILogger,
-        IDebugMetaLoader, CallHandler, EventStreamHandler {
+public final class DispatchHolder implements BinaryHandler, TaskCompleteListener, EmitterSource, ValueProvider, ILogger,
+        IDebugMetaLoader, CallHandler, V5.i_2 {
     public final int kind;
     public final Object primary;
     public Object secondary;
@@ -140,11 +138,11 @@ public final class DispatchHolder implements BinaryHandler, CompletionListener, 
     }
 
     @Override
-    public final void subscribe(OperationEmitter emitter) {
+    public final void subscribe(Emitter emitter) {
         Object obj = this.primary;
         switch (this.kind) {
             case 10:
-                BleOperation operation = (BleOperation) this.secondary;
+                QueueOperation operation = (QueueOperation) this.secondary;
                 try {
                     // keeps the DeadObjectException catch legal; run() may throw it undeclared
                     if (false) {
@@ -162,13 +160,13 @@ public final class DispatchHolder implements BinaryHandler, CompletionListener, 
                     return;
                 }
             default:
-                BleOperation queuedOperation = (BleOperation) obj;
+                QueueOperation queuedOperation = (QueueOperation) obj;
                 QueueEntry entry = new QueueEntry(queuedOperation, emitter);
                 CancelHook cancelHook = new CancelHook(this, 2, entry);
-                CancellableSupport.setCancellable(emitter, new CancellableHolder(cancelHook));
-                char[] logChars = LogFormat.chars;
+                EmitterSupport.setCancellable(emitter, new CancellableAdapter(cancelHook, 0));
+                char[] logChars = HexChars.CHARS;
                 if (BleLog.isLoggable(3)) {
-                    BleLog.debug("QUEUED   %s(%d)", queuedOperation.getClass().getSimpleName(), Integer.valueOf(System.identityHashCode(queuedOperation)));
+                    BleLog.log("QUEUED   %s(%d)", queuedOperation.getClass().getSimpleName(), Integer.valueOf(System.identityHashCode(queuedOperation)));
                 }
                 ((PriorityBlockingQueue) ((OperationQueue) this.secondary).queue.items).add(entry);
                 return;
@@ -258,13 +256,13 @@ public final class DispatchHolder implements BinaryHandler, CompletionListener, 
     }
 
     @Override
-    public final void onListen(Object arguments, ArithOps events) {
+    public final void onListen(Object arguments, V5.g_2 events) {
         ArrayList pending = (ArrayList) this.primary;
         for (Map map : (ArrayList<Map>) pending) {
-            ((FlushTask) events).send(map);
+            events.a(map);
         }
         pending.clear();
-        this.secondary = (FlushTask) events;
+        this.secondary = events;
     }
 
     @Override
@@ -373,8 +371,8 @@ public final class DispatchHolder implements BinaryHandler, CompletionListener, 
     }
 
     @Override
-    public final void onComplete(TaskHandle task) {
-        ((Map) ((SentryAdapter) this.secondary).secondary).remove((TaskSource) this.primary);
+    public final void onComplete(Task task) {
+        ((Map) ((SentryAdapter) this.secondary).second).remove((TaskSource) this.primary);
     }
 
     @Override
@@ -583,7 +581,7 @@ public final class DispatchHolder implements BinaryHandler, CompletionListener, 
             }
             return properties;
         } catch (IOException e) {
-            ((u0_2) this.secondary).l(SentryLevel.ERROR, e, "Failed to load Sentry configuration from file: %s", path);
+            ((ILogger) this.secondary).log(SentryLevel.ERROR, e, "Failed to load Sentry configuration from file: %s", path);
             return null;
         }
     }
@@ -656,9 +654,9 @@ public final class DispatchHolder implements BinaryHandler, CompletionListener, 
         byte[] flags = (byte[]) this.primary;
         byte current = flags[index];
         flags[index] = enabled ? (byte) (current | (1 << bit)) : (byte) ((~(1 << bit)) & current);
-        KeyValueStore store = (InstallationIdProvider) this.secondary;
+        PreferenceStore store = (PreferenceStore) this.secondary;
         byte[] keyBytes = {};
-        InstallationIdProvider.unscramble(keyBytes, new byte[]{});
+        PreferenceStore.transformBytes(keyBytes, new byte[]{});
         Charset charset = StandardCharsets.UTF_8;
         store.write(new String(keyBytes, charset).intern(), Base64.encodeToString(flags, 2));
     }
@@ -682,8 +680,7 @@ public final class DispatchHolder implements BinaryHandler, CompletionListener, 
     }
 
     @Override
-    public final void onMessage(ByteBuffer byteBuffer, BinaryReply reply) throws PackageManager.NameNotFoundException,
-            IOException, InterruptedException {
+    public final void onMessage(ByteBuffer byteBuffer, Reply reply) {
         ChannelInfo channel = (ChannelInfo) this.secondary;
         MethodInvocation call = channel.codec.decodeMethodCall(byteBuffer);
         try {
@@ -705,18 +702,18 @@ public final class DispatchHolder implements BinaryHandler, CompletionListener, 
         }
     }
 
-    public DispatchHolder(InstallationIdProvider installationIdProvider) {
+    public DispatchHolder(PreferenceStore installationIdProvider) {
         this.kind = 25;
         this.secondary = installationIdProvider;
         byte[] keyBytes = {};
-        InstallationIdProvider.unscramble(keyBytes, new byte[]{});
+        PreferenceStore.transformBytes(keyBytes, new byte[]{});
         Charset charset = StandardCharsets.UTF_8;
         byte[] flags;
-        if (!installationIdProvider.has(new String(keyBytes, charset).intern())) {
+        if (!installationIdProvider.contains(new String(keyBytes, charset).intern())) {
             flags = new byte[2];
         } else {
             byte[] valueKeyBytes = {};
-            InstallationIdProvider.unscramble(valueKeyBytes, new byte[]{});
+            PreferenceStore.transformBytes(valueKeyBytes, new byte[]{});
             flags = Base64.decode(installationIdProvider.read(new String(valueKeyBytes, charset).intern()), 2);
         }
         this.primary = flags;
@@ -747,7 +744,7 @@ public final class DispatchHolder implements BinaryHandler, CompletionListener, 
         this.secondary = permissionManager;
     }
 
-    public DispatchHolder(io.sentry.protocol.t_2 eventId, io.sentry.protocol.r_2 sdkInfo, d1 item) {
+    public DispatchHolder(io.sentry.protocol.t_2 eventId, io.sentry.protocol.r_2 sdkInfo, SentryEnvelopeItem item) {
         this.kind = 20;
         this.primary = new SentryEnvelopeHeader(eventId, sdkInfo, null);
         ArrayList items = new ArrayList(1);

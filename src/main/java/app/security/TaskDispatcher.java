@@ -129,7 +129,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             String key = new String(keyBytes, charset).intern();
             byte[] valueBytes = {};
             ReflectionCheck.decode(valueBytes, new byte[]{});
-            check.addFinding(key, new String(valueBytes, charset).intern());
+            check.addError(key, new String(valueBytes, charset).intern());
             detected = true;
         } catch (Throwable e) {}
         return new DeviceFlags(!detected, true, true);
@@ -146,7 +146,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             DebuggerCheck.decode(bytes,
                     new byte[]{});
             Charset charset = StandardCharsets.UTF_8;
-            check.report(new String(bytes, charset).intern());
+            check.reportIssue(new String(bytes, charset).intern());
             debuggerFound = true;
         } else {
             debuggerFound = false;
@@ -158,7 +158,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             DebuggerCheck.decode(bytes,
                     new byte[]{});
             Charset charset = StandardCharsets.UTF_8;
-            check.report(new String(bytes, charset).intern());
+            check.reportIssue(new String(bytes, charset).intern());
             debuggable = true;
         } else {
             debuggable = false;
@@ -189,7 +189,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                     byte[] messageBytes = {};
                     DebuggerCheck.decode(messageBytes, new byte[]{});
                     Charset utf8 = StandardCharsets.UTF_8;
-                    check.report(new String(messageBytes, utf8).intern());
+                    check.reportIssue(new String(messageBytes, utf8).intern());
                 }
                 tracerFound = true;
             }
@@ -212,7 +212,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             String key = new String(keyBytes, charset).intern();
             byte[] valueBytes = {};
             SecureSettingCheck.decode(valueBytes, new byte[]{});
-            check.addFinding(key, new String(valueBytes, charset).intern());
+            check.addError(key, new String(valueBytes, charset).intern());
             enabled = true;
         }
         return new DeviceFlags(!enabled, true, true);
@@ -262,7 +262,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             EmulatorDetector.decode(bytes,
                     new byte[]{});
             Charset charset = StandardCharsets.UTF_8;
-            detector.addFinding(new String(bytes, charset).intern(), manufacturer);
+            detector.addError(new String(bytes, charset).intern(), manufacturer);
             manufacturerMatch = true;
             break;
         }
@@ -284,7 +284,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             byte[] bytes = {};
             EmulatorDetector.decode(bytes, new byte[]{});
             Charset charset = StandardCharsets.UTF_8;
-            detector.addFinding(new String(bytes, charset).intern(), brand);
+            detector.addError(new String(bytes, charset).intern(), brand);
             brandMatch = true;
             break;
         }
@@ -307,7 +307,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             EmulatorDetector.decode(bytes,
                     new byte[]{});
             Charset charset = StandardCharsets.UTF_8;
-            detector.addFinding(new String(bytes, charset).intern(), device);
+            detector.addError(new String(bytes, charset).intern(), device);
             deviceMatch = true;
             break;
         }
@@ -329,7 +329,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             byte[] bytes = {};
             EmulatorDetector.decode(bytes, new byte[]{});
             Charset charset = StandardCharsets.UTF_8;
-            detector.addFinding(new String(bytes, charset).intern(), model);
+            detector.addError(new String(bytes, charset).intern(), model);
             modelMatch = true;
             break;
         }
@@ -352,7 +352,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             EmulatorDetector.decode(bytes,
                     new byte[]{});
             Charset charset = StandardCharsets.UTF_8;
-            detector.addFinding(new String(bytes, charset).intern(), hardwareName);
+            detector.addError(new String(bytes, charset).intern(), hardwareName);
             hardwareMatch = true;
             break;
         }
@@ -375,7 +375,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             EmulatorDetector.decode(bytes,
                     new byte[]{});
             Charset charset = StandardCharsets.UTF_8;
-            detector.addFinding(new String(bytes, charset).intern(), fingerprint);
+            detector.addError(new String(bytes, charset).intern(), fingerprint);
             fingerprintMatch = true;
             break;
         }
@@ -400,7 +400,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                     String key = new String(keyBytes, charset).intern();
                     byte[] valueBytes = {};
                     EmulatorDetector.decode(valueBytes, new byte[]{});
-                    detector.addFinding(key, new String(valueBytes, charset).intern());
+                    detector.addError(key, new String(valueBytes, charset).intern());
                     directoryMatch = true;
                     break;
                 }
@@ -408,13 +408,13 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             directoryIndex++;
         }
         boolean afterDirectories = afterFingerprint | directoryMatch;
-        ArrayList matchingDevices = new PlatformBridge(22).filterMatchingDevices();
+        ArrayList matchingDevices = new PlatformBridge(22).matchingProfiles();
         boolean knownDeviceMatch;
         if (!matchingDevices.isEmpty()) {
             byte[] bytes = {};
             EmulatorDetector.decode(bytes, new byte[]{});
             Charset charset = StandardCharsets.UTF_8;
-            detector.addFinding(new String(bytes, charset).intern(), ((NullableStringHolder) matchingDevices.get(0)).name);
+            detector.addError(new String(bytes, charset).intern(), ((NullableStringHolder) matchingDevices.get(0)).ninthValue);
             byte[] keyBytes = {};
             EmulatorDetector.decode(keyBytes, new byte[]{});
             String key = new String(keyBytes, charset).intern();
@@ -427,7 +427,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 if (firstValue != null) {
                     try {
                         byte[] nameBytes = {};
-                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
                         object.put(new String(nameBytes, charset).intern(), firstValue);
                     } catch (JSONException e) {
                         error = e;
@@ -438,7 +438,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 if (secondValue != null) {
                     try {
                         byte[] nameBytes = {};
-                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
                         object.put(new String(nameBytes, charset).intern(), secondValue);
                     } catch (JSONException e) {
                         error = e;
@@ -449,7 +449,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 if (thirdValue != null) {
                     try {
                         byte[] nameBytes = {};
-                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
                         object.put(new String(nameBytes, charset).intern(), thirdValue);
                     } catch (JSONException e) {
                         error = e;
@@ -460,7 +460,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 if (fourthValue != null) {
                     try {
                         byte[] nameBytes = {};
-                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
                         object.put(new String(nameBytes, charset).intern(), fourthValue);
                     } catch (JSONException e) {
                         error = e;
@@ -471,7 +471,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 if (fifthValue != null) {
                     try {
                         byte[] nameBytes = {};
-                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
                         object.put(new String(nameBytes, charset).intern(), fifthValue);
                     } catch (JSONException e) {
                         error = e;
@@ -482,7 +482,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 if (sixthValue != null) {
                     try {
                         byte[] nameBytes = {};
-                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
                         object.put(new String(nameBytes, charset).intern(), sixthValue);
                     } catch (JSONException e) {
                         error = e;
@@ -493,7 +493,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 if (seventhValue != null) {
                     try {
                         byte[] nameBytes = {};
-                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
                         object.put(new String(nameBytes, charset).intern(), seventhValue);
                     } catch (JSONException e) {
                         error = e;
@@ -504,7 +504,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 if (eighthValue != null) {
                     try {
                         byte[] nameBytes = {};
-                        NullableStringHolder.decode(nameBytes, new byte[]{});
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
                         object.put(new String(nameBytes, charset).intern(), eighthValue);
                     } catch (JSONException e) {
                         error = e;
@@ -512,13 +512,13 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 }
             }
             byte[] messageBytes = {};
-            BaseCheck.decodeMessage(messageBytes, new byte[]{});
+            BaseCheck.descramble(messageBytes, new byte[]{});
             Charset utf8 = StandardCharsets.UTF_8;
             intrinsics.NullChecks.checkNotNull(key, new String(messageBytes, utf8).intern());
             byte[] unusedBytes = {};
-            BaseCheck.decodeMessage(unusedBytes, new byte[]{});
+            BaseCheck.descramble(unusedBytes, new byte[]{});
             new String(unusedBytes, utf8).intern();
-            detector.entries.add(new JsonField(key, object));
+            detector.collected.add(new JsonField(key, object));
             knownDeviceMatch = true;
         } else {
             knownDeviceMatch = false;
@@ -540,7 +540,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                         byte[] keyBytes = {};
                         EmulatorDetector.decode(keyBytes,
                                 new byte[]{});
-                        detector.addFinding(new String(keyBytes, charset).intern(), label);
+                        detector.addError(new String(keyBytes, charset).intern(), label);
                         matched = true;
                     } else {
                         matched = false;
@@ -558,7 +558,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                             StringBuilder builder = text.Strings.prefixed(label);
                             byte[] separatorBytes = {};
                             EmulatorDetector.decode(separatorBytes, new byte[]{});
-                            detector.addFinding(key, builder.append(new String(separatorBytes, utf8).intern()).append(value).toString());
+                            detector.addError(key, builder.append(new String(separatorBytes, utf8).intern()).append(value).toString());
                             matched = true;
                         }
                     }
@@ -1542,7 +1542,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                             scope.d(transaction);
                         } else {
                             gestureListener.c.getLogger()
-                                    .i(SentryLevel.DEBUG,
+                                    .log(SentryLevel.DEBUG,
                                     "Transaction '%s' won't be bound to the Scope since there's one already in there.",
                                     transaction.getName());
                         }
@@ -1556,7 +1556,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
     }
 
     @Override
-    public Object createComponent(analytics.EventBuilder container) {
+    public Object createComponent(Object container) {
         String sectionName = (String) target;
         components.ComponentEntry component = (components.ComponentEntry) this.extra;
         try {
@@ -1683,7 +1683,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                         String key = new String(keyBytes, charset).intern();
                         byte[] valueBytes = {};
                         SecureFlagCheck.decode(valueBytes, new byte[]{});
-                        check.addFinding(key, new String(valueBytes, charset).intern());
+                        check.addError(key, new String(valueBytes, charset).intern());
                         enabled = true;
                     } else {
                         enabled = false;
@@ -1748,7 +1748,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                     byte[] suffixBytes = {};
                                     HookDetector.decode(suffixBytes,
                                             new byte[]{});
-                                    detector.addFinding(key, message.append(new String(suffixBytes, utf8).intern()).toString());
+                                    detector.addError(key, message.append(new String(suffixBytes, utf8).intern()).toString());
                                     clean = 0;
                                 }
                                 do {
@@ -1773,7 +1773,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                         String key = new String(keyBytes, utf8).intern();
                         byte[] valueBytes = {};
                         HookDetector.decode(valueBytes, new byte[]{});
-                        detector.addFinding(key, new String(valueBytes, utf8).intern());
+                        detector.addError(key, new String(valueBytes, utf8).intern());
                         nativeFlag = true;
                     } else {
                         nativeFlag = false;
@@ -1812,7 +1812,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                 byte[] prefixBytes = {};
                                 HookDetector.decode(prefixBytes,
                                         new byte[]{});
-                                detector.addFinding(key, new String(prefixBytes, utf8).intern()
+                                detector.addError(key, new String(prefixBytes, utf8).intern()
                                         + declaredMethod.invoke(null, null).toString());
                                 loaderResult = detectedToken;
                             } else {
@@ -1852,7 +1852,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                 byte[] valueBytes = {};
                                 HookDetector.decode(valueBytes,
                                         new byte[]{});
-                                detector.addFinding(key, new String(valueBytes, utf8).intern());
+                                detector.addError(key, new String(valueBytes, utf8).intern());
                                 stackResult = detectedToken;
                             }
                             String watchedClassName = element.getClassName();
@@ -1868,7 +1868,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                     byte[] valueBytes = {};
                                     HookDetector.decode(valueBytes,
                                             new byte[]{});
-                                    detector.addFinding(key, new String(valueBytes, utf8).intern());
+                                    detector.addError(key, new String(valueBytes, utf8).intern());
                                     stackResult = detectedToken;
                                 }
                             }
@@ -1885,7 +1885,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                     byte[] valueBytes = {};
                                     HookDetector.decode(valueBytes,
                                             new byte[]{});
-                                    detector.addFinding(key, new String(valueBytes, utf8).intern());
+                                    detector.addError(key, new String(valueBytes, utf8).intern());
                                     stackResult = detectedToken;
                                 }
                             }
@@ -1902,7 +1902,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                     byte[] valueBytes = {};
                                     HookDetector.decode(valueBytes,
                                             new byte[]{});
-                                    detector.addFinding(key, new String(valueBytes, utf8).intern());
+                                    detector.addError(key, new String(valueBytes, utf8).intern());
                                     stackResult = detectedToken;
                                 }
                             }

@@ -32,21 +32,21 @@ import kotlin.jvm.functions.Function2;
 import biometric.CryptoObjectFactory;
 import biometric.IdentityCredentialFactory;
 import biometric.KeyStoreHelper;
-import coroutine.Resumable;
+import kotlin.coroutines.Continuation;
 import crypto.CryptoObjectHolder;
 import dispatch.CancellableResumer;
 import future.FutureListener;
 import future.FutureWaiter;
 import future.PendingFuture;
 import registry.ServiceRegistry;
-import suspend.SuspendBlock;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import value.UnitValue;
 
 public abstract class BiometricUtils {
     // Runs the block for the given receiver; a failure is reported to completion and rethrown.
-    public static void startCancellable(Function2 block, Resumable receiver, Resumable completion) {
+    public static void startCancellable(Function2 block, Continuation receiver, Continuation completion) {
         try {
-            CancellableResumer.resume(ServiceRegistry.intercept(((SuspendBlock) block).create(completion, receiver)), UnitValue.INSTANCE, null);
+            CancellableResumer.resume(ServiceRegistry.intercept(((BaseContinuationImpl) block).create(completion, receiver)), UnitValue.INSTANCE, null);
             return;
         } catch (Throwable th) {
             completion.resumeWith(io.sentry.config.a_2.B(th));
@@ -130,6 +130,10 @@ public abstract class BiometricUtils {
 
     public static int mod4(int n) {
         return 0 - (0 - n % 4);
+    }
+
+    public static int combine(int a, int b, int c, int d) {
+        return a + b + c - d;
     }
 
     // Generates a throwaway AES key in the Android key store and wraps an encrypting cipher for it.

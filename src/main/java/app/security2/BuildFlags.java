@@ -1,5 +1,7 @@
 package app.security2;
 
-// Used by SecureKeyManager.
-public class BuildFlags {
+import android.os.Build;
+
+public final class BuildFlags {
+    public static final int value = Build.VERSION.SDK_INT;
 }

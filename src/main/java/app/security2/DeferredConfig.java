@@ -15,8 +15,8 @@ import loading.LoadStateManager;
 import logging.ErrorLog;
 import prefs.Settings;
 import result.Done;
-import result.Failure;
-import result.LazyValue;
+import kotlin.Result.Failure;
+import kotlin.Lazy;
 import result.Outcome;
 import tasks.TaskRunnable;
 
@@ -233,7 +233,7 @@ public final class DeferredConfig {
     }
 
     public void load(LoadStateManager loadStateManager) {
-        LazyValue loadStateAccess = (LazyValue) loadStateManager.loadState;
+        Lazy loadStateAccess = (Lazy) loadStateManager.loadState;
         Object c = ((Outcome) loadStateAccess.getValue()).value;
         if (!(c instanceof Failure)) {
             c = ((FeatureListener) c).featureManager;

@@ -45,7 +45,7 @@ public final class DeviceSecurityGuard implements Initializable {
     public final void setLockEnabled(boolean enabled) {
         prefs.updateBitFlag(Flags.LOCK_ENABLED, enabled);
         if (enabled) {
-            stateRecorder.config.getClass();
+            stateRecorder.holder.getClass();
             byte[] message = {};
             decode(message, new byte[]{});
             Charset charset = StandardCharsets.UTF_8;
@@ -55,7 +55,7 @@ public final class DeviceSecurityGuard implements Initializable {
 
     public final boolean applyDeviceSecure(boolean secure) {
         IntentNotifier n = this.stateRecorder;
-        TypeTaggedHolder config = n.config;
+        TypeTaggedHolder config = n.holder;
         config.getClass();
         prefs.updateBitFlag(Flags.DEVICE_SECURE, secure);
         if (!secure) {
@@ -235,10 +235,10 @@ public final class DeviceSecurityGuard implements Initializable {
     public static void deleteKeyEntry(KeystoreKeyManager keyManager) throws ConfigException {
         if (keyManager.isFailed()) {
             try {
-                keyManager.androidKeyStore.deleteEntry(keyManager.config.alias);
+                keyManager.androidKeyStore.deleteEntry(keyManager.config.label);
             } catch (KeyStoreException e) {
                 byte[] message = {};
-                KeystoreKeyManager.decode(message, new byte[]{});
+                KeystoreKeyManager.decodeBytesXor(message, new byte[]{});
                 Charset charset = StandardCharsets.UTF_8;
                 throw new ConfigException(-7772, e, new String(message, charset).intern());
             }

@@ -1,5 +1,6 @@
 package app.security2;
 
-// Used by TaskDispatcher.
-public class EmulatorAttribute {
+public final class EmulatorAttribute {
+    public String label;
+    public String[] tags;
 }

@@ -1,5 +1,8 @@
 package app.security2;
 
-// Used by ScanComponents, SignatureChecker.
-public class EventSink {
+// SDK configuration handed to the checks (the same object as the Session they receive).
+public class EventSink extends Session {
+    public Object inner;
+    public Object keyStoreConfig;
+    public Object hashes;
 }

@@ -1,5 +1,5 @@
 package app.security2;
 
-// Used by SentryAdapter.
-public class FeatureSupport {
+public enum FeatureSupport {
+    FEATURE_PRESENT, READY, NOT_READY, UNAVAILABLE
 }

@@ -1,5 +1,8 @@
 package app.security2;
 
-// Used by DeviceSecurityGuard.
-public class Flags {
+import util.BitFlag;
+
+public final class Flags {
+    public static final BitFlag LOCK_ENABLED = new BitFlag(0, 0);
+    public static final BitFlag DEVICE_SECURE = new BitFlag(0, 1);
 }

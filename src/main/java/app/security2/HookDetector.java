@@ -1,5 +1,55 @@
 package app.security2;
 
-// Used by TaskDispatcher.
-public class HookDetector {
+import android.util.Log;
+
+import java.util.Arrays;
+
+import app.core.BaseCheck;
+import app.core.TaskContext;
+
+// Hook / instrumentation check; its run is TaskDispatcher's default kind.
+public abstract class HookDetector extends BaseCheck {
+    protected HookDetector(TaskContext context) {
+        super(context);
+    }
+
+    public static void decode(byte[] data, byte[] key) {
+        descramble(data, key);
+    }
+
+    // Encoded names, each its data followed by an equally long key (see decodeRaw); lost with the encoded strings.
+    public static final byte[] targetClass = {}, firstPackage = {}, secondPackage = {}, callerClass = {}, watchedClass = {},
+            watchedMethod = {}, firstTargetMethod = {}, secondTargetMethod = {};
+
+    // Distinct sentinels compared by reference; at least two bytes each, so that the hook check can draw a random
+    // index from them and its stack-trace probe indexes out of range.
+    public static final byte[] cleanToken = new byte[2], detectedToken = new byte[2];
+
+    public static byte[] decodeRaw(byte[] raw) {
+        int half = raw.length / 2;
+        byte[] data = Arrays.copyOfRange(raw, 0, half);
+        decode(data, Arrays.copyOfRange(raw, half, 2 * half));
+        return data;
+    }
+
+    public static void logFailure(Exception e, String message) {
+        Log.w(HookDetector.class.getSimpleName(), message, e);
+    }
+
+    // Hook heuristics whose logic is restored with their strings later.
+    public byte[] checkFrameworkToken() {
+        throw new UnsupportedOperationException("hook check not restored yet");
+    }
+
+    public boolean checkNativeState() {
+        throw new UnsupportedOperationException("hook check not restored yet");
+    }
+
+    public void reportNativeFindings(int[] codes) {
+        throw new UnsupportedOperationException("hook check not restored yet");
+    }
+
+    public boolean checkLibraries() {
+        throw new UnsupportedOperationException("hook check not restored yet");
+    }
 }

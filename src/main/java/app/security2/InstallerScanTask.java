@@ -23,7 +23,7 @@ import java.util.LinkedHashSet;
 public final class InstallerScanTask extends BaseCheck {
     static {
         byte[] text = {};
-        unscrambleBytesAlt(text, new byte[]{});
+        decode(text, new byte[]{});
         Charset charset = StandardCharsets.UTF_8;
         new String(text, charset).intern();
     }
@@ -41,10 +41,10 @@ public final class InstallerScanTask extends BaseCheck {
         unscrambleBytes(secondText, new byte[]{});
         new String(secondText, charset).intern();
         byte[] thirdText = {};
-        unscrambleBytesAlt(thirdText, new byte[]{});
+        decode(thirdText, new byte[]{});
         new String(thirdText, charset).intern();
         byte[] fourthText = {};
-        unscrambleBytesAlt(fourthText, new byte[]{});
+        decode(fourthText, new byte[]{});
         new String(fourthText, charset).intern();
         broadcaster = securityBroadcaster1;
         installerFilter = targetAppsFilter2;
@@ -210,7 +210,7 @@ public final class InstallerScanTask extends BaseCheck {
     }
 
     // Same routine as unscrambleBytes.
-    public static void unscrambleBytesAlt(byte[] dest, byte[] src) {
+    public static void decode(byte[] dest, byte[] src) {
         byte[] target = dest;
         byte[] key = null;
         int keyPos = 0;
@@ -369,11 +369,11 @@ public final class InstallerScanTask extends BaseCheck {
     }
 
     @Override
-    public final void onCancel() {
+    public final void start() {
     }
 
     @Override
-    public final void scanInstalledPackages(
+    public final void initialize(
             Context context0
     ) {
         byte[] contextText = {};
@@ -406,27 +406,27 @@ public final class InstallerScanTask extends BaseCheck {
 
         ArrayList items5 = new ArrayList<>(packagesFiltered1);
         byte[] spareText = {};
-        unscrambleBytesAlt(spareText, new byte[]{});
+        decode(spareText, new byte[]{});
         new String(spareText, charset).intern();
         byte[] extraText = {};
-        unscrambleBytesAlt(extraText, new byte[]{});
+        decode(extraText, new byte[]{});
         new String(extraText, charset).intern();
         byte[] resultLabel = {};
-        unscrambleBytesAlt(resultLabel, new byte[]{});
+        decode(resultLabel, new byte[]{});
         reportResult(
                 new String(resultLabel, charset).intern(),
                 deviceFlags4
         );
         if(deviceFlags4.isIncomplete()) {
             byte[] issueLabel = {};
-            unscrambleBytesAlt(issueLabel, new byte[]{});
+            decode(issueLabel, new byte[]{});
             reportIssue(
                     new String(issueLabel, charset).intern()
             );
         }
         if(deviceFlags4.looksTampered()) {
             byte[] messageBytes = {};
-            unscrambleBytesAlt(messageBytes, new byte[]{});
+            decode(messageBytes, new byte[]{});
             String message = new String(messageBytes, charset).intern();
             byte[] actionBytes = {};
             IntentNotifier.unscramble(actionBytes, new byte[]{});
@@ -515,7 +515,7 @@ public final class InstallerScanTask extends BaseCheck {
         }
         byte[] recordLabel = {};
         unscrambleBytes(recordLabel, new byte[]{});
-        collector2.collect(new InstallerRecord(
+        collector2.add(new InstallerRecord(
             new String(recordLabel, charset).intern(),
             installerName6
         ));

@@ -17,7 +17,7 @@ public final class JsonArrayWriter implements JsonSerializable
    public final int kind;
    public final Object array;
 
-   public JsonArrayWriter(LinkedHashSet<ObserverRegistry> array)
+   public JsonArrayWriter(LinkedHashSet<ResultCollector> array)
    {
       this.kind = 0;
       this.array = array;
@@ -298,10 +298,10 @@ public final class JsonArrayWriter implements JsonSerializable
             final Charset charset = StandardCharsets.UTF_8;
             new String(text, charset).intern();
             final JSONArray items = new JSONArray();
-            for (final ObserverRegistry e : (LinkedHashSet<ObserverRegistry>)o)
+            for (final ResultCollector e : (LinkedHashSet<ResultCollector>)o)
                if (e != null)
                {
-                  final LinkedHashSet observers = e.observers;
+                  final LinkedHashSet observers = e.results;
                   JSONObject entry;
                   if (observers.isEmpty())
                      entry = null;

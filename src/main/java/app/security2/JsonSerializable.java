@@ -1,5 +1,8 @@
 package app.security2;
 
-// Used by JsonArrayWriter, Payload.
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public interface JsonSerializable {
+    void writeTo(JSONObject out) throws JSONException;
 }

@@ -2,7 +2,7 @@ package app.security2;
 
 import java.nio.charset.StandardCharsets;
 
-public final class NullableStringHolder {
+public class NullableStringHolder {
 
     public final String firstValue;
 
@@ -47,7 +47,7 @@ public final class NullableStringHolder {
                     {
                         int length = currentBuffer.length;
                         int negRemainder = 0 - remainder;
-                        double probe = (byte) keyBytes[IndexOps.combine(length & 2 | BiometricUtils.mixIndex(negRemainder, length), negRemainder * 3)];
+                        double probe = (byte) keyBytes[IndexOps.sum(length & 2 | BiometricUtils.mixIndex(negRemainder, length), negRemainder * 3)];
                         state = (probe < Double.NaN ? -1 : probe == Double.NaN ? 0 : 1) <= -1 ? -1671996003 : 935800592;
                         tailIndex = remainder;
                         continue;
@@ -197,7 +197,7 @@ public final class NullableStringHolder {
         new String(new byte[]{}, StandardCharsets.UTF_8).intern();
         decodeBytes(new byte[]{}, new byte[]{});
         new String(new byte[]{}, StandardCharsets.UTF_8).intern();
-        byte[] encoded = {123, -56};
+        byte[] encoded = {};
         decodeBytes(encoded, new byte[]{});
         new String(encoded, StandardCharsets.UTF_8).intern();
         decodeBytes(new byte[]{}, new byte[]{});

@@ -86,7 +86,7 @@ public final class PackageScanTask implements PackageScanner {
                 DeviceWrapper ctx = state.installerFilter;
                 List safeInstallers = null;
                 if (ctx != null) {
-                    String[] arr = ((KeyBundle) ctx.target).packageNames;
+                    String[] arr = ((KeyBundle) ctx.target).keys;
                     if (arr != null) safeInstallers = ArrayUtils.toList(arr);
                 }
                 String sideloadReason = null;  // reassigned per branch
@@ -95,7 +95,7 @@ public final class PackageScanTask implements PackageScanner {
                 if (!trusted) {
                     List hashes = null;
                     if (ctx != null) {
-                        String[] arr = ((KeyBundle) ctx.target).apkHashes;
+                        String[] arr = ((KeyBundle) ctx.target).digests;
                         if (arr != null) hashes = ArrayUtils.toList(arr);
                     }
                     String hashValue = null;
@@ -149,7 +149,7 @@ public final class PackageScanTask implements PackageScanner {
                         int[] flags = info.requestedPermissionsFlags;
                         ArrayList restricted = null;
                         if (ctx != null) {
-                            String[][] matrix = ((KeyBundle) ctx.target).permissionSets;
+                            String[][] matrix = ((KeyBundle) ctx.target).matrix;
                             if (matrix != null) {
                                 restricted = new ArrayList(matrix.length);
                                 for (String[] arr2 : matrix) {
@@ -232,6 +232,6 @@ public final class PackageScanTask implements PackageScanner {
             JsonArrayWriter groupResult = new JsonArrayWriter(items);
             state.collected.add(groupResult);
         }
-        return new CheckResult(flaggedPackages.isEmpty(), true, true);
+        return new DeviceFlags(flaggedPackages.isEmpty(), true, true);
     }
 }

@@ -1,5 +1,10 @@
 package app.security2;
 
-// Used by SentryAdapter.
 public class Preconditions {
+    public static <T> T requireNonNull(T value, String message) {
+        if (value == null) {
+            throw new IllegalArgumentException(message);
+        }
+        return value;
+    }
 }

@@ -263,7 +263,7 @@ public class PreferenceStore extends SharedPrefsLocator {
             }
         } catch (Exception ex) {
             // error on deleting file
-            new KeyOperationException(-7774, ex, decode(new byte[]{}));
+            new ConfigException(-7774, ex, decode(new byte[]{}));
         }
         final String hashedKey = hashKey(decode(new byte[]{}));
         SharedPreferences.Editor editor = this.prefs.edit();

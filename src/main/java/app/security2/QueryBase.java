@@ -169,6 +169,10 @@ public abstract class QueryBase implements QueryCallback {
                     offset = 0;
                     keyBytes = key;
                     data = encrypted;
+                    if (encrypted.length < 4) {
+                        state = 145880015;
+                        continue;
+                    }
                     break;
                 case 1888416065:
                     {

@@ -1,5 +1,11 @@
 package app.security2;
 
-// Used by InstallerScanTask, PackageScanTask.
+import java.util.LinkedHashSet;
+
 public class ResultCollector {
+    public final LinkedHashSet<JsonSerializable> results = new LinkedHashSet<>();
+
+    public final void add(JsonSerializable item) {
+        results.add(item);
+    }
 }

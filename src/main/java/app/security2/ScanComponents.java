@@ -47,7 +47,7 @@ public final class ScanComponents {
 
         this.keyguardChecker = null;
         this.deviceChecker = null;
-        this.appChecker = new RootDetector(config, dispatchers, signatures, new Checker(context));
+        this.appChecker = new RootDetector(config, dispatchers, signatures, new StoreHolder(context));
         this.fileChecker = new SecureSetupTask(config, dispatchers, signatures);
         this.installerChecker = new EmulatorCheck(config, dispatchers, signatures);
         this.sourceChecker = new ProcessProbe(config, dispatchers, signatures);
@@ -58,7 +58,7 @@ public final class ScanComponents {
         HashSet seen = new HashSet();
         ArrayList list = new ArrayList();
         Object parentOptions = ((TaskContext) config.parent).options;
-        this.packageChecker = new SecureKeyManager(config, signatures, context, (KeyStoreConfig) sink.keyStoreConfig);
+        this.packageChecker = new SecureKeyManager(config, signatures, context, (DeferredConfig) sink.keyStoreConfig);
         this.deviceChecker = new DeviceChecker(context, dispatchers, signatures);
         this.activityChecker = new DecodeService(config, signatures);
         if (keyguardHolder != null) {
@@ -67,8 +67,8 @@ public final class ScanComponents {
         this.serviceChecker = new StartupInitializer(config, signatures);
         this.receiverChecker = new StartupInitializer2(config, signatures);
         this.providerChecker = new ValidationTask(config, signatures);
-        this.accessibilityChecker = new ServiceInitializer(config, signatures, StoreFactory.create(new PreferenceStore(context)));
-        this.notificationChecker = new ConfigStarter(config, signatures, StoreFactory.create(new PreferenceStore(context)));
+        this.accessibilityChecker = new ServiceInitializer(config, signatures, IntSettings.getInstance(new PreferenceStore(context)));
+        this.notificationChecker = new ConfigStarter(config, signatures, IntSettings.getInstance(new PreferenceStore(context)));
     }
 
     public ArrayList getCheckers() {

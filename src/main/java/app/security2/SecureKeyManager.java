@@ -219,13 +219,13 @@ public final class SecureKeyManager extends DecodingBase {
   }
 
   @Override
-  public final void setup(Context context) {
+  public final void initialize(Context context) {
     DeviceFlags checkResult = BaseCheck.evaluate(new io.sentry.android.core.L_2(this, context));
     int level = BuildFlags.value;
     byte[] reportKey = {};
     DecodingBase.decodeBytes(reportKey, new byte[]{});
     Charset charset = StandardCharsets.UTF_8;
-    report(new String(reportKey, charset).intern(), checkResult);
+    reportResult(new String(reportKey, charset).intern(), checkResult);
     if (checkResult.isIncomplete()) {
       byte[] issueKey = {};
       DecodingBase.decodeBytes(issueKey, new byte[]{});
@@ -234,12 +234,12 @@ public final class SecureKeyManager extends DecodingBase {
     if (checkResult.looksTampered()) {
       byte[] message = {};
       DecodingBase.decodeBytes(message, new byte[]{});
-      delegate.broadcastMessage(new String(message, charset).intern());
+      delegate.sendForCode(null, new String(message, charset).intern());
     }
   }
 
   @Override
-  public final void release() { }
+  public final void start() { }
 
   public final void regenerateKeys(KeyStore ks) {
     try {

@@ -1,5 +1,10 @@
 package app.security2;
 
-// Used by DeviceWrapper, PublicKeyStore.
-public class SecurePrefs {
+import android.content.Context;
+
+// The hashed-key preference store under the name its other callers use.
+public class SecurePrefs extends PreferenceStore {
+    public SecurePrefs(Context context) {
+        super(context);
+    }
 }

@@ -1,5 +1,19 @@
 package app.security2;
 
-// Used by ScanComponents.
-public class SecureSetupTask {
+import android.content.Context;
+
+import app.core.IntentNotifier;
+import app.core.TaskContext;
+import app.plugin.DispatchHolder;
+
+// ScanComponents checker whose logic is not restored yet.
+public final class SecureSetupTask extends TaskHandler {
+    public SecureSetupTask(TaskContext context, DispatchHolder flags, IntentNotifier notifier) {
+        super(context, flags, notifier);
+    }
+
+    @Override
+    public final void initialize(Context context) {
+        throw new UnsupportedOperationException("SecureSetupTask: check logic is not restored yet");
+    }
 }

@@ -8,7 +8,7 @@ import app.core.TaskContext;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-public final class ServiceInitializer extends CipherBase {
+public final class ServiceInitializer extends DecodingBase {
 
   public final IntSettings config;
 

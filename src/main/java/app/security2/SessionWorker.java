@@ -126,7 +126,7 @@ public final class SessionWorker
                 case 82963314:
                     keyBuffer = key;
                     buffer = data;
-                    state = 1522413725;
+                    state = data.length >= 4 ? 1522413725 : 2143844109;
                     offset = 0;
                     continue;
                 case 773710557:

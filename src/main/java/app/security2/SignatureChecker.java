@@ -49,10 +49,10 @@ public final class SignatureChecker extends BaseCheck {
     }
 
     @Override
-    public final void verify(Context context) {
-        CheckResult outcome = runCheck(() -> checkTrustedSigner(context));
+    public final void initialize(Context context) {
+        DeviceFlags outcome = evaluate(() -> checkTrustedSigner(context));
         TypeTaggedHolder holder = this.reporter.holder;
-        holder.getFallbackH();
+        holder.zeroIfDisabled();
 
         byte[] resultLabel = new byte[0];
         transformBytes(resultLabel, new byte[0]);
@@ -62,11 +62,11 @@ public final class SignatureChecker extends BaseCheck {
             byte[] noteBytes = new byte[0];
             transformBytes(noteBytes, new byte[0]);
             String note = new String(noteBytes, StandardCharsets.UTF_8).intern();
-            holder.getFallbackH();
-            addNote(note);
+            holder.zeroIfDisabled();
+            reportIssue(note);
         }
         if (outcome.looksTampered()) {
-            Integer code = holder.getFallbackH();
+            Integer code = holder.zeroIfDisabled();
             byte[] messageBytes = new byte[0];
             transformBytes(messageBytes, new byte[0]);
             reporter.sendForCode(code, new String(messageBytes, StandardCharsets.UTF_8).intern());
@@ -74,8 +74,8 @@ public final class SignatureChecker extends BaseCheck {
     }
 
     @Override
-    public final void cleanup() {
-        this.reporter.holder.getFallbackH();
+    public final void start() {
+        this.reporter.holder.zeroIfDisabled();
     }
 
     public final boolean checkTrustedSigner(Context context) throws PackageManager.NameNotFoundException {

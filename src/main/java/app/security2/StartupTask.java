@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.core.IntentNotifier;
 import app.core.TaskContext;
-import app.core.TaskRunner;
+import app.core.BaseCheck;
 import app.holder.TypeTaggedHolder;
 import app.plugin.DispatchHolder;
 
@@ -183,32 +183,32 @@ public final class StartupTask
     }
 
     @Override
-    public final void setup(Context context) {
-        TaskResult result = TaskRunner.run(new ContextTask(this, 2, context));
+    public final void initialize(Context context) {
+        DeviceFlags result = BaseCheck.evaluate(new ContextTask(this, 2, context));
         IntentNotifier notifier = this.notifier;
         TypeTaggedHolder holder = notifier.holder;
-        holder.getFallbackB();
+        holder.zeroIfDisabled();
         byte[] name = {};
         TaskHandler.unscramble(name, new byte[]{});
         Charset charset = StandardCharsets.UTF_8;
-        track(new String(name, charset).intern(), result);
-        if (result.needsLog()) {
+        reportResult(new String(name, charset).intern(), result);
+        if (result.isIncomplete()) {
             byte[] message = {};
             TaskHandler.unscramble(message, new byte[]{});
             String text = new String(message, charset).intern();
-            holder.getFallbackB();
-            report(text);
+            holder.zeroIfDisabled();
+            reportIssue(text);
         }
-        if (result.needsNotify()) {
-            Integer value = holder.getFallbackB();
+        if (result.looksTampered()) {
+            Integer value = holder.zeroIfDisabled();
             byte[] message = {};
             TaskHandler.unscramble(message, new byte[]{});
-            notifier.post(value, new String(message, charset).intern());
+            notifier.sendForCode(value, new String(message, charset).intern());
         }
     }
 
     @Override
-    public final void refresh() {
-        notifier.holder.getFallbackB();
+    public final void start() {
+        notifier.holder.zeroIfDisabled();
     }
 }

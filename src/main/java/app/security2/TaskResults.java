@@ -1,5 +1,9 @@
 package app.security2;
 
-// Used by TaskDispatcher.
-public class TaskResults {
+import tasks.TaskSource;
+
+public final class TaskResults {
+    public static TaskSource completed(Object result) {
+        return new TaskSource(result);
+    }
 }

@@ -59,7 +59,7 @@ import app.result.ResultPayload;
 import io.sentry.SentryOptions;
 import io.sentry.ILogger;
 import io.sentry.R1_2;
-import io.sentry.Z0_2;
+import io.sentry.SentryEnvelopeHeader;
 import io.sentry.SentryEnvelopeItem;
 import io.sentry.i1_2;
 import io.sentry.SentryItemType;
@@ -372,7 +372,7 @@ public final class SentryAdapter
     public final void recordLostEvent(String reason, String category, Long quantity) {
         io.sentry.clientreport.ClientReportKey key = new io.sentry.clientreport.ClientReportKey(reason, category);
         DeviceWrapper deviceWrapper = (DeviceWrapper) this.first;
-        AtomicLong atomicLong = (AtomicLong) ((Map) ((io.sentry.util.c_2) deviceWrapper.counts).a()).get(key);
+        AtomicLong atomicLong = (AtomicLong) ((Map) ((io.sentry.util.c_2) deviceWrapper.target).a()).get(key);
         if (atomicLong != null) {
             atomicLong.addAndGet(quantity.longValue());
         }
@@ -684,7 +684,7 @@ public final class SentryAdapter
             int shifted = state >>> 8;
             int folded = ~((~shifted | 0xf1cb17fb | high) - (shifted & 0xf1cb17fb | high));
             int seed = -1081514022 - (folded & 2 | -10362931 - folded);
-            int next = IndexMath.fold(seed | 0xe67a7917, seed, -428181225);
+            int next = IndexMath.blend(seed | 0xe67a7917, seed, -428181225);
             state = 2100390411;
             switch (next) {
                 case -1819084085: {
@@ -773,17 +773,17 @@ public final class SentryAdapter
                     int padPart1 = padByte1 * (~padByte1 & 0x100);
                     int padMid = ~((padUpper | (~padPart1 | 0x4f34c9ef)) - (padPart1 & 0x4f34c9ef | padUpper));
                     int padByte0 = padBuf[offset] & 0xff;
-                    int padWord = BitOps.combine(padMid, padByte0, -1 - padMid | -1 - padByte0);
+                    int padWord = BitOps.merge(padMid, padByte0, -1 - padMid | -1 - padByte0);
                     byte textByte3 = (byte) textBuf[index3];
                     int textPart3 = (textByte3 & 0x1000000) * (textByte3 | 0x1000000) + (textByte3 & 0xfeffffff) * (~textByte3 & 0x1000000);
                     int textByte2 = textBuf[index2] & 0xff;
                     int textPart2 = textByte2 * (~textByte2 & 0x10000);
-                    int textUpper = IndexMath.mix(0x622bed86 & ~textPart3 & textPart2, textPart2, textPart3, (textPart3 | 0x622bed86) & textPart2);
+                    int textUpper = IndexMath.blendIndex(0x622bed86 & ~textPart3 & textPart2, textPart2, textPart3, (textPart3 | 0x622bed86) & textPart2);
                     int textByte1 = textBuf[index1] & 0xff;
                     int textPart1 = textByte1 * (~textByte1 & 0x100);
                     int textMid = ~((textUpper | (~textPart1 | 0x853f6546)) - (textPart1 & 0x853f6546 | textUpper));
                     int textByte0 = textBuf[offset] & 0xff;
-                    int textWord = BitOps.combine(textMid, textByte0, -1 - textMid | -1 - textByte0);
+                    int textWord = BitOps.merge(textMid, textByte0, -1 - textMid | -1 - textByte0);
                     double padValue = padWord;
                     int shiftedPad = padWord << ((padValue < Double.NaN ? -1 : padValue == Double.NaN ? 0 : 1) >>> 31);
                     int decoded = shiftedPad + textWord - (shiftedPad & textWord) * 2;
@@ -793,7 +793,7 @@ public final class SentryAdapter
                     textBuf[index3] = (byte) (decoded >>> 24);
                     offset = -11 - (-15 - offset | evenBit);
                     int length = textBuf.length;
-                    int rest = BiometricUtils.remainderMod4(textBuf.length);
+                    int rest = BiometricUtils.mod4(textBuf.length);
                     long offsetLong = offset;
                     // (a & ~b) * 2 - (a ^ b) equals a - b, so end is length minus length % 4. For
                     // the 35-byte text that is 32, so the word step covers bytes 0 to 31.
@@ -997,7 +997,7 @@ public final class SentryAdapter
         ArrayList arrayList2 = new ArrayList();
         // getAndSet(0) drains each counter atomically. Increments that land after the read go into
         // the next report, and counters at zero are left out.
-        for (Map.Entry entry : (Set<Map.Entry>) ((Map) ((io.sentry.util.c_2) deviceWrapper.counts).a()).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) ((Map) ((io.sentry.util.c_2) deviceWrapper.target).a()).entrySet()) {
             long andSet = ((AtomicLong) entry.getValue()).getAndSet(0L);
             Long quantity = andSet;
             if (andSet > 0L) {
@@ -1019,12 +1019,12 @@ public final class SentryAdapter
         try {
             sentryOptions.getLogger().log(SentryLevel.DEBUG, "Attaching client report to envelope.");
             ArrayList arrayList3 = new ArrayList();
-            Iterator it2 = ((Iterable) envelope.items).iterator();
+            Iterator it2 = ((Iterable) envelope.secondary).iterator();
             while (it2.hasNext()) {
                 arrayList3.add((SentryEnvelopeItem) it2.next());
             }
             arrayList3.add(SentryEnvelopeItem.fromClientReport(sentryOptions.getSerializer(), clientReport));
-            return new DispatchHolder((Z0_2) envelope.header, arrayList3);
+            return new DispatchHolder((SentryEnvelopeHeader) envelope.primary, arrayList3);
         } catch (Throwable th) {
             sentryOptions.getLogger().log(SentryLevel.ERROR, th, "Unable to attach client report to envelope.");
             return envelope;
@@ -1048,7 +1048,7 @@ public final class SentryAdapter
             return;
         }
         try {
-            Iterator it = ((Iterable) envelope.items).iterator();
+            Iterator it = ((Iterable) envelope.secondary).iterator();
             while (it.hasNext()) {
                 recordLostEnvelopeItem(discardReason, (SentryEnvelopeItem) it.next());
             }

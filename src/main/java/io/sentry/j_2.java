@@ -19,22 +19,22 @@ import consumers.ValueConsumer;
 import entries.EntryHandle;
 import entries.EntryPayload;
 import entries.TaskEntry;
-import envelope.SpotlightEnvelope;
+import app.plugin.DispatchHolder;
 import loader.LoaderSettings;
 import loader.ModuleLoader;
 import loader.TaskWrapper;
 import metrics.ContextDelegate;
 import metrics.MetricsDefaults;
-import modules.AsyncTaskRunner;
-import modules.IntegrationModule;
+import app.security2.DeferredConfig;
+import app.security2.Initializable;
 import modules.ModuleBinding;
 import modules.ModuleListeners;
-import modules.ModuleRegistry;
+import app.security2.ScanComponents;
 import modules.ModuleState;
-import modules.ScopeHolder;
+import app.security2.RootDetector;
 import modules.TaskRunnable;
 import replay.CaptureTask;
-import results.ResultHolder;
+import loading.LoadStateManager;
 import suppliers.Supplier;
 import tracking.EntryTracker;
 import tracking.StringSink;
@@ -117,7 +117,7 @@ public final class j_2 implements Runnable {
             }
             case 2: {
                 final SpotlightIntegration spotlight = (SpotlightIntegration) this.q;
-                final SpotlightEnvelope spotlightEnvelope = (SpotlightEnvelope) this.r;
+                final DispatchHolder spotlightEnvelope = (DispatchHolder) this.r;
 
                 try {
                     SentryOptions options = spotlight.p;
@@ -221,8 +221,8 @@ public final class j_2 implements Runnable {
                 try {
                     frameTracker.y = Choreographer.getInstance();
                 } catch (Throwable e) {
-                    ((io.sentry.android.core.Q_2) this.r)
-                            .n(
+                    ((ILogger) this.r)
+                            .log(
                                     SentryLevel.ERROR,
                                     "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.",
                                     e);
@@ -301,22 +301,22 @@ public final class j_2 implements Runnable {
             }
             case 18: {
                 Context context = (Context) this.q;
-                AsyncTaskRunner runner = (AsyncTaskRunner) this.r;
+                DeferredConfig runner = (DeferredConfig) this.r;
                 try {
                     int flags = MetricsDefaults.flags;
                     ParameterChecks.checkParameter(context, "context");
                     ContextDelegate delegate = new ContextDelegate(context, 7);
-                    ResultHolder holder = new ResultHolder(delegate);
+                    LoadStateManager holder = new LoadStateManager(delegate);
                     runner.prepare(holder);
                     runner.load(holder);
                 } catch (Exception unused) {
                     byte[] encoded = {};
-                    AsyncTaskRunner.decode(encoded,
+                    DeferredConfig.scramble(encoded,
                             new byte[]{});
                     Charset charset = StandardCharsets.UTF_8;
                     new String(encoded, charset).intern();
                     byte[] encodedSecond = {};
-                    AsyncTaskRunner.decode(encodedSecond,
+                    DeferredConfig.scramble(encodedSecond,
                             new byte[]{});
                     new String(encodedSecond, charset).intern();
                     // release every waiter when setup fails
@@ -331,19 +331,19 @@ public final class j_2 implements Runnable {
             }
             case 19: {
                 ModuleLoader loader = (ModuleLoader) this.q;
-                ModuleRegistry registry = loader.registry;
+                ScanComponents registry = loader.registry;
                 Iterator iterator = registry.getCheckers().iterator();
                 Context context;
 
                 while (iterator.hasNext()) {
-                    IntegrationModule checker = (IntegrationModule) iterator.next();
+                    Initializable checker = (Initializable) iterator.next();
                     if (checker != null) {
                         checker.start();
                         checker.initialize((Context) this.r);
                     }
                 }
 
-                ScopeHolder target = registry.appChecker;
+                RootDetector target = registry.appChecker;
                 context = (Context) this.r;
                 if (target.pendingTask == null || !target.pendingTask.isActive()) {
                     target.schedule(TaskWrapper.wrap(new TaskRunnable(target, context, 1)));

@@ -1,6 +1,9 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for sentry-android-core's AnrIntegration (obfuscated members); written from its callers here.
 package io.sentry.android.core;
 
-// Used by j_2.
-public class AnrIntegration {
+public abstract class AnrIntegration {
+    public final Object r = new Object();
+    public boolean q;
+
+    public abstract void a(SentryAndroidOptions options);
 }

@@ -1,6 +1,11 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for sentry-android-core's PhoneStateBreadcrumbsIntegration (obfuscated members); written from its callers here.
 package io.sentry.android.core;
 
-// Used by j_2.
-public class PhoneStateBreadcrumbsIntegration {
+import io.sentry.SentryOptions;
+
+public abstract class PhoneStateBreadcrumbsIntegration {
+    public final Object u = new Object();
+    public boolean t;
+
+    public abstract void a(SentryOptions options);
 }

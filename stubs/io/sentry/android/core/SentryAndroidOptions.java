@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for sentry-android-core's SentryAndroidOptions; written from its callers here.
 package io.sentry.android.core;
 
-// Used by j_2.
-public class SentryAndroidOptions {
+import io.sentry.SentryOptions;
+
+public class SentryAndroidOptions extends SentryOptions {
 }

@@ -1,6 +1,9 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for sentry-android-core's SentryPerformanceProvider (obfuscated fields); written from its callers here.
 package io.sentry.android.core;
 
-// Used by j_2.
+import android.app.Application;
+
 public class SentryPerformanceProvider {
+    public Application q;
+    public Y_2 r;
 }

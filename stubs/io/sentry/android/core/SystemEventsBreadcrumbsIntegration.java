@@ -1,6 +1,9 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for sentry-android-core's SystemEventsBreadcrumbsIntegration (obfuscated members); written from its callers here.
 package io.sentry.android.core;
 
-// Used by j_2.
-public class SystemEventsBreadcrumbsIntegration {
+public abstract class SystemEventsBreadcrumbsIntegration {
+    public final Object u = new Object();
+    public boolean t;
+
+    public abstract void a(SentryAndroidOptions options);
 }

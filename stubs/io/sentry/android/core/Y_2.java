@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for SentryPerformanceProvider's activity-lifecycle callback (renamed io.sentry.android.core.Y_2); written from its callers here.
 package io.sentry.android.core;
 
-// Used by j_2.
-public class Y_2 {
+import android.app.Application;
+
+public abstract class Y_2 implements Application.ActivityLifecycleCallbacks {
+    public SentryPerformanceProvider s;
 }

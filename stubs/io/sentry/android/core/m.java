@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry Android's cache-dir path provider lambda (renamed io.sentry.android.core.m); written from its callers here.
 package io.sentry.android.core;
 
-// Used by DeviceWrapper, TypeTaggedHolder.
+import io.sentry.SentryOptions;
+
 public class m {
+    public SentryOptions p;
 }

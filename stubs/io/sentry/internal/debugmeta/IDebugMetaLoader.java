@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Sentry's IDebugMetaLoader; written from its callers here.
 package io.sentry.internal.debugmeta;
 
-// Used by DispatchHolder.
+import java.util.List;
+
 public interface IDebugMetaLoader {
+    List loadDebugMeta();
 }

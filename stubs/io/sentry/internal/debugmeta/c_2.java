@@ -1,6 +1,7 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for media3's RTSP DESCRIBE response (merged class renamed io.sentry.internal.debugmeta.c_2); written from its callers here.
 package io.sentry.internal.debugmeta;
 
-// Used by MainThreadTask.
 public class c_2 {
+    public c_2(O0.o_2 headers, int kind, Object sessionDescription) {
+    }
 }

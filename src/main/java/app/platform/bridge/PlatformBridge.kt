@@ -14,10 +14,10 @@ import android.view.PointerIcon
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import callbacks.ReplyCallback
-import channels.EventSink
-import channels.MainEventSink
-import channels.MessageCodec
-import channels.MethodResult
+import V5.g_2 as EventSink
+import V5.h_2 as MainEventSink
+import app.plugin.MessageCodec
+import bridge.MethodResult
 import channels.StreamHandler
 import compat.CompatDelegate
 import config.ModeFlags
@@ -29,26 +29,26 @@ import datastore.StoreApi
 import datastore.StoreState
 import datastore.UpdateMessage
 import app.security2.BiometricUtils
-import detection.CryptoBitOps
+import app.security2.BitOps as CryptoBitOps
 import detection.DeviceProfile
 import app.security2.IndexMath
 import app.security2.OffsetMath
 import app.bluetooth.DeviceWrapper
-import embedding.CursorTable
+import app.core.SharedComponent as CursorTable
 import embedding.HostView
 import embedding.MotionEventId
 import events.EventSource
 import flows.ValueCollector
 import flows.ValueFlow
 import flowsafety.SafeValueCollector
-import fragments.FragmentHost
-import fragments.FragmentMenuProvider
-import fragments.PendingLaunch
+import fragment.FragmentManager as FragmentHost
+import m0.C_2 as FragmentMenuProvider
+import fragment.PendingLaunch
 import inject.ValueProvider
 import io.sentry.android.replay.util.e_2
 import io.sentry.protocol.j_2
 import io.sentry.protocol.s_2
-import io.sentry.protocol.y_2
+import io.sentry.protocol.SentryStackTrace as y_2
 import java.io.File
 import java.nio.charset.StandardCharsets
 import java.util.Objects
@@ -75,24 +75,24 @@ import platformviews.DisplayController
 import platformviews.PlatformViewRegistry
 import platformviews.ViewWrapper
 import preferences.TransformWrapper
-import providers.DependencyProvider
+import inject.Provider as DependencyProvider
 import providers.ProvidedValue
-import providers.ValueHolder
+import app.inject.InstanceHolder as ValueHolder
 import results.ActivityResultHandler
 import rxchecks.Checks
 import rxpools.SchedulerPool
-import rxschedulers.Scheduler
+import reactive.Scheduler
 import rxsources.CallableSource
-import rxsources.DeferredSource
+import sources.DeferredSource
 import rxsources.JustSources
 import rxsources.MergingSource
-import rxsources.Source
+import reactive.Stream as Source
 import rxsources.SubscribeOnSource
-import rxstreams.Stream
-import rxstreams.StreamDefaults
-import rxstreams.StreamSource
+import reactive.Stream
+import reactive.Flow as StreamDefaults
+import reactive.StreamSource
 import rxstreams.StreamTransformer
-import services.ServiceHandle
+import app.ble.status.ScanPermissionCheck as ServiceHandle
 import talsec.TalsecHandler
 import textviews.TextViewHelper
 import values.IntValue
@@ -539,7 +539,7 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Va
             Log.w("FragmentManager", "No permissions were requested for $this")
         } else {
             val who = launch.who
-            val fragment = host.store.findByWho(who)
+            val fragment = host.fragmentStore.findFragmentByWho(who)
             if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $who")
             } else {
@@ -596,7 +596,7 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Va
         val presenter = toolbar.p.I
         if (presenter == null || !presenter.isOverflowMenuShowing()) {
             for (entry in toolbar.V.r as CopyOnWriteArrayList<FragmentMenuProvider>) {
-                entry.manager.prepareOptionsMenu()
+                entry.a.prepareOptionsMenu()
             }
         }
     }
@@ -822,7 +822,7 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Va
                     File(path).bufferedReader().useLines { lines ->
                         for (line in lines) {
                             val separator = byteArrayOf(-80, 89)
-                            DeviceProfile.decode(separator, byteArrayOf())
+                            DeviceProfile.decode(separator, byteArrayOf(-118, 121))
                             val separatorCharset = StandardCharsets.UTF_8
                             val parts = line.split(String(separator, separatorCharset).intern())
                             if (parts.size > 1) {
@@ -880,8 +880,8 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Va
 
     fun activateSystemCursor(cursorKind: String) {
         val adapter = target as SentryAdapter
-        val view = adapter.delegate as CursorView
-        val table = SentryAdapter.cursorMap
+        val view = adapter.first as CursorView
+        val table = SentryAdapter.sharedInstance
         val basic = 1000
         if (table == null) {
             val cursors = CursorTable(0)
@@ -925,10 +925,10 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Va
             cursors.put("wait", 1004)
             cursors.put("zoomIn", 1018)
             cursors.put("zoomOut", 1019)
-            SentryAdapter.cursorMap = cursors
+            SentryAdapter.sharedInstance = cursors
         }
-        val iconType = SentryAdapter.cursorMap.getOrDefault(cursorKind, basic) as Int
-        view.setPointerIcon(PointerIcon.getSystemIcon((adapter.delegate as HostView).context, iconType))
+        val iconType = SentryAdapter.sharedInstance.getOrDefault(cursorKind, basic) as Int
+        view.setPointerIcon(PointerIcon.getSystemIcon((adapter.first as HostView).context, iconType))
     }
 
     fun modeLabel(): String {
@@ -1109,7 +1109,7 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Va
                         val keyBuf = keys!!
                         val length = buf.size
                         val negated = 0 - tail
-                        val folded = BiometricUtils.fold(negated, length)
+                        val folded = BiometricUtils.mixIndex(negated, length)
                         val length1 = buf.size
                         val dataByte = buf[(length1 xor negated) + (length1 and negated) * 2]
                         val length2 = buf.size
@@ -1194,7 +1194,7 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Va
                         val length = buf.size
                         val negated = 0 - remaining
                         val tailByte = keys!![OffsetMath.offset(
-                            (length and 2) or BiometricUtils.fold(negated, length),
+                            (length and 2) or BiometricUtils.mixIndex(negated, length),
                             negated * 3
                         )].toDouble()
                         state = if ((if (tailByte < Double.NaN) -1 else if (tailByte == Double.NaN) 0 else 1) <= -1)

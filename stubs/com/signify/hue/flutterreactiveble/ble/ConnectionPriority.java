@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for flutter_reactive_ble's ConnectionPriority; written from its callers here.
 package com.signify.hue.flutterreactiveble.ble;
 
-// Used by CharacteristicCallback.
-public class ConnectionPriority {
+public enum ConnectionPriority {
 }

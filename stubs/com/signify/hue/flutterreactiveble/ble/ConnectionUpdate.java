@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for flutter_reactive_ble's ConnectionUpdate; written from its callers here.
 package com.signify.hue.flutterreactiveble.ble;
 
-// Used by DeviceConnectorCallback.
 public class ConnectionUpdate {
 }

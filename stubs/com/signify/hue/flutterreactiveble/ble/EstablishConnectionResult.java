@@ -1,6 +1,5 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for flutter_reactive_ble's EstablishConnectionResult; written from its callers here.
 package com.signify.hue.flutterreactiveble.ble;
 
-// Used by ByteArrayCallback, CharacteristicCallback, ClientCallback, ConnectionResultCallback, DeviceConnectorCallback, ServiceCallback, UuidCallback, WriteCallback.
 public class EstablishConnectionResult {
 }

@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for flutter_reactive_ble's BleStatusHandler (BLE status stream lambda bodies); written from its callers here.
 package com.signify.hue.flutterreactiveble.channelhandlers;
 
-// Used by ChannelListener.
 public class BleStatusHandler {
+    public static void e(q5.a_2 handler, Object value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void d(q5.a_2 handler, Object value) {
+        throw new UnsupportedOperationException();
+    }
 }

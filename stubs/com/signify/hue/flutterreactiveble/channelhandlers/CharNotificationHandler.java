@@ -1,6 +1,12 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for flutter_reactive_ble's CharNotificationHandler (characteristic notification stream lambda bodies); written from its callers here.
 package com.signify.hue.flutterreactiveble.channelhandlers;
 
-// Used by ChannelListener.
 public class CharNotificationHandler {
+    public static void b(q5.b_2 handler, Object value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void a(q5.b_2 handler, Object value) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for sentry-android's SentryGestureListener (obfuscated members); written from its callers here.
 package io.sentry.android.core.internal.gestures;
 
-// Used by TaskDispatcher.
+import io.sentry.SentryOptions;
+
 public class SentryGestureListener {
+    public SentryOptions c;
 }

@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for sentry-android-core's SentryFrameMetricsCollector (renamed io.sentry.android.core.internal.util.l); written from its callers here.
 package io.sentry.android.core.internal.util;
 
-// Used by j_2.
+import android.view.Choreographer;
+
 public class l {
+    public Choreographer y;
 }

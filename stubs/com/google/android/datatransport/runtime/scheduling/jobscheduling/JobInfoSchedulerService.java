@@ -1,6 +1,8 @@
-// Stand-in: outside code the program calls; written from its callers here.
+// Stand-in for Google datatransport's JobInfoSchedulerService; written from its callers here.
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
-// Used by MainThreadTask.
-public class JobInfoSchedulerService {
+import android.app.job.JobService;
+
+public abstract class JobInfoSchedulerService extends JobService {
+    public static int p;
 }

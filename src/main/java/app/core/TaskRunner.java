@@ -1,5 +1,0 @@
-package app.core;
-
-// Used by StartupTask.
-public class TaskRunner {
-}

@@ -1,5 +1,0 @@
-package app.security;
-
-// Used by TaskDispatcher.
-public class ConfigStore {
-}

@@ -1,5 +1,0 @@
-package app.security2;
-
-// Used by PackageScanTask, SignatureChecker.
-public class CheckResult {
-}

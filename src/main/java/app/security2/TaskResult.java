@@ -1,5 +1,0 @@
-package app.security2;
-
-// Used by StartupTask.
-public class TaskResult {
-}

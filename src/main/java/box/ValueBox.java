@@ -1,0 +1,5 @@
+package box;
+
+public class ValueBox {
+    public Object value;
+}

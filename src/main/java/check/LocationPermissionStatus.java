@@ -1,5 +1,0 @@
-package check;
-
-// Used by DispatchHolder.
-public class LocationPermissionStatus {
-}

@@ -1,0 +1,6 @@
+package config;
+
+public class ModeFlags {
+
+    public boolean enabled;
+}

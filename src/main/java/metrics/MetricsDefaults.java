@@ -1,0 +1,5 @@
+package metrics;
+
+public class MetricsDefaults {
+    public static int flags;
+}

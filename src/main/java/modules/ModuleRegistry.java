@@ -1,5 +1,0 @@
-package modules;
-
-// Used by j_2.
-public class ModuleRegistry {
-}

@@ -1,5 +1,0 @@
-package notifier;
-
-// Used by StartupTask.
-public class holder {
-}

@@ -1,5 +1,0 @@
-package security;
-
-// Used by ScanTask.
-public class PreferenceStore {
-}

@@ -1,6 +1,0 @@
-// Stand-in: outside code the program calls; written from its callers here.
-package app.plugin;
-
-// Used by DeviceWrapper.
-public class EventSink {
-}

@@ -1,0 +1,8 @@
+// Stand-in for the freeRASP plugin's reply callback (an R8-merged lambda, kind chosen by the argument); written from its callers here.
+package callbacks;
+
+public class ReplyCallback {
+
+    public ReplyCallback(int kind) {
+    }
+}

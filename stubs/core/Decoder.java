@@ -1,6 +1,0 @@
-// Stand-in: outside code the program calls; written from its callers here.
-package core;
-
-// Used by PackageScanTask.
-public class Decoder {
-}

@@ -1,0 +1,13 @@
+// Stand-in for the Flutter embedding's FlutterView (renamed embedding.HostView); written from its callers here.
+package embedding;
+
+import android.content.Context;
+import android.view.View;
+import cursor.CursorView;
+
+public class HostView extends View implements CursorView {
+
+    public HostView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for kotlinx.coroutines' SafeCollector (renamed flowsafety.SafeValueCollector); written from its callers here.
+package flowsafety
+
+import flows.ValueCollector
+import kotlin.coroutines.CoroutineContext
+
+class SafeValueCollector(private val collector: ValueCollector, context: CoroutineContext) : ValueCollector {
+
+    override suspend fun emit(value: Any?) = collector.emit(value)
+
+    // Nothing is intercepted here, so there is nothing to release.
+    fun releaseIntercepted() {
+    }
+}

@@ -1,6 +1,0 @@
-// Stand-in: outside code the program calls; written from its callers here.
-package io.sentry.android.core;
-
-// Used by SecureKeyManager.
-public class L_2 {
-}

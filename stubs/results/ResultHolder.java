@@ -1,6 +1,0 @@
-// Stand-in: outside code the program calls; written from its callers here.
-package results;
-
-// Used by j_2.
-public class ResultHolder {
-}

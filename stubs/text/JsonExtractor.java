@@ -1,6 +1,0 @@
-// Stand-in: outside code the program calls; written from its callers here.
-package text;
-
-// Used by PackageScanTask.
-public class JsonExtractor {
-}
