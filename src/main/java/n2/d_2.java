@@ -2,6 +2,7 @@ package n2;
 
 import U3.J_2;
 
+import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import java.util.ArrayList;
@@ -11,8 +12,15 @@ import java.util.List;
 public class d_2 {
     public Object q;
 
+    // Indexed by NetworkCapabilities.TRANSPORT_*: CELLULAR, WIFI, BLUETOOTH, ETHERNET, VPN, WIFI_AWARE.
+    private static final String[] TRANSPORT_TYPES = {"mobile", "wifi", "bluetooth", "ethernet", "vpn", "wifi"};
+
     public d_2(int kind) {
         q = new J_2();
+    }
+
+    public d_2(ConnectivityManager manager) {
+        q = manager;
     }
 
     public d_2(Object userAgent, int cSeq, Object sessionId) {
@@ -25,7 +33,18 @@ public class d_2 {
     }
 
     public static ArrayList<String> x(NetworkCapabilities capabilities) {
-        throw new UnsupportedOperationException("transport mapping not written yet");
+        // One entry per transport present, in transport order; transports without a name of their own are "other".
+        ArrayList<String> types = new ArrayList<>();
+        for (int transport = 0; capabilities != null && transport <= NetworkCapabilities.TRANSPORT_SATELLITE; transport++) {
+            String type = transport < TRANSPORT_TYPES.length ? TRANSPORT_TYPES[transport] : "other";
+            if (capabilities.hasTransport(transport) && !types.contains(type)) {
+                types.add(type);
+            }
+        }
+        if (types.isEmpty()) {
+            types.add("none");
+        }
+        return types;
     }
 
     public void u(List lines) {
