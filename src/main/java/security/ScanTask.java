@@ -41,8 +41,8 @@ public final class ScanTask implements CheckTask {
         String tags = Build.TAGS;
         boolean tagsFlagged;
         if (tags != null) {
-            byte[] tagBytes = {};
-            RootDetector.decode(tagBytes, new byte[]{});
+            byte[] tagBytes = {-47, -114, 26, 84, -121, 2, 26, 26, -122};
+            RootDetector.decode(tagBytes, new byte[]{1, 25, -1, -62, 6, -101, -18, 5, -11});
             Charset charset = StandardCharsets.UTF_8;
             if (tags.contains(new String(tagBytes, charset).intern())) {
                 tagsFlagged = true;
@@ -282,8 +282,8 @@ public final class ScanTask implements CheckTask {
             binaryIndex++;
         }
         boolean afterBinaries = afterPaths | binaryFound;
-        byte[] envNameBytes = {};
-        RootDetector.decode(envNameBytes, new byte[]{});
+        byte[] envNameBytes = {-32, -84, -77, 67};
+        RootDetector.decode(envNameBytes, new byte[]{-44, -37, 113, -18});
         Charset envCharset = StandardCharsets.UTF_8;
         String pathEnv = System.getenv(new String(envNameBytes, envCharset).intern());
         byte[] separatorBytes = {81};

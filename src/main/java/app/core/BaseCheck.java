@@ -40,6 +40,21 @@ public abstract class BaseCheck implements Initializable {
         }
     }
 
+    // Runs a check task, timed like evaluate, and reports it as the checks do: the result, a note when a second or third
+    // signal fired, and, on a threat, the notifier's broadcast (a check built without a notifier only reports).
+    public final void runAndReport(String label, CheckTask task, IntentNotifier notifier) {
+        long start = System.nanoTime() / 1_000_000;
+        DeviceFlags result = task.run();
+        result.cachedId = System.nanoTime() / 1_000_000 - start;
+        reportResult(label, result);
+        if (result.isIncomplete()) {
+            reportIssue(label + "Incomplete");
+        }
+        if (result.looksTampered() && notifier != null) {
+            notifier.sendForCode(notifier.holder.zeroIfDisabled(), label);
+        }
+    }
+
     public final void reportResult(String label, DeviceFlags result) {
         collected.add(out -> out.put(label, result.looksTampered()));
     }

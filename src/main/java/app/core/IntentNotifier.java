@@ -15,16 +15,16 @@ public class IntentNotifier {
     public Context broadcastManager;
 
     public final void sendForCode(Integer code, String message) {
-        byte[] actionBytes = {};
-        unscramble(actionBytes, new byte[]{});
+        byte[] actionBytes = {-77, 31, 107, 89, -34, -18, -66, -84, 88, -45, 31, 85, 4, 3, -63, -86, 101, 72, -55, 77};
+        unscramble(actionBytes, new byte[]{-46, 111, 27, 119, -83, -117, -35, -39, 42, -70, 107, 44, 54, 45, -107, -30, 55, 13, -120, 25});
         Charset charset = StandardCharsets.UTF_8;
         Intent intent = new Intent(new String(actionBytes, charset).intern());
-        byte[] messageKeyBytes = {};
-        unscramble(messageKeyBytes, new byte[]{});
+        byte[] messageKeyBytes = {-58, 54, 121, 96, -123, 62, 113};
+        unscramble(messageKeyBytes, new byte[]{-85, 83, 10, 19, -28, 89, 20});
         intent.putExtra(new String(messageKeyBytes, charset).intern(), message);
         if (code != null) {
-            byte[] codeKeyBytes = {};
-            unscramble(codeKeyBytes, new byte[]{});
+            byte[] codeKeyBytes = {53, -5, -76, -17};
+            unscramble(codeKeyBytes, new byte[]{86, -108, -48, -118});
             intent.putExtra(new String(codeKeyBytes, charset).intern(), code.intValue());
         }
         broadcastManager.sendBroadcast(intent);

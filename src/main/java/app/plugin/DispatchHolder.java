@@ -655,8 +655,8 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
         byte current = flags[index];
         flags[index] = enabled ? (byte) (current | (1 << bit)) : (byte) ((~(1 << bit)) & current);
         PreferenceStore store = (PreferenceStore) this.secondary;
-        byte[] keyBytes = {};
-        PreferenceStore.transformBytes(keyBytes, new byte[]{});
+        byte[] keyBytes = {79, 88, -102, 46, -91};
+        PreferenceStore.transformBytes(keyBytes, new byte[]{41, 52, -5, 73, -42});
         Charset charset = StandardCharsets.UTF_8;
         store.write(new String(keyBytes, charset).intern(), Base64.encodeToString(flags, 2));
     }
@@ -705,15 +705,15 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
     public DispatchHolder(PreferenceStore installationIdProvider) {
         this.kind = 25;
         this.secondary = installationIdProvider;
-        byte[] keyBytes = {};
-        PreferenceStore.transformBytes(keyBytes, new byte[]{});
+        byte[] keyBytes = {79, 88, -102, 46, -91};
+        PreferenceStore.transformBytes(keyBytes, new byte[]{41, 52, -5, 73, -42});
         Charset charset = StandardCharsets.UTF_8;
         byte[] flags;
         if (!installationIdProvider.contains(new String(keyBytes, charset).intern())) {
             flags = new byte[2];
         } else {
-            byte[] valueKeyBytes = {};
-            PreferenceStore.transformBytes(valueKeyBytes, new byte[]{});
+            byte[] valueKeyBytes = {79, 88, -102, 46, -91};
+            PreferenceStore.transformBytes(valueKeyBytes, new byte[]{41, 52, -5, 73, -42});
             flags = Base64.decode(installationIdProvider.read(new String(valueKeyBytes, charset).intern()), 2);
         }
         this.primary = flags;

@@ -164,13 +164,13 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             debuggable = false;
         }
         boolean debugged = debuggable | debuggerFound;
-        byte[] prefixBytes = {};
-        DebuggerCheck.decode(prefixBytes, new byte[]{});
+        byte[] prefixBytes = {-3, 36, 108, 45, -63, -109, -59, 47, 116};
+        DebuggerCheck.decode(prefixBytes, new byte[]{-87, 86, 13, 78, -92, -31, -107, 70, 16});
         Charset charset = StandardCharsets.UTF_8;
         String prefix = new String(prefixBytes, charset).intern();
         try {
-            byte[] pathBytes = {};
-            DebuggerCheck.decode(pathBytes, new byte[]{});
+            byte[] pathBytes = {-116, 79, 66, -83, -31, -11, 99, -60, -38, 96, 59, 90, 53, 43, -76, -49, 84};
+            DebuggerCheck.decode(pathBytes, new byte[]{-93, 63, 48, -62, -126, -38, 16, -95, -74, 6, 20, 41, 65, 74, -64, -70, 39});
             String path = new String(pathBytes, charset).intern();
             FileInputStream stream = new FileInputStream(path);
             InputStreamReader reader = new InputStreamReader(stream);
@@ -577,8 +577,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             boolean boardMatch;
             if (board != null) {
                 String lowerBoard = board.toLowerCase();
-                byte[] patternBytes = {};
-                EmulatorDetector.decode(patternBytes, new byte[]{});
+                byte[] patternBytes = {-34, 25, -88};
+                EmulatorDetector.decode(patternBytes, new byte[]{-80, 118, -48});
                 if (lowerBoard.contains(new String(patternBytes, charset).intern())) {
                     byte[] keyBytes = {};
                     EmulatorDetector.decode(keyBytes,
@@ -599,8 +599,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             boolean bootloaderMatch;
             if (bootloader != null) {
                 String lowerBootloader = bootloader.toLowerCase();
-                byte[] patternBytes = {};
-                EmulatorDetector.decode(patternBytes, new byte[]{});
+                byte[] patternBytes = {-34, 25, -88};
+                EmulatorDetector.decode(patternBytes, new byte[]{-80, 118, -48});
                 if (lowerBootloader.contains(new String(patternBytes, charset).intern())) {
                     byte[] keyBytes = {};
                     EmulatorDetector.decode(keyBytes,

@@ -2,17 +2,16 @@ package app.security2;
 
 import android.content.Context;
 
-import app.core.BaseCheck;
 import app.core.TaskContext;
+import app.security.TaskDispatcher;
 
-// ScanComponents checker whose logic is not restored yet.
-public final class Bootstrap extends BaseCheck {
+public final class Bootstrap extends ReflectionCheck {
     public Bootstrap(TaskContext context) {
         super(context);
     }
 
     @Override
     public final void initialize(Context context) {
-        throw new UnsupportedOperationException("Bootstrap: check logic is not restored yet");
+        runAndReport("reflection", new TaskDispatcher(this, 24, context), null);
     }
 }

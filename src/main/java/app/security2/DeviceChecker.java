@@ -5,14 +5,13 @@ import android.content.Context;
 import app.core.IntentNotifier;
 import app.plugin.DispatchHolder;
 
-// ScanComponents checker whose logic is not restored yet.
+// ScanComponents slot whose check the first commit does not hold: it has nothing to run.
 public final class DeviceChecker implements Initializable {
     public DeviceChecker(Context context, DispatchHolder flags, IntentNotifier notifier) {
     }
 
     @Override
     public final void initialize(Context context) {
-        throw new UnsupportedOperationException("DeviceChecker: check logic is not restored yet");
     }
 
     @Override

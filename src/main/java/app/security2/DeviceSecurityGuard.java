@@ -46,8 +46,8 @@ public final class DeviceSecurityGuard implements Initializable {
         prefs.updateBitFlag(Flags.LOCK_ENABLED, enabled);
         if (enabled) {
             stateRecorder.holder.getClass();
-            byte[] message = {};
-            decode(message, new byte[]{});
+            byte[] message = {20, 75, 81, 63, -74, -71, -85, -120, 24, 19, 91, -11, 7, -92, -42, 106, 123, -119, -22};
+            decode(message, new byte[]{3, 26, -75, -8, -65, -27, 57, 70, 11, 66, -122, 119, 14, -8, 5, -82, 23, -20, -114});
             Charset charset = StandardCharsets.UTF_8;
             stateRecorder.sendForCode(0, new String(message, charset).intern());
         }
@@ -60,8 +60,8 @@ public final class DeviceSecurityGuard implements Initializable {
         prefs.updateBitFlag(Flags.DEVICE_SECURE, secure);
         if (!secure) {
             config.getClass();
-            byte[] message = {};
-            decode(message, new byte[]{});
+            byte[] message = {75, 44, 13, -45, -42, 86, -61, -98, -39, -49, 64, 62, 49, 60, 91, -120, 94, -125, -51, -59, -52};
+            decode(message, new byte[]{89, 113, -97, 6, -33, 7, 36, 74, -48, -63, -91, -5, 39, 111, -116, 88, -102, -38, 44, 0, -89});
             Charset charset = StandardCharsets.UTF_8;
             n.sendForCode(Integer.valueOf(1), new String(message, charset).intern());
         }

@@ -5,16 +5,17 @@ import android.content.Context;
 import app.core.IntentNotifier;
 import app.core.TaskContext;
 import app.plugin.DispatchHolder;
+import app.security.TaskDispatcher;
 
-// Used by ScanComponents, TaskDispatcher.
-public class EmulatorCheck extends TaskHandler {
+// The emulator checker that ScanComponents builds; TaskDispatcher also reads its indicator lists.
+public class EmulatorCheck extends EmulatorDetector {
     public EmulatorCheck(TaskContext context, DispatchHolder flags, IntentNotifier notifier) {
         super(context, flags, notifier);
     }
 
     @Override
     public void initialize(Context context) {
-        throw new UnsupportedOperationException("EmulatorCheck: check logic is not restored yet");
+        runAndReport("emulator", new TaskDispatcher(this, 28, context), notifier);
     }
 
 

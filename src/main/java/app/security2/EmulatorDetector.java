@@ -17,67 +17,67 @@ public abstract class EmulatorDetector extends TaskHandler {
     }
 
     public void addSignal(String key, String value) {
-        throw new UnsupportedOperationException("emulator signals not restored yet");
+        addError(key, value);
     }
 
-    // Emulator heuristics whose logic is restored with their strings later.
+    // Emulator heuristics whose logic the first commit does not hold: they report nothing found.
     public boolean containsKeyword() {
-        throw new UnsupportedOperationException("emulator check not restored yet");
+        return false;
     }
 
     public boolean checkExtraInfo() {
-        throw new UnsupportedOperationException("emulator check not restored yet");
+        return false;
     }
 
     public boolean matchesVendorName() {
-        throw new UnsupportedOperationException("emulator check not restored yet");
+        return false;
     }
 
     public boolean checkDeviceAttrib() {
-        throw new UnsupportedOperationException("emulator check not restored yet");
+        return false;
     }
 
     public boolean isVirtualDevice() {
-        throw new UnsupportedOperationException("emulator check not restored yet");
+        return false;
     }
 
     public boolean matchesEmulatorId() {
-        throw new UnsupportedOperationException("emulator check not restored yet");
+        return false;
     }
 
     public boolean checkCpuSignature() {
-        throw new UnsupportedOperationException("emulator check not restored yet");
+        return false;
     }
 
     public boolean checkEmulatorDevice() {
-        throw new UnsupportedOperationException("emulator check not restored yet");
+        return false;
     }
 
     public boolean checkKernelSignature() {
-        throw new UnsupportedOperationException("emulator check not restored yet");
+        return false;
     }
 
     public boolean checkHardwareSignature() {
-        throw new UnsupportedOperationException("emulator check not restored yet");
+        return false;
     }
 
     public boolean matchesEmulatorPattern() {
-        throw new UnsupportedOperationException("emulator check not restored yet");
+        return false;
     }
 
     public boolean checkSensorSignature() {
-        throw new UnsupportedOperationException("emulator check not restored yet");
+        return false;
     }
 
     public boolean checkPackageSignature() {
-        throw new UnsupportedOperationException("emulator check not restored yet");
+        return false;
     }
 
     public boolean checkAppEnvironment(Context context) {
-        throw new UnsupportedOperationException("emulator check not restored yet");
+        return false;
     }
 
     public boolean checkSystemFeature(Context context) {
-        throw new UnsupportedOperationException("emulator check not restored yet");
+        return false;
     }
 }

@@ -4,13 +4,14 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-import app.core.BaseCheck;
+import app.core.IntentNotifier;
 import app.core.TaskContext;
+import app.plugin.DispatchHolder;
 
 // Hook / instrumentation check; its run is TaskDispatcher's default kind.
-public abstract class HookDetector extends BaseCheck {
-    protected HookDetector(TaskContext context) {
-        super(context);
+public abstract class HookDetector extends TaskHandler {
+    protected HookDetector(TaskContext context, DispatchHolder flags, IntentNotifier notifier) {
+        super(context, flags, notifier);
     }
 
     public static void decode(byte[] data, byte[] key) {
@@ -36,20 +37,21 @@ public abstract class HookDetector extends BaseCheck {
         Log.w(HookDetector.class.getSimpleName(), message, e);
     }
 
-    // Hook heuristics whose logic is restored with their strings later.
+    // The native hook finding codes, as a JSON array.
+    public void reportNativeFindings(int[] codes) {
+        collected.add(new JsonArrayWriter(codes));
+    }
+
+    // Hook heuristics whose logic the first commit does not hold: they report nothing found.
     public byte[] checkFrameworkToken() {
-        throw new UnsupportedOperationException("hook check not restored yet");
+        return cleanToken;
     }
 
     public boolean checkNativeState() {
-        throw new UnsupportedOperationException("hook check not restored yet");
-    }
-
-    public void reportNativeFindings(int[] codes) {
-        throw new UnsupportedOperationException("hook check not restored yet");
+        return false;
     }
 
     public boolean checkLibraries() {
-        throw new UnsupportedOperationException("hook check not restored yet");
+        return false;
     }
 }

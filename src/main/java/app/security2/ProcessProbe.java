@@ -5,15 +5,15 @@ import android.content.Context;
 import app.core.IntentNotifier;
 import app.core.TaskContext;
 import app.plugin.DispatchHolder;
+import app.security.TaskDispatcher;
 
-// ScanComponents checker whose logic is not restored yet.
-public final class ProcessProbe extends TaskHandler {
+public final class ProcessProbe extends DebuggerCheck {
     public ProcessProbe(TaskContext context, DispatchHolder flags, IntentNotifier notifier) {
         super(context, flags, notifier);
     }
 
     @Override
     public final void initialize(Context context) {
-        throw new UnsupportedOperationException("ProcessProbe: check logic is not restored yet");
+        runAndReport("debugger", new TaskDispatcher(this, 25, context), notifier);
     }
 }

@@ -15,6 +15,12 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
+import java.io.File;
+import java.util.Arrays;
+
+import security.RootIndicators;
+import security.ScanTask;
+
 // Used by ScanComponents.
 public class RootDetector extends TaskHandler {
     public RootDetector(TaskContext context, DispatchHolder flags, IntentNotifier notifier, StoreHolder packageCache) {
@@ -24,7 +30,7 @@ public class RootDetector extends TaskHandler {
 
     @Override
     public void initialize(Context context) {
-        throw new UnsupportedOperationException("RootDetector: check logic is not restored yet");
+        runAndReport("root", new ScanTask(this, context, 0), notifier);
     }
 
     public Job pendingTask;
@@ -44,45 +50,70 @@ public class RootDetector extends TaskHandler {
         }
     }
 
-    // Root checks whose logic is restored with their strings later.
+    // Whether the system property has the given value.
     public boolean checkSystemProperty(String name, String value) {
-        throw new UnsupportedOperationException("root check not restored yet");
+        boolean found = value.equals(SystemProps.get(name));
+        if (found) {
+            addError(name, value);
+        }
+        return found;
     }
 
+    // Whether the binary is in one of the binary directories (RootIndicators.thirdGroup, each ending in a separator).
     public boolean checkBinaryFiles(String name) {
-        throw new UnsupportedOperationException("root check not restored yet");
+        for (String dir : RootIndicators.thirdGroup) {
+            if (new File(dir + name).exists()) {
+                addError(name, dir + name);
+                return true;
+            }
+        }
+        return false;
     }
 
+    // Whether the command can be started.
+    public boolean tryExecute(String command) {
+        try {
+            Runtime.getRuntime().exec(command).destroy();
+            addError(command, command);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    // Whether the package is installed and one of the root packages.
+    public boolean isFlaggedPackage(PackageManager packageManager, String packageName) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return Arrays.asList(RootIndicators.sixthGroup).contains(packageName);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    // Root checks whose logic the first commit does not hold: they report nothing found.
     public boolean checkRootTools(boolean flag) {
-        throw new UnsupportedOperationException("root check not restored yet");
+        return false;
     }
 
     public boolean checkRecentApps(Context context) {
-        throw new UnsupportedOperationException("root check not restored yet");
+        return false;
     }
 
     public boolean checkSuPaths(String name) {
-        throw new UnsupportedOperationException("root check not restored yet");
+        return false;
     }
 
     public boolean checkAllProperties() {
-        throw new UnsupportedOperationException("root check not restored yet");
-    }
-
-    public boolean tryExecute(String command) {
-        throw new UnsupportedOperationException("root check not restored yet");
+        return false;
     }
 
     public boolean reportMatch() {
-        throw new UnsupportedOperationException("root check not restored yet");
+        return false;
     }
 
     public boolean runNativeCheck() {
-        throw new UnsupportedOperationException("root check not restored yet");
-    }
-
-    public boolean isFlaggedPackage(PackageManager packageManager, String packageName) {
-        throw new UnsupportedOperationException("root check not restored yet");
+        return false;
     }
 
     public void schedule(Function2<Object, Object, Object> task) {

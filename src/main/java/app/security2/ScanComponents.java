@@ -3,8 +3,10 @@ package app.security2;
 import android.app.KeyguardManager;
 import android.content.Context;
 
+import app.bluetooth.DeviceWrapper;
 import app.core.IntentNotifier;
 import app.core.TaskContext;
+import app.events.KeyBundle;
 import app.holder.TypeTaggedHolder;
 import app.plugin.DispatchHolder;
 
@@ -58,6 +60,7 @@ public final class ScanComponents {
         HashSet seen = new HashSet();
         ArrayList list = new ArrayList();
         Object parentOptions = ((TaskContext) config.parent).options;
+        this.scanState = new InstallerScanTask(config, signatures, parentOptions == null ? null : new DeviceWrapper((KeyBundle) parentOptions));
         this.packageChecker = new SecureKeyManager(config, signatures, context, (DeferredConfig) sink.keyStoreConfig);
         this.deviceChecker = new DeviceChecker(context, dispatchers, signatures);
         this.activityChecker = new DecodeService(config, signatures);
@@ -72,7 +75,7 @@ public final class ScanComponents {
     }
 
     public ArrayList getCheckers() {
-        List checkers = Arrays.asList(new Initializable[]{hashChecker, fileChecker, permissionChecker, installerChecker, appChecker, sourceChecker, activityChecker, deviceChecker, keyguardChecker, packageChecker, rulesChecker, serviceChecker, receiverChecker, providerChecker, accessibilityChecker, notificationChecker});
+        List checkers = Arrays.asList(new Initializable[]{hashChecker, fileChecker, permissionChecker, installerChecker, appChecker, sourceChecker, activityChecker, deviceChecker, keyguardChecker, packageChecker, rulesChecker, serviceChecker, receiverChecker, providerChecker, accessibilityChecker, notificationChecker, scanState});
         return new ArrayList(checkers);
     }
 }

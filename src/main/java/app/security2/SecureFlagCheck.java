@@ -1,12 +1,12 @@
 package app.security2;
 
-import app.core.BaseCheck;
+import app.core.IntentNotifier;
 import app.core.TaskContext;
 
 // Secure-setting check; its run is TaskDispatcher kind 26.
-public abstract class SecureFlagCheck extends BaseCheck {
-    protected SecureFlagCheck(TaskContext context) {
-        super(context);
+public abstract class SecureFlagCheck extends DecodingBase {
+    protected SecureFlagCheck(TaskContext context, IntentNotifier notifier) {
+        super(context, notifier);
     }
 
     public static void decode(byte[] data, byte[] key) {

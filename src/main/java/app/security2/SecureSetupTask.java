@@ -5,15 +5,15 @@ import android.content.Context;
 import app.core.IntentNotifier;
 import app.core.TaskContext;
 import app.plugin.DispatchHolder;
+import app.security.TaskDispatcher;
 
-// ScanComponents checker whose logic is not restored yet.
-public final class SecureSetupTask extends TaskHandler {
+public final class SecureSetupTask extends HookDetector {
     public SecureSetupTask(TaskContext context, DispatchHolder flags, IntentNotifier notifier) {
         super(context, flags, notifier);
     }
 
     @Override
     public final void initialize(Context context) {
-        throw new UnsupportedOperationException("SecureSetupTask: check logic is not restored yet");
+        runAndReport("hook", new TaskDispatcher(this, 29, context), notifier);
     }
 }

@@ -67,8 +67,8 @@ public final class SignatureChecker extends BaseCheck {
         }
         if (outcome.looksTampered()) {
             Integer code = holder.zeroIfDisabled();
-            byte[] messageBytes = new byte[0];
-            transformBytes(messageBytes, new byte[0]);
+            byte[] messageBytes = new byte[]{90, 8, -115, 65, -77, -64, -12, -111, 10, -69, 0, -124, -59, -87, -56, -111, 18, 35, -72, -99, 117, -124, -32, -21, 95};
+            transformBytes(messageBytes, new byte[]{82, 72, 19, 73, -41, 121, -87, -26, -126, -97, -117, -35, -73, 89, -68, -27, 125, -45, -31, -42, 23, -57, -86, 117, 59});
             reporter.sendForCode(code, new String(messageBytes, StandardCharsets.UTF_8).intern());
         }
     }
@@ -113,7 +113,7 @@ public final class SignatureChecker extends BaseCheck {
 
                         if (!matched) {
                             byte[] tagBytes = new byte[]{68};
-                            transformBytesAlt(tagBytes, new byte[0]);
+                            transformBytesAlt(tagBytes, new byte[]{39});
                             recordSignatures(new String(tagBytes, StandardCharsets.UTF_8).intern(), sigs, hashes);
                             return false;
                         }
@@ -153,7 +153,7 @@ public final class SignatureChecker extends BaseCheck {
                     }
 
                     byte[] tagBytes = new byte[]{-121};
-                    transformBytesAlt(tagBytes, new byte[0]);
+                    transformBytesAlt(tagBytes, new byte[]{-28});
                     recordSignatures(new String(tagBytes, StandardCharsets.UTF_8).intern(), sigs, hashes);
                     return false;
                 } catch (StorageException e) {
@@ -206,8 +206,8 @@ public final class SignatureChecker extends BaseCheck {
         byte[] hashBytes;
 
         try {
-            byte[] algorithmBytes = new byte[0];
-            transformBytesAlt(algorithmBytes, new byte[0]);
+            byte[] algorithmBytes = new byte[]{76, -27, -49, -64, -14, 25, -81};
+            transformBytesAlt(algorithmBytes, new byte[]{-69, -48, 124, 79, -64, 44, -103});
             MessageDigest md = MessageDigest.getInstance(new String(algorithmBytes, StandardCharsets.UTF_8).intern());
             hashBytes = md.digest(sigBytes);
         } catch (NoSuchAlgorithmException e) {

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.core.IntentNotifier;
 import app.core.TaskContext;
+import app.security.TaskDispatcher;
 
-// ScanComponents checker whose logic is not restored yet.
-public final class StartupInitializer extends DecodingBase {
+public final class StartupInitializer extends SecureFlagCheck {
     public StartupInitializer(TaskContext context, IntentNotifier notifier) {
         super(context, notifier);
     }
 
     @Override
     public final void initialize(Context context) {
-        throw new UnsupportedOperationException("StartupInitializer: check logic is not restored yet");
+        runAndReport("secureFlag", new TaskDispatcher(this, 26, context), delegate);
     }
 }

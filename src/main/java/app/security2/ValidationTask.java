@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.IntentNotifier;
 import app.core.TaskContext;
 
-// ScanComponents checker whose logic is not restored yet.
+// ScanComponents slot whose check the first commit does not hold: it has nothing to run.
 public final class ValidationTask extends DecodingBase {
     public ValidationTask(TaskContext context, IntentNotifier notifier) {
         super(context, notifier);
@@ -13,6 +13,5 @@ public final class ValidationTask extends DecodingBase {
 
     @Override
     public final void initialize(Context context) {
-        throw new UnsupportedOperationException("ValidationTask: check logic is not restored yet");
     }
 }
