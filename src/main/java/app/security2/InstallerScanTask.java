@@ -428,14 +428,14 @@ public final class InstallerScanTask extends BaseCheck {
             byte[] messageBytes = {};
             decode(messageBytes, new byte[]{});
             String message = new String(messageBytes, charset).intern();
-            byte[] actionBytes = {};
-            IntentNotifier.unscramble(actionBytes, new byte[]{});
+            byte[] actionBytes = {-77, 31, 107, 89, -34, -18, -66, -84, 88, -45, 31, 85, 4, 3, -63, -86, 101, 72, -55, 77};
+            IntentNotifier.unscramble(actionBytes, new byte[]{-46, 111, 27, 119, -83, -117, -35, -39, 42, -70, 107, 44, 54, 45, -107, -30, 55, 13, -120, 25});
             Intent intent = new Intent(new String(actionBytes, charset).intern());
-            byte[] messageKeyBytes = {};
-            IntentNotifier.unscramble(messageKeyBytes, new byte[]{});
+            byte[] messageKeyBytes = {-58, 54, 121, 96, -123, 62, 113};
+            IntentNotifier.unscramble(messageKeyBytes, new byte[]{-85, 83, 10, 19, -28, 89, 20});
             intent.putExtra(new String(messageKeyBytes, charset).intern(), message);
-            byte[] listKeyBytes = {};
-            IntentNotifier.unscramble(listKeyBytes, new byte[]{});
+            byte[] listKeyBytes = {-62, -22, 125, -78, -29, 120, 93, -75};
+            IntentNotifier.unscramble(listKeyBytes, new byte[]{-78, -117, 30, -39, -126, 31, 56, -58});
             intent.putParcelableArrayListExtra(new String(listKeyBytes, charset).intern(), items5);
             broadcaster.broadcastManager.sendBroadcast(intent);
         }
