@@ -28,24 +28,28 @@ public abstract class BaseCheck implements Initializable {
 
     // Runs a check that answers true when nothing was found; the duration (ms) goes to cachedId.
     public static DeviceFlags evaluate(Callable<Boolean> check) {
+        return timed(() -> {
+            try {
+                return new DeviceFlags(check.call(), true, true);
+            } catch (RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    private static DeviceFlags timed(CheckTask task) {
         long start = System.nanoTime() / 1_000_000;
-        try {
-            DeviceFlags result = new DeviceFlags(check.call(), true, true);
-            result.cachedId = System.nanoTime() / 1_000_000 - start;
-            return result;
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        DeviceFlags result = task.run();
+        result.cachedId = System.nanoTime() / 1_000_000 - start;
+        return result;
     }
 
     // Runs a check task, timed like evaluate, and reports it as the checks do: the result, a note when a second or third
     // signal fired, and, on a threat, the notifier's broadcast (a check built without a notifier only reports).
     public final void runAndReport(String label, CheckTask task, IntentNotifier notifier) {
-        long start = System.nanoTime() / 1_000_000;
-        DeviceFlags result = task.run();
-        result.cachedId = System.nanoTime() / 1_000_000 - start;
+        DeviceFlags result = timed(task);
         reportResult(label, result);
         if (result.isIncomplete()) {
             reportIssue(label + "Incomplete");
