@@ -168,8 +168,8 @@ public final class SignatureChecker extends BaseCheck {
 
     public final void recordSignatures(String tag, Signature[] signatures, ArrayList<String> checksums) {
         try {
-            byte[] fingerprintBytes = new byte[0];
-            transformBytesAlt(fingerprintBytes, new byte[0]);
+            byte[] fingerprintBytes = new byte[]{-105, 17, -5, -9, -14, -67, 87};
+            transformBytesAlt(fingerprintBytes, new byte[]{-101, 94, 30, 61, -105, -50, 8});
             String fingerprintLabel = (new String(fingerprintBytes, StandardCharsets.UTF_8).intern() + tag);
             addValues(fingerprintLabel, checksums);
 
@@ -179,8 +179,8 @@ public final class SignatureChecker extends BaseCheck {
                 certificates.add(cert);
             }
 
-            byte[] certificateBytes = new byte[0];
-            transformBytesAlt(certificateBytes, new byte[0]);
+            byte[] certificateBytes = new byte[]{-91, -118, -58, -127, -52, 81, 20, 56, -11, 97, 104, -9, -83};
+            transformBytesAlt(certificateBytes, new byte[]{-94, -39, 34, 87, -63, 5, -49, -3, -16, 3, -65, 34, -14});
             String certificateLabel = (new String(certificateBytes, StandardCharsets.UTF_8).intern() + tag);
             addCertificates(certificateLabel, certificates);
         } catch (Exception e) {
@@ -229,8 +229,8 @@ public final class SignatureChecker extends BaseCheck {
     }
 
     public static X509Certificate parseCertificate(Signature signature) throws CertificateException {
-        byte[] typeBytes = new byte[0];
-        transformBytesAlt(typeBytes, new byte[0]);
+        byte[] typeBytes = new byte[]{-77, 30, -31, 24, 103};
+        transformBytesAlt(typeBytes, new byte[]{79, 5, 70, -118, 94});
         CertificateFactory certFactory = CertificateFactory.getInstance(new String(typeBytes, StandardCharsets.UTF_8).intern());
         byte[] certBytes = signature.toByteArray();
         ByteArrayInputStream stream = new ByteArrayInputStream(certBytes);

@@ -1,0 +1,129 @@
+package app.security2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.os.Looper;
+import android.util.Base64;
+
+import app.bluetooth.DeviceWrapper;
+import app.core.IntentNotifier;
+import app.core.TaskContext;
+import app.core.c_2;
+import app.events.KeyBundle;
+import app.holder.TypeTaggedHolder;
+import app.platform.bridge.PlatformBridge;
+import app.plugin.DispatchHolder;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import model.FlaggedPackage;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import pigeon.SuspiciousAppData;
+import pigeon.TalsecFlutterApi;
+import talsec.TalsecHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class SigningAndInstallerTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final PackageManager pm = context.getPackageManager();
+    private final List<Intent> threats = new ArrayList<>();
+
+    // A self-signed certificate (CN=Signer, serial 4242), as an app's signing certificate.
+    private static final Signature CERTIFICATE = new Signature(Base64.decode("MIIBZjCCAQugAwIBAgICEJIwCgYIKoZIzj0EAwIwETEPMA0GA1UEAwwGU2lnbmVyMB4XDTI2MTIxNjE2Mzg1NVoXDTM2MTIxMzE2Mzg1NVowETEPMA0GA1UEAwwGU2lnbmVyMFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAEt9n7CS+cSMsI3+TLhOUa39Zpb0USpENls4qF9uc64n9XDq2TufCAR2eZcMeOECkf17g7Gn5XUldkhnGePKwE8qNTMFEwHQYDVR0OBBYEFMZct2Y+N/30SIVTuplEdlvjsp55MB8GA1UdIwQYMBaAFMZct2Y+N/30SIVTuplEdlvjsp55MA8GA1UdEwEB/wQFMAMBAf8wCgYIKoZIzj0EAwIDSQAwRgIhALSJBDgnOcb9LtAhIPewMw543Fhcq37AzKbpXBPKdc4+AiEApiN60lV59TrSUoHHnCTTk2bkMo9imuzurEbFILJQ1IU=", Base64.DEFAULT));
+    private static final Signature A = new Signature(new byte[]{1}), B = new Signature(new byte[]{2});
+
+    @Before
+    public void listen() {
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                threats.add(intent);
+            }
+        }, new IntentFilter("app.security2.THREAT"), Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    private void sign(Signature[] signers, Signature[] history) {
+        SigningInfo signing = Shadow.newInstanceOf(SigningInfo.class);
+        shadowOf(signing).setSignatures(signers);
+        shadowOf(signing).setPastSigningCertificates(history);
+        shadowOf(pm).getInternalMutablePackageInfo(context.getPackageName()).signingInfo = signing;
+    }
+
+    private static String hash(Signature signature) throws Exception {
+        return Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(signature.toByteArray()), Base64.NO_WRAP);
+    }
+
+    private IntentNotifier notifier() {
+        IntentNotifier notifier = new IntentNotifier();
+        notifier.holder = new TypeTaggedHolder(new c_2(), 0);
+        notifier.broadcastManager = context;
+        return notifier;
+    }
+
+    private SignatureChecker signatureChecker(String... trusted) {
+        EventSink sink = new EventSink();
+        sink.hashes = trusted;
+        return new SignatureChecker(new TaskContext(), new DispatchHolder(new PreferenceStore(context)), notifier(), sink, new TaskContext());
+    }
+
+    private static String report(Iterable<JsonSerializable> collected) throws Exception {
+        JSONObject out = new JSONObject();
+        for (JsonSerializable item : collected) {
+            item.writeTo(out);
+        }
+        return out.toString().replace("\\/", "/");
+    }
+
+    @Test
+    public void untrustedSignerIsReportedWithItsHashesAndCertificatesAndATrustedOneIsClean() throws Exception {
+        sign(new Signature[]{CERTIFICATE}, null);
+        signatureChecker(hash(CERTIFICATE)).initialize(context);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, threats.size());
+
+        SignatureChecker checker = signatureChecker(hash(A));
+        checker.initialize(context);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, threats.size());
+        assertEquals(0, threats.get(0).getIntExtra("code", -1));
+        String report = report(checker.collected);
+        assertTrue(report, report.contains(hash(CERTIFICATE)));
+        assertTrue(report, report.contains("CN=Signer") && report.contains("4242"));
+    }
+
+    @Test
+    public void severalSignersMustAllBeTrustedAndAnyCertificateOfARotatedHistoryIs() throws Exception {
+        sign(new Signature[]{A, B}, null);
+        assertFalse(signatureChecker(hash(A)).checkTrustedSigner(context));
+        assertTrue(signatureChecker(hash(B), hash(A)).checkTrustedSigner(context));
+
+        sign(new Signature[]{B}, new Signature[]{A, B});
+        assertTrue(signatureChecker(hash(A)).checkTrustedSigner(context));
+        assertFalse(signatureChecker(hash(CERTIFICATE)).checkTrustedSigner(context));
+    }
+}
