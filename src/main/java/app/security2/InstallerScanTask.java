@@ -454,14 +454,14 @@ public final class InstallerScanTask extends BaseCheck {
             String sourceDir = info3 == null ? null : info3.sourceDir;
             boolean firstMatch = false;
             if(sourceDir != null) {
-                byte[] firstPattern = {};
-                unscrambleBytes(firstPattern, new byte[]{});
+                byte[] firstPattern = {0, -20, -123, 55, 126, 38, -111, 53};
+                unscrambleBytes(firstPattern, new byte[]{-45, -116, 110, -30, 102, 117, 78, -92});
                 firstMatch = h7.n_2.R(sourceDir, new String(firstPattern, charset).intern());
             }
             boolean secondMatch = false;
             if(!firstMatch && sourceDir != null) {
-                byte[] secondPattern = {};
-                unscrambleBytes(secondPattern, new byte[]{});
+                byte[] secondPattern = {91, -127, -93, -58, 40, -59, 58, -66};
+                unscrambleBytes(secondPattern, new byte[]{-120, -30, 116, 22, 32, -104, -34, 47});
                 secondMatch = h7.n_2.R(sourceDir, new String(secondPattern, charset).intern());
             }
             isMarked4 = firstMatch || secondMatch;
@@ -500,8 +500,8 @@ public final class InstallerScanTask extends BaseCheck {
             installerName6 = new String(fallback, charset).intern();
         }
 
-        byte[] expectedInstaller = {};
-        unscrambleBytes(expectedInstaller, new byte[]{});
+        byte[] expectedInstaller = {108, -104, -65, -107, 37, 91, 9, 96, 91, 56, -31, 29, -83, 91, -77, 73, 126, 97, 16};
+        unscrambleBytes(expectedInstaller, new byte[]{107, -59, 96, 5, 32, 7, -33, -76, 72, 111, 55, -115, -73, 8, 83, -113, 23, 15, 119});
         if(
             (Z6.i_2.a(
                     installerName6,
@@ -513,8 +513,8 @@ public final class InstallerScanTask extends BaseCheck {
             ))) {
             return false;
         }
-        byte[] recordLabel = {};
-        unscrambleBytes(recordLabel, new byte[]{});
+        byte[] recordLabel = {-111, 81, -52, -102, 0, -90, -61, 79, -92};
+        unscrambleBytes(recordLabel, new byte[]{-100, 13, 41, 76, 5, -4, 29, -120, -42});
         collector2.add(new InstallerRecord(
             new String(recordLabel, charset).intern(),
             installerName6

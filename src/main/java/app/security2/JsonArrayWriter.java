@@ -316,8 +316,8 @@ public final class JsonArrayWriter implements JsonSerializable
                      items.put(entry);
                }
 
-            final byte [] name = { };
-            reverseMix(name, new byte [] { });
+            final byte [] name = {108, -72, -46, -8, 48, 125, 35, 26, 92, 2, 2, 15, 23, -80};
+            reverseMix(name, new byte [] {31, -51, -95, -120, 89, 30, 74, 117, 41, 113, 67, 127, 103, -61});
             out.put(new String(name, StandardCharsets.UTF_8).intern(), items);
             break;
          }

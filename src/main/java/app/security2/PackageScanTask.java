@@ -106,8 +106,8 @@ public final class PackageScanTask implements PackageScanner {
                             if (src != null) {
                                 File file = new File(src);
                                 try {
-                                    byte[] algorithm = {};
-                                    InstallerScanTask.decode(algorithm, new byte[]{});
+                                    byte[] algorithm = {76, -27, -49, -64, -14, 25, -81};
+                                    InstallerScanTask.decode(algorithm, new byte[]{-69, -48, 124, 79, -64, 44, -103});
                                     MessageDigest digest = MessageDigest.getInstance(
                                             new String(algorithm, StandardCharsets.UTF_8).intern());
                                     FileInputStream in = new FileInputStream(file);
@@ -132,12 +132,12 @@ public final class PackageScanTask implements PackageScanner {
                                     hashValue = null;
                                 }
                                 if (hashes.contains(hashValue)) {
-                                    byte[] keyBytes = {};
-                                    InstallerScanTask.decode(keyBytes, new byte[]{});
+                                    byte[] keyBytes = {95, 83, 106, 24, -39, 104, -95};
+                                    InstallerScanTask.decode(keyBytes, new byte[]{90, 13, -73, -78, -72, 27, -55});
                                     String key0 = new String(keyBytes, StandardCharsets.UTF_8).intern();
                                     sum.add(new InstallerRecord(key0, hashValue));
-                                    byte[] reasonBytes = {};
-                                    InstallerScanTask.decode(reasonBytes, new byte[]{});
+                                    byte[] reasonBytes = {8, 22, 25, 35, -128, 117, 75, -84, -54, 109, -28, -2, 22, 100, 96};
+                                    InstallerScanTask.decode(reasonBytes, new byte[]{14, 76, -8, -26, -113, 47, -112, 121, -46, 62, 50, 84, 119, 23, 8});
                                     sideloadReason = new String(reasonBytes, StandardCharsets.UTF_8).intern();
                                 }
                             }
@@ -173,13 +173,13 @@ public final class PackageScanTask implements PackageScanner {
                                             if (!granted.contains(perm)) continue outer;
                                         }
                                     }
-                                    byte[] keyBytes = {};
-                                    InstallerScanTask.decode(keyBytes, new byte[]{});
+                                    byte[] keyBytes = {91, -80, 41, 27, 9, -117, -25, 91, -43, -73, 30};
+                                    InstallerScanTask.decode(keyBytes, new byte[]{79, -29, -51, -44, 4, -22, 2, -112, -70, -39, 109});
                                     String key0 = new String(keyBytes, StandardCharsets.UTF_8).intern();
                                     sum.add(new JsonStringArray(key0, needed));
                                     if (state.collectIfSideloaded(pm, info, sum)) {
-                                        byte[] reasonBytes = {};
-                                        InstallerScanTask.decode(reasonBytes, new byte[]{});
+                                        byte[] reasonBytes = {-109, 94, 3, 39, -92, 5, -71, 37, 53, -69, 52, 92, 39, 117, -67, -110, 71, 127, 41, -15, -85};
+                                        InstallerScanTask.decode(reasonBytes, new byte[]{-124, 61, -26, -11, -87, 84, 98, -12, 44, -38, -10, -101, 49, 46, 102, 71, 80, 40, -56, 33, -40});
                                         sideloadReason = new String(reasonBytes, StandardCharsets.UTF_8).intern();
                                     }
                                     break outer;
@@ -187,19 +187,19 @@ public final class PackageScanTask implements PackageScanner {
                             }
                         }
                         if (sideloadReason == null && state.collectIfSideloaded(pm, info, sum)) {
-                            byte[] reasonBytes = {};
-                            InstallerScanTask.decode(reasonBytes, new byte[]{});
+                            byte[] reasonBytes = {-5, -14, -52, 123, -60, -20, -121, 120, 44, 97, -77, -15, -117, -9, -20, 45, 77, 24};
+                            InstallerScanTask.decode(reasonBytes, new byte[]{-30, -82, 42, -81, -35, -115, 97, -65, 36, 86, 83, 36, -109, -72, 50, -29, 40, 106});
                             sideloadReason = new String(reasonBytes, StandardCharsets.UTF_8).intern();
                         }
                     }
                 } else {
-                    byte[] keyBytes = {};
-                    InstallerScanTask.decode(keyBytes, new byte[]{});
+                    byte[] keyBytes = {47, 74, 73, -86, 80, -107, 41, -49, -90, -6, 92, -27, 100, 114, -42, -25};
+                    InstallerScanTask.decode(keyBytes, new byte[]{59, 5, -100, 103, 85, -64, -2, 127, -93, -95, -117, 78, 118, 32, 1, 61});
                     String key0 = new String(keyBytes, StandardCharsets.UTF_8).intern();
                     String val = String.valueOf(safeInstallers.indexOf(info.packageName));
                     sum.add(new InstallerRecord(key0, val));
-                    byte[] reasonBytes = {};
-                    InstallerScanTask.decode(reasonBytes, new byte[]{});
+                    byte[] reasonBytes = {122, 112, -13, -109, 21, -30, -126, -106, 56, 72, 55, 106, -8, 118, 85, -39, -84, -122};
+                    InstallerScanTask.decode(reasonBytes, new byte[]{124, 42, 18, 86, 26, -72, 89, 67, 32, 27, -31, -40, -3, 39, -120, 26, -53, -29});
                     sideloadReason = new String(reasonBytes, StandardCharsets.UTF_8).intern();
                 }
                 if (sideloadReason != null) {

@@ -126,4 +126,92 @@ public class SigningAndInstallerTest {
         assertTrue(signatureChecker(hash(A)).checkTrustedSigner(context));
         assertFalse(signatureChecker(hash(CERTIFICATE)).checkTrustedSigner(context));
     }
+
+    private PackageInfo install(String name, String installer, int flags, String sourceDir, String... granted) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.lastUpdateTime = 1;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.applicationInfo.flags = flags;
+        info.applicationInfo.sourceDir = sourceDir;
+        info.requestedPermissions = granted;
+        info.requestedPermissionsFlags = new int[granted.length];
+        java.util.Arrays.fill(info.requestedPermissionsFlags, PackageInfo.REQUESTED_PERMISSION_GRANTED);
+        shadowOf(pm).installPackage(info);
+        if (installer != null) {
+            shadowOf(pm).setInstallSourceInfo(name, installer, installer);
+        }
+        return info;
+    }
+
+    private KeyBundle scanConfig(String apkHash, String... hints) throws Exception {
+        KeyBundle config = new KeyBundle(context.getPackageName(), new String[]{hash(CERTIFICATE)});
+        config.keys = new String[]{"com.blocked"};
+        config.digests = new String[]{apkHash};
+        config.matrix = new String[][]{{"android.permission.READ_SMS", "android.permission.SEND_SMS"}};
+        config.hints = hints;
+        return config;
+    }
+
+    // Installs one app for each flag rule and each pass rule; returns the SHA-256 hex of the hashed app's APK.
+    private String installApps() throws Exception {
+        File apk = File.createTempFile("app", ".apk");
+        Files.write(apk.toPath(), new byte[]{7, 7, 7});
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(new byte[]{7, 7, 7})) {
+            hex.append(String.format("%02x", b));
+        }
+        String play = "com.android.vending", other = "com.other.store";
+        shadowOf(pm).setInstallSourceInfo(context.getPackageName(), play, play);
+        install("com.blocked", play, 0, null);
+        install("com.hashed", play, 0, apk.getPath());
+        install("com.sms.reader", other, 0, null, "android.permission.READ_SMS", "android.permission.SEND_SMS");
+        install("com.sideloaded", other, 0, null);
+        install("com.sms.store", play, 0, null, "android.permission.READ_SMS", "android.permission.SEND_SMS");
+        install("com.system", other, ApplicationInfo.FLAG_SYSTEM, null);
+        install("com.system.dir", other, 0, "/system/app/x.apk");
+        install("com.hinted", "com.trusted.store", 0, null);
+        return hex.toString();
+    }
+
+    @Test
+    public void scanBroadcastsBlockedHashedPermissionedAndSideloadedApps() throws Exception {
+        SecuritySdkTest.signApp(context);
+        SecuritySdk.start(context, scanConfig(installApps(), "com.trusted.store"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Set<String> names = new HashSet<>(), reasons = new HashSet<>();
+        for (Intent threat : threats) {
+            ArrayList<FlaggedPackage> flagged = threat.getParcelableArrayListExtra("packages", FlaggedPackage.class);
+            for (FlaggedPackage app : flagged == null ? new ArrayList<FlaggedPackage>() : flagged) {
+                names.add(app.packageInfo.packageName);
+                reasons.add(app.reason);
+            }
+        }
+        assertEquals(Set.of("com.blocked", "com.hashed", "com.sms.reader", "com.sideloaded"), names);
+        assertEquals(4, reasons.size());
+    }
+
+    @Test
+    public void scanDetailsGoToTheReportAndUnchangedCleanAppsAreNotScannedAgain() throws Exception {
+        ConfigRegistry.securePrefs = new SecurePrefs(context);
+        ConfigRegistry.primary = new PreferenceStore(context, "primary", PreferenceStore.KEYS);
+        ConfigRegistry.secondary = new PreferenceStore(context, "secondary", PreferenceStore.KEYS);
+        String apkHash = installApps();
+        KeyBundle config = scanConfig(apkHash, "com.trusted.store");
+        InstallerScanTask scan = new InstallerScanTask(new TaskContext(), notifier(), new DeviceWrapper(config));
+        scan.initialize(context);
+        String report = report(scan.collected);
+        assertTrue(report, report.contains(apkHash) && report.contains("com.other.store") && report.contains("android.permission.SEND_SMS"));
+
+        // The hinted app now names an untrusted installer, but it was clean and its update time has not changed.
+        shadowOf(pm).setInstallSourceInfo("com.hinted", "com.new.store", "com.new.store");
+        InstallerScanTask again = new InstallerScanTask(new TaskContext(), notifier(), new DeviceWrapper(config));
+        again.initialize(context);
+        assertFalse(report(again.collected).contains("com.new.store"));
+        shadowOf(pm).getInternalMutablePackageInfo("com.hinted").lastUpdateTime = 2;
+        again.initialize(context);
+        assertTrue(report(again.collected).contains("com.new.store"));
+    }
 }
