@@ -4,11 +4,17 @@ package messaging;
 import app.plugin.MessageCodec;
 
 public class MessageChannel {
+    private final Object messenger;
+
+    private final String name;
 
     public MessageChannel(Object messenger, String name, MessageCodec codec, Object taskQueue) {
+        this.messenger = messenger;
+        this.name = name;
     }
 
-    // No Dart side runs here, so nothing receives the message and no reply comes.
+    // No Dart side runs here: the message reaches the messenger as it is (no codec bytes) and no reply comes.
     public void send(Object message, Object reply) {
+        ((BinaryMessenger) messenger).put(name, message);
     }
 }

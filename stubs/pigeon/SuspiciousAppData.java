@@ -2,7 +2,11 @@
 package pigeon;
 
 public class SuspiciousAppData {
+    public final PackageInfoData packageInfo;
+    public final String reason;
 
     public SuspiciousAppData(PackageInfoData packageInfo, String reason) {
+        this.packageInfo = packageInfo;
+        this.reason = reason;
     }
 }

@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import messaging.BinaryMessenger;
 import model.FlaggedPackage;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -213,5 +214,28 @@ public class SigningAndInstallerTest {
         shadowOf(pm).getInternalMutablePackageInfo("com.hinted").lastUpdateTime = 2;
         again.initialize(context);
         assertTrue(report(again.collected).contains("com.new.store"));
+    }
+
+    @Test
+    public void malwareReportGoesToDartOnItsChannelOnlyWithAContext() {
+        PackageInfo info = install("com.sideloaded", "com.other.store", 0, null);
+        info.setLongVersionCode(42);
+        ArrayList<FlaggedPackage> apps = new ArrayList<>(List.of(new FlaggedPackage(info, "reason")));
+        TalsecHandler handler = new TalsecHandler();
+        handler.flutterApi = new TalsecFlutterApi();
+        BinaryMessenger messenger = new BinaryMessenger();
+        handler.flutterApi.messenger = messenger;
+        new PlatformBridge(handler, 0).reportMalware(apps);
+        assertTrue(messenger.isEmpty());
+
+        handler.context = context;
+        new PlatformBridge(handler, 0).reportMalware(apps);
+        Map.Entry<String, Object> sent = messenger.entrySet().iterator().next();
+        assertTrue(sent.getKey(), sent.getKey().endsWith(".onMalwareDetected"));
+        SuspiciousAppData app = (SuspiciousAppData) ((List<?>) ((List<?>) sent.getValue()).get(0)).get(0);
+        assertEquals("com.sideloaded", app.packageInfo.packageName);
+        assertEquals("42", app.packageInfo.version);
+        assertEquals("com.other.store", app.packageInfo.installationSource);
+        assertEquals("reason", app.reason);
     }
 }

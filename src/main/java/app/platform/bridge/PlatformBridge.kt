@@ -59,7 +59,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import lazyinit.LazyValue
 import listeners.EventStreamState
-import malware.SuspiciousApp
+import model.FlaggedPackage as SuspiciousApp
 import mapping.BridgeMapper
 import mapping.ResultMapper
 import menu.MenuCallback
