@@ -236,9 +236,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 productIndex++;
                 continue;
             }
-            byte[] bytes = {};
+            byte[] bytes = {-40, 11, 78, 51, -66, 44, 83};
             EmulatorDetector.decode(bytes,
-                    new byte[]{});
+                    new byte[]{-88, 121, 33, 87, -53, 79, 39});
             Charset charset = StandardCharsets.UTF_8;
             detector.addSignal(new String(bytes, charset).intern(), product);
             productMatch = true;
@@ -258,9 +258,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 manufacturerIndex++;
                 continue;
             }
-            byte[] bytes = {};
+            byte[] bytes = {125, 97, 70, 44, -54, -120, -5, 32, 60, -93, 18, -50};
             EmulatorDetector.decode(bytes,
-                    new byte[]{});
+                    new byte[]{16, 0, 40, 89, -84, -23, -104, 84, 73, -47, 119, -68});
             Charset charset = StandardCharsets.UTF_8;
             detector.addError(new String(bytes, charset).intern(), manufacturer);
             manufacturerMatch = true;
@@ -281,8 +281,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 brandIndex++;
                 continue;
             }
-            byte[] bytes = {};
-            EmulatorDetector.decode(bytes, new byte[]{});
+            byte[] bytes = {102, -37, -102, -52, -108};
+            EmulatorDetector.decode(bytes, new byte[]{4, -87, -5, -94, -16});
             Charset charset = StandardCharsets.UTF_8;
             detector.addError(new String(bytes, charset).intern(), brand);
             brandMatch = true;
@@ -303,9 +303,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 deviceIndex++;
                 continue;
             }
-            byte[] bytes = {};
+            byte[] bytes = {66, 95, 59, -41, 34, 45};
             EmulatorDetector.decode(bytes,
-                    new byte[]{});
+                    new byte[]{38, 58, 77, -66, 65, 72});
             Charset charset = StandardCharsets.UTF_8;
             detector.addError(new String(bytes, charset).intern(), device);
             deviceMatch = true;
@@ -326,8 +326,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 modelIndex++;
                 continue;
             }
-            byte[] bytes = {};
-            EmulatorDetector.decode(bytes, new byte[]{});
+            byte[] bytes = {-2, 29, -96, 21, -126};
+            EmulatorDetector.decode(bytes, new byte[]{-109, 114, -60, 112, -18});
             Charset charset = StandardCharsets.UTF_8;
             detector.addError(new String(bytes, charset).intern(), model);
             modelMatch = true;
@@ -348,9 +348,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 hardwareIndex++;
                 continue;
             }
-            byte[] bytes = {};
+            byte[] bytes = {78, 25, 15, -74, -128, 77, -69, -10};
             EmulatorDetector.decode(bytes,
-                    new byte[]{});
+                    new byte[]{38, 120, 125, -46, -9, 44, -55, -109});
             Charset charset = StandardCharsets.UTF_8;
             detector.addError(new String(bytes, charset).intern(), hardwareName);
             hardwareMatch = true;
@@ -371,9 +371,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 fingerprintIndex++;
                 continue;
             }
-            byte[] bytes = {};
+            byte[] bytes = {34, -17, 85, 100, -116, -30, -21, 3, 105, -114, 47};
             EmulatorDetector.decode(bytes,
-                    new byte[]{});
+                    new byte[]{68, -122, 59, 3, -23, -112, -101, 113, 0, -32, 91});
             Charset charset = StandardCharsets.UTF_8;
             detector.addError(new String(bytes, charset).intern(), fingerprint);
             fingerprintMatch = true;
@@ -411,12 +411,12 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
         ArrayList matchingDevices = new PlatformBridge(22).matchingProfiles();
         boolean knownDeviceMatch;
         if (!matchingDevices.isEmpty()) {
-            byte[] bytes = {};
-            EmulatorDetector.decode(bytes, new byte[]{});
+            byte[] bytes = {105, 114, -123, -48, -87, 68, 45};
+            EmulatorDetector.decode(bytes, new byte[]{25, 0, -22, -74, -64, 40, 72});
             Charset charset = StandardCharsets.UTF_8;
             detector.addError(new String(bytes, charset).intern(), ((NullableStringHolder) matchingDevices.get(0)).ninthValue);
-            byte[] keyBytes = {};
-            EmulatorDetector.decode(keyBytes, new byte[]{});
+            byte[] keyBytes = {62, 57, -35, -56, -94, 12, -117, -75, 75, 93, -67, -119, -57};
+            EmulatorDetector.decode(keyBytes, new byte[]{78, 75, -78, -82, -53, 96, -18, -29, 42, 49, -56, -20, -76});
             String key = new String(keyBytes, charset).intern();
             NullableStringHolder holder = (NullableStringHolder) matchingDevices.get(0);
             holder.getClass();
@@ -426,8 +426,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 JSONException error;
                 if (firstValue != null) {
                     try {
-                        byte[] nameBytes = {};
-                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
+                        byte[] nameBytes = {52, 30, -36, -48, -66, 44, 83};
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{-88, 121, 33, 87, -53, 79, 39});
                         object.put(new String(nameBytes, charset).intern(), firstValue);
                     } catch (JSONException e) {
                         error = e;
@@ -437,8 +437,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 String secondValue = holder.secondValue;
                 if (secondValue != null) {
                     try {
-                        byte[] nameBytes = {};
-                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
+                        byte[] nameBytes = {-86, 43, -99, 83, -36, 95, 73, -108};
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{38, 120, 125, -46, -9, 44, -55, -109});
                         object.put(new String(nameBytes, charset).intern(), secondValue);
                     } catch (JSONException e) {
                         error = e;
@@ -448,8 +448,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 String thirdValue = holder.thirdValue;
                 if (thirdValue != null) {
                     try {
-                        byte[] nameBytes = {};
-                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
+                        byte[] nameBytes = {67, 17, -105, 94, -27};
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{-123, -111, 105, -77, -127});
                         object.put(new String(nameBytes, charset).intern(), thirdValue);
                     } catch (JSONException e) {
                         error = e;
@@ -459,8 +459,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 String fourthValue = holder.fourthValue;
                 if (fourthValue != null) {
                     try {
-                        byte[] nameBytes = {};
-                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
+                        byte[] nameBytes = {125, -63, 38};
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{28, -93, 79});
                         object.put(new String(nameBytes, charset).intern(), fourthValue);
                     } catch (JSONException e) {
                         error = e;
@@ -470,8 +470,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 String fifthValue = holder.fifthValue;
                 if (fifthValue != null) {
                     try {
-                        byte[] nameBytes = {};
-                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
+                        byte[] nameBytes = {-98, 113, -55, 116, 34, 45};
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{38, 58, 77, -66, 65, 72});
                         object.put(new String(nameBytes, charset).intern(), fifthValue);
                     } catch (JSONException e) {
                         error = e;
@@ -481,8 +481,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 String sixthValue = holder.sixthValue;
                 if (sixthValue != null) {
                     try {
-                        byte[] nameBytes = {};
-                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
+                        byte[] nameBytes = {90, 48, 46, -77, -126};
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{-109, 114, -60, 112, -18});
                         object.put(new String(nameBytes, charset).intern(), sixthValue);
                     } catch (JSONException e) {
                         error = e;
@@ -492,8 +492,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 String seventhValue = holder.seventhValue;
                 if (seventhValue != null) {
                     try {
-                        byte[] nameBytes = {};
-                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
+                        byte[] nameBytes = {50, -60, -53, 38, 66, 53, 82};
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{-92, -44, 81, -20, 35, 70, 55});
                         object.put(new String(nameBytes, charset).intern(), seventhValue);
                     } catch (JSONException e) {
                         error = e;
@@ -503,8 +503,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 String eighthValue = holder.eighthValue;
                 if (eighthValue != null) {
                     try {
-                        byte[] nameBytes = {};
-                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{});
+                        byte[] nameBytes = {-31, 104, 18, -123, -19, 3, 24};
+                        NullableStringHolder.decodeBytes(nameBytes, new byte[]{-26, 38, -15, -82, -125, 101, 119});
                         object.put(new String(nameBytes, charset).intern(), eighthValue);
                     } catch (JSONException e) {
                         error = e;
@@ -527,8 +527,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
         EmulatorAttribute[] attributes = EmulatorCheck.properties;
         boolean propertyFound = false;
         for (EmulatorAttribute attribute : attributes) {
-            byte[] bytes = {};
-            EmulatorDetector.decode(bytes, new byte[]{});
+            byte[] bytes = {98, -105, -104};
+            EmulatorDetector.decode(bytes, new byte[]{16, -8, -74});
             Charset charset = StandardCharsets.UTF_8;
             String value = SystemProps.get(new String(bytes, charset).intern() + attribute.label);
             if (value != null) {
@@ -537,9 +537,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 if (tags == null) {
                     boolean matched;
                     if (!value.isEmpty()) {
-                        byte[] keyBytes = {};
+                        byte[] keyBytes = {-116, -29, -21, 99, 47, -105, 19, 81};
                         EmulatorDetector.decode(keyBytes,
-                                new byte[]{});
+                                new byte[]{-4, -111, -124, 19, 74, -27, 103, 40});
                         detector.addError(new String(keyBytes, charset).intern(), label);
                         matched = true;
                     } else {
@@ -550,14 +550,14 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                     boolean matched = false;
                     for (String tag : tags) {
                         if (value.equals(tag)) {
-                            byte[] keyBytes = {};
+                            byte[] keyBytes = {-116, -29, -21, 99, 47, -105, 19, 81};
                             EmulatorDetector.decode(keyBytes,
-                                    new byte[]{});
+                                    new byte[]{-4, -111, -124, 19, 74, -27, 103, 40});
                             Charset utf8 = StandardCharsets.UTF_8;
                             String key = new String(keyBytes, utf8).intern();
                             StringBuilder builder = text.Strings.prefixed(label);
-                            byte[] separatorBytes = {};
-                            EmulatorDetector.decode(separatorBytes, new byte[]{});
+                            byte[] separatorBytes = {5};
+                            EmulatorDetector.decode(separatorBytes, new byte[]{56});
                             detector.addError(key, builder.append(new String(separatorBytes, utf8).intern()).append(value).toString());
                             matched = true;
                         }

@@ -19,14 +19,19 @@ public class EmulatorCheck extends EmulatorDetector {
     }
 
 
-    // Emulator indicator lists; their encoded strings were lost, so they stay empty until those are restored.
-    public static final String[] products = {};
-    public static final String[] manufacturers = {};
-    public static final String[] brands = {};
-    public static final String[] devices = {};
-    public static final String[] models = {};
-    public static final String[] hardware = {};
-    public static final String[] fingerprints = {};
-    public static final String[] directories = {};
-    public static final EmulatorAttribute[] properties = {};
+    // Emulator indicator lists: values that Build.PRODUCT, MANUFACTURER, BRAND, DEVICE, MODEL, HARDWARE and FINGERPRINT of an
+    // emulator contain, its directories, and its system properties (read as "ro." + label).
+    public static final String[] products = {"sdk_gphone", "google_sdk", "sdk_x86", "vbox86p", "emulator", "simulator"};
+    public static final String[] manufacturers = {"Genymotion", "Andy", "TiantianVM"};
+    public static final String[] brands = {"generic", "TTVM", "Andy"};
+    public static final String[] devices = {"generic", "vbox86p", "emulator", "ttVM_Hdragon", "Droid4X", "Andy"};
+    public static final String[] models = {"google_sdk", "Emulator", "Android SDK built for", "Droid4X", "TiantianVM", "Andy"};
+    public static final String[] hardware = {"goldfish", "ranchu", "vbox86", "ttVM_x86"};
+    public static final String[] fingerprints = {"generic", "vbox86p", "ttVM_Hdragon", "Andy"};
+    public static final String[] directories = {"/mnt/windows/BstSharedFolder", "/sys/qemu_trace", "/sys/module/goldfish_audio",
+            "/sys/bus/platform/drivers/qemu_pipe"};
+    public static final EmulatorAttribute[] properties = {new EmulatorAttribute("kernel.qemu", new String[]{"1"}),
+            new EmulatorAttribute("hardware", new String[]{"goldfish", "ranchu", "vbox86"}),
+            new EmulatorAttribute("product.model", new String[]{"sdk", "google_sdk"}), new EmulatorAttribute("kernel.qemu.gles", null),
+            new EmulatorAttribute("kernel.android.qemud", null)};
 }

@@ -141,126 +141,126 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Va
 
     // The known device profiles, each built from encoded strings.
     private fun buildProfiles(): List<DeviceProfile> = listOf(
-        DeviceProfile(device = reveal(byteArrayOf(), byteArrayOf()), description = reveal(byteArrayOf(), byteArrayOf())),
+        DeviceProfile(device = reveal(byteArrayOf(57, -66, 81, 88, -31, -89, -44), byteArrayOf(35, -18, -80, -126, -39, -111, -92)), description = reveal(byteArrayOf(74, -47, -48, 14, -98, -16, -82, -43, 37, -125), byteArrayOf(-95, -125, 48, -43, -113, -83, 72, 30, 74, -19))),
         DeviceProfile(
-            product = reveal(byteArrayOf(), byteArrayOf()), release = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            product = reveal(byteArrayOf(-103, 55, -45, 122, -12, 93, -38, 96, -57, -13, -98, -57, -46, -63), byteArrayOf(-114, 101, 14, -69, -1, 3, 0, -79, -43, -96, 79, 29, -22, -9)), release = reveal(byteArrayOf(126, -7), byteArrayOf(79, -56)),
+            description = reveal(byteArrayOf(-92, -65, 89, 76, -4, -92, 58, 110, -120, 31, 95, 18, -95, 24, 50, -95), byteArrayOf(65, -28, -113, -104, -17, -13, -20, -20, 97, 69, -72, -36, -92, 122, -45, 117))
         ),
         DeviceProfile(
-            device = reveal(byteArrayOf(), byteArrayOf()), release = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            device = reveal(byteArrayOf(126, -6, 106, 10, 78, 110, 51, -80, 33, 5, 105), byteArrayOf(117, -87, -118, -51, 88, 57, -26, 113, 89, 61, 95)), release = reveal(byteArrayOf(32), byteArrayOf(25)),
+            description = reveal(byteArrayOf(-92, -65, 89, 76, -4, -92, 58, 110, -120, 31, 95, 18, -95, 24, 50, -95), byteArrayOf(65, -28, -113, -104, -17, -13, -20, -20, 97, 69, -72, -36, -92, 122, -45, 117))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(107, -18, -112), byteArrayOf(19, -42, -90)), model = reveal(byteArrayOf(-124, -67, -55, -83, 42, 88, 60, 90), byteArrayOf(115, -121, 86, 4, -9, 122, -101, -22)),
+            description = reveal(byteArrayOf(-112, -15, -60, -37, 91, -92, 21, 30, -104, 35), byteArrayOf(98, -83, 46, 89, -81, -3, -58, -59, -3, 81))
         ),
         DeviceProfile(
-            product = reveal(byteArrayOf(), byteArrayOf()), release = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            product = reveal(byteArrayOf(-46, -79, 44, -22, -75, 58, 26, 53, 30, -104, -31, -50, 6, -83, -103, 101, -90), byteArrayOf(-59, -29, -15, 43, -66, 100, -64, -28, 12, -53, 48, 20, -38, -114, 72, -3, -110)), release = reveal(byteArrayOf(90, 99), byteArrayOf(107, 81)),
+            description = reveal(byteArrayOf(-92, -65, 89, 76, -4, -92, 58, 110, -120, 31, 95, 18, -95, 24, 50, -95), byteArrayOf(65, -28, -113, -104, -17, -13, -20, -20, 97, 69, -72, -36, -92, 122, -45, 117))
         ),
         DeviceProfile(
-            product = reveal(byteArrayOf(), byteArrayOf()), release = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            product = reveal(byteArrayOf(35, -103, -73, 13, 127, -96, -32, 91, 54, -60, 9, 111, 88, 50, 61, 63, -20, 65, 50), byteArrayOf(52, -53, 106, -52, 116, -2, 58, -118, 36, -105, -95, -7, 91, 84, -105, -89, -77, 119, 6)), release = reveal(byteArrayOf(14, -24), byteArrayOf(63, -37)),
+            description = reveal(byteArrayOf(-92, -65, 89, 76, -4, -92, 58, 110, -120, 31, 95, 18, -95, 24, 50, -95), byteArrayOf(65, -28, -113, -104, -17, -13, -20, -20, 97, 69, -72, -36, -92, 122, -45, 117))
         ),
         DeviceProfile(
-            model = reveal(byteArrayOf(), byteArrayOf()), release = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            model = reveal(byteArrayOf(22, -98, -124, -29, -11, 47, 39, -97, -96, -3, -128, 39, 79, -59, -79, 116, 92, -62, -79, -15, -93, -88, 48, 59, 60), byteArrayOf(-13, -59, 82, 55, -26, 120, -15, 29, 87, -52, 61, -91, 73, -90, 106, -70, 68, -52, 105, 32, -75, -90, -38, -95, 10)), release = reveal(byteArrayOf(41, -28, -81, -16, -57), byteArrayOf(-14, -1, 12, 96, -10)),
+            description = reveal(byteArrayOf(-92, -65, 89, 76, -4, -92, 58, 110, -120, 31, 95, 18, -95, 24, 50, -95), byteArrayOf(65, -28, -113, -104, -17, -13, -20, -20, 97, 69, -72, -36, -92, 122, -45, 117))
         ),
         DeviceProfile(
-            model = reveal(byteArrayOf(), byteArrayOf()), release = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            model = reveal(byteArrayOf(-36, 62, -114, -8, 35, -48, -60, -63, -111, 85, 24, 91, 102, 105, 8, -72, 101, -48, 91, 83, 37, 80, -97, -51, -2, -87, 61, -127), byteArrayOf(57, 101, 88, 44, 48, -121, 18, 67, 102, 100, -91, -39, 96, 10, -45, 118, 125, -34, -125, -126, 51, 94, 117, 87, 36, -27, -107, 23)), release = reveal(byteArrayOf(123, 116), byteArrayOf(74, 68)),
+            description = reveal(byteArrayOf(-92, -65, 89, 76, -4, -92, 58, 110, -120, 31, 95, 18, -95, 24, 50, -95), byteArrayOf(65, -28, -113, -104, -17, -13, -20, -20, 97, 69, -72, -36, -92, 122, -45, 117))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(107, -18, -112), byteArrayOf(19, -42, -90)), model = reveal(byteArrayOf(-122, 9, 65, -21, -90, -30, 84, 78), byteArrayOf(113, 51, -34, 66, 123, -63, -13, -2)),
+            description = reveal(byteArrayOf(-112, -15, -60, -37, 91, -92, 21, 30, -104, 35), byteArrayOf(98, -83, 46, 89, -81, -3, -58, -59, -3, 81))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(107, -18, -112), byteArrayOf(19, -42, -90)), model = reveal(byteArrayOf(92, 30, -114, -11, -112, 104, -11, 3), byteArrayOf(-85, 36, 17, 69, 77, 74, 87, -77)),
+            description = reveal(byteArrayOf(-112, -15, -60, -37, 91, -92, 21, 30, -104, 35), byteArrayOf(98, -83, 46, 89, -81, -3, -58, -59, -3, 81))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(107, -18, -112), byteArrayOf(19, -42, -90)), model = reveal(byteArrayOf(25, 73, 86, -8, -95, -44, -103, -51), byteArrayOf(-18, 115, -55, 81, 124, -16, 48, 125)),
+            description = reveal(byteArrayOf(-112, -15, -60, -37, 91, -92, 21, 30, -104, 35), byteArrayOf(98, -83, 46, 89, -81, -3, -58, -59, -3, 81))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(107, -18, -112), byteArrayOf(19, -42, -90)), model = reveal(byteArrayOf(-46, 111, -9, -12, 42, -4, -97, 122, 66, 32), byteArrayOf(55, 47, 48, 65, 41, -76, 61, -23, 19, 100)),
+            description = reveal(byteArrayOf(46, -113, 30, -58, -80, -2, -103, -92), byteArrayOf(-34, -66, -36, 8, -75, -103, 78, 112))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(105, 6, 29, 96, -123, 38), byteArrayOf(117, 32, -75, -95, -77, 18)), model = reveal(byteArrayOf(11, -67, -110, 99, -102, -36, -117, 79), byteArrayOf(-4, -121, 13, -54, 71, -7, 33, -1)),
+            description = reveal(byteArrayOf(46, -113, 30, -58, -80, -2, -103, -92), byteArrayOf(-34, -66, -36, 8, -75, -103, 78, 112))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(107, -18, -112), byteArrayOf(19, -42, -90)), model = reveal(byteArrayOf(-62, -72, 100, -115, 27, 70, -27, 36), byteArrayOf(53, -126, -5, 61, -58, 101, 71, -108)),
+            description = reveal(byteArrayOf(46, -113, 30, -58, -80, -2, -103, -92), byteArrayOf(-34, -66, -36, 8, -75, -103, 78, 112))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(107, -18, -112), byteArrayOf(19, -42, -90)), model = reveal(byteArrayOf(65, 95, -53, -95, -116, 16, 29, 39), byteArrayOf(-74, 101, 84, 8, 81, 48, -65, -118)),
+            description = reveal(byteArrayOf(-98, 48, 30, -83), byteArrayOf(111, 2, -63, 122))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(107, -18, -112), byteArrayOf(19, -42, -90)), model = reveal(byteArrayOf(112, -17, 44, -101, 115, 47, -106, -106), byteArrayOf(-121, -43, -77, 50, -82, 15, 49, 59)),
+            description = reveal(byteArrayOf(-98, 48, 30, -83), byteArrayOf(111, 2, -63, 122))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(105, 6, 29, 96, -123, 38), byteArrayOf(117, 32, -75, -95, -77, 18)), model = reveal(byteArrayOf(-11, 62, 58, 17, -14, 89, 61, -39), byteArrayOf(2, 4, -91, -78, 47, 68, -105, 105)),
+            description = reveal(byteArrayOf(-98, 48, 30, -83), byteArrayOf(111, 2, -63, 122))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(107, -18, -112), byteArrayOf(19, -42, -90)), model = reveal(byteArrayOf(-114, 127, 124, 117), byteArrayOf(127, 29, -61, -94)),
+            description = reveal(byteArrayOf(-78, -25, -58, 31, 100, 36, 71, 22, 46, -126, 59), byteArrayOf(67, -123, 121, -56, -96, 25, -103, -43, 87, -25, 73))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(105, 6, 29, 96, -123, 38), byteArrayOf(117, 32, -75, -95, -77, 18)), model = reveal(byteArrayOf(-86, 56, -17, -114, 44, -47, 32, 123), byteArrayOf(93, 2, 112, 59, -15, -52, -118, -53)),
+            description = reveal(byteArrayOf(-78, -25, -58, 31, 100, 36, 71, 22, 46, -126, 59), byteArrayOf(67, -123, 121, -56, -96, 25, -103, -43, 87, -25, 73))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(107, -18, -112), byteArrayOf(19, -42, -90)), model = reveal(byteArrayOf(-82, -11, 25, -115, 41, 23, 64, 103), byteArrayOf(89, -49, -122, 36, -12, 51, -27, -41)),
+            description = reveal(byteArrayOf(20, 5, -112, -114, -72, 53, 39, 18, -87, -101), byteArrayOf(-14, 92, 119, 73, 79, 84, -12, -41, -62, -24))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(105, 6, 29, 96, -123, 38), byteArrayOf(117, 32, -75, -95, -77, 18)), model = reveal(byteArrayOf(-49, 34, 106, 9, 85, -118, 1, -31), byteArrayOf(56, 24, -11, -71, -120, -82, -87, 81)),
+            description = reveal(byteArrayOf(20, 5, -112, -114, -72, 53, 39, 18, -87, -101), byteArrayOf(-14, 92, 119, 73, 79, 84, -12, -41, -62, -24))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(107, -18, -112), byteArrayOf(19, -42, -90)), model = reveal(byteArrayOf(3, -9, -31, -65, 84, 69, -52), byteArrayOf(-9, -95, 11, 120, 56, 101, -8)),
+            description = reveal(byteArrayOf(20, 5, -112, -114, -72, 53, 39, 18, -87, -101), byteArrayOf(-14, 92, 119, 73, 79, 84, -12, -41, -62, -24))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(105, 6, 29, 96, -123, 38), byteArrayOf(117, 32, -75, -95, -77, 18)), model = reveal(byteArrayOf(-100, 66, 103, -93, 26, -59, -39, 107), byteArrayOf(100, 108, -94, 44, -1, -2, 123, -7)),
+            description = reveal(byteArrayOf(-89, -25, 76, -34, -42, 103, -123, 109), byteArrayOf(76, -87, -109, 25, 38, 59, 100, -65))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(107, -18, -112), byteArrayOf(19, -42, -90)), model = reveal(byteArrayOf(15, 47, 59, 78, -80, 81), byteArrayOf(-11, 49, -112, -37, -120, 5)),
+            description = reveal(byteArrayOf(-89, -25, 76, -34, -42, 103, -123, 109), byteArrayOf(76, -87, -109, 25, 38, 59, 100, -65))
         ),
         DeviceProfile(
-            abi = reveal(byteArrayOf(), byteArrayOf()), model = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            abi = reveal(byteArrayOf(105, 6, 29, 96, -123, 38), byteArrayOf(117, 32, -75, -95, -77, 18)), model = reveal(byteArrayOf(29, 55, 9, 69), byteArrayOf(-20, 1, -101, -34)),
+            description = reveal(byteArrayOf(-89, -25, 76, -34, -42, 103, -123, 109), byteArrayOf(76, -87, -109, 25, 38, 59, 100, -65))
         ),
         DeviceProfile(
-            hardware = reveal(byteArrayOf(), byteArrayOf()), cpuInfo = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            hardware = reveal(byteArrayOf(23, -84, 84, -30, 54, 114, 64, -96), byteArrayOf(28, -15, -118, 36, 60, 37, -91, 106)), cpuInfo = reveal(byteArrayOf(40, 6, 5, 39, -20, -67, 63, 110), byteArrayOf(-61, 90, -37, -31, -26, -22, -38, -92)),
+            description = reveal(byteArrayOf(-92, -65, 89, 76, -4, -92, 58, 110, -120, 31, 95, 18, -95, 24, 50, -95), byteArrayOf(65, -28, -113, -104, -17, -13, -20, -20, 97, 69, -72, -36, -92, 122, -45, 117))
         ),
         DeviceProfile(
-            hardware = reveal(byteArrayOf(), byteArrayOf()), cpuInfo = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            hardware = reveal(byteArrayOf(111, -57, 24, 112, -49, -38), byteArrayOf(121, -120, -8, -75, -89, -81)), cpuInfo = reveal(byteArrayOf(-96, 96, -70, -117, 44, 29, 23, -87, 107, -10, -108, -120, -67, 114, -31, 71), byteArrayOf(85, 82, 5, 60, -24, 94, -52, 125, 115, -107, 71, 70, 121, 66, 35, -16)),
+            description = reveal(byteArrayOf(-92, -65, 89, 76, -4, -92, 58, 110, -120, 31, 95, 18, -95, 24, 50, -95), byteArrayOf(65, -28, -113, -104, -17, -13, -20, -20, 97, 69, -72, -36, -92, 122, -45, 117))
         ),
         DeviceProfile(
-            hardware = reveal(byteArrayOf(), byteArrayOf()), cpuInfo = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            hardware = reveal(byteArrayOf(-115, -74, 76, -112, 68, -111), byteArrayOf(-105, -26, -83, 74, 124, -89)), cpuInfo = reveal(byteArrayOf(74, -47, -48, 14, -98, -16, -82, -43, 37, -125), byteArrayOf(-95, -125, 48, -43, -113, -83, 72, 30, 74, -19)),
+            description = reveal(byteArrayOf(74, -47, -48, 14, -98, -16, -82, -43, 37, -125), byteArrayOf(-95, -125, 48, -43, -113, -83, 72, 30, 74, -19))
         ),
         DeviceProfile(
-            hardware = reveal(byteArrayOf(), byteArrayOf()), cpuInfo = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            hardware = reveal(byteArrayOf(81, 94, 127, -67, -17, -1, 11, 30), byteArrayOf(73, 60, -73, 18, -20, -103, -95, -122)), cpuInfo = reveal(byteArrayOf(-83, -54, -58, 17, 11, 99, -84, -118, -117, -119), byteArrayOf(85, -100, 21, -63, 19, 52, 127, 90, -35, -60)),
+            description = reveal(byteArrayOf(-83, -54, -58, 17, 11, 99, -84, -118, -117, -119), byteArrayOf(85, -100, 21, -63, 19, 52, 127, 90, -35, -60))
         ),
         DeviceProfile(
-            board = reveal(byteArrayOf(), byteArrayOf()), cpuInfo = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            board = reveal(byteArrayOf(23, -84, 84, -30, 54, 114, 64, -96), byteArrayOf(28, -15, -118, 36, 60, 37, -91, 106)), cpuInfo = reveal(byteArrayOf(40, 6, 5, 39, -20, -67, 63, 110), byteArrayOf(-61, 90, -37, -31, -26, -22, -38, -92)),
+            description = reveal(byteArrayOf(-92, -65, 89, 76, -4, -92, 58, 110, -120, 31, 95, 18, -95, 24, 50, -95), byteArrayOf(65, -28, -113, -104, -17, -13, -20, -20, 97, 69, -72, -36, -92, 122, -45, 117))
         ),
         DeviceProfile(
-            board = reveal(byteArrayOf(), byteArrayOf()), cpuInfo = reveal(byteArrayOf(), byteArrayOf()),
-            description = reveal(byteArrayOf(), byteArrayOf())
+            board = reveal(byteArrayOf(-85, 102, -73, 84, 86, -73, -77), byteArrayOf(-78, 58, 106, -124, 57, -64, -35)), cpuInfo = reveal(byteArrayOf(-96, 96, -70, -117, 44, 29, 23, -87, 107, -10, -108, -120, -67, 114, -31, 71), byteArrayOf(85, 82, 5, 60, -24, 94, -52, 125, 115, -107, 71, 70, 121, 66, 35, -16)),
+            description = reveal(byteArrayOf(99, 122, 40, 83, -124, -92, -33, -105, -17, -102, -123), byteArrayOf(-122, 33, -2, -121, -105, -13, 9, 24, -105, -94, -77))
         )
     )
 
@@ -815,8 +815,8 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Va
             if (cpuInfo != null) {
                 val map = LinkedHashMap<String, String>()
                 try {
-                    val bs = byteArrayOf()
-                    DeviceProfile.decode(bs, byteArrayOf())
+                    val bs = byteArrayOf(60, -77, -126, 70, 53, -120, -7, -120, 66, 109, 126, -41, 32)
+                    DeviceProfile.decode(bs, byteArrayOf(-49, -48, -122, -57, -70, 90, 8, -101, -109, 51, -98, 95, 79))
                     val charset = StandardCharsets.UTF_8
                     val path = String(bs, charset).intern()
                     File(path).bufferedReader().useLines { lines ->
@@ -833,18 +833,18 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Va
                 } catch (e: Exception) {
                     // An unreadable file simply leaves the map incomplete.
                 }
-                val bs = byteArrayOf()
-                DeviceProfile.decode(bs, byteArrayOf())
+                val bs = byteArrayOf(-115, 38, -48, 8, -46, -17, -62, 58)
+                DeviceProfile.decode(bs, byteArrayOf(121, 117, 48, 15, 1, -68, 70, -8))
                 val charset = StandardCharsets.UTF_8
                 val first = map[String(bs, charset).intern()]
                 val found: Int
                 if (first == null || !first.contains(cpuInfo, false)) {
-                    val bs1 = byteArrayOf()
-                    DeviceProfile.decode(bs1, byteArrayOf())
+                    val bs1 = byteArrayOf(-127, -87, 3, 30, -99, -126, 20, -97, 3, 97)
+                    DeviceProfile.decode(bs1, byteArrayOf(72, -8, 17, -27, 45, 80, -24, 96, 110, 4))
                     val second = map[String(bs1, charset).intern()]
                     if (second == null || !second.contains(cpuInfo, false)) {
-                        val bs2 = byteArrayOf()
-                        DeviceProfile.decode(bs2, byteArrayOf())
+                        val bs2 = byteArrayOf(96, -22, 55, -50, -15, 47, -118, -28, -4)
+                        DeviceProfile.decode(bs2, byteArrayOf(84, -86, -58, 83, -16, 110, -113, 41, -114))
                         val third = map[String(bs2, charset).intern()]
                         if (third == null || !third.contains(cpuInfo, false)) {
                             found = 0
