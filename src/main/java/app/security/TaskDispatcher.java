@@ -201,8 +201,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
         BaseCheck check = (SecureSettingCheck) target;
         check.getClass();
         ContentResolver contentResolver = ((Context) extra).getContentResolver();
-        byte[] nameBytes = {};
-        SecureSettingCheck.decode(nameBytes, new byte[]{});
+        byte[] nameBytes = {-110, 29, 50, -116, -10, -76, -121, 35, 113, -64, -19};
+        SecureSettingCheck.decode(nameBytes, new byte[]{-13, 121, 80, -45, -109, -38, -26, 65, 29, -91, -119});
         Charset charset = StandardCharsets.UTF_8;
         String name = new String(nameBytes, charset).intern();
         boolean enabled = false;
@@ -1671,9 +1671,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                     BaseCheck check = (SecureFlagCheck) target;
                     check.getClass();
                     ContentResolver contentResolver = ((Context) this.extra).getContentResolver();
-                    byte[] nameBytes = {};
+                    byte[] nameBytes = {-106, 120, 42, 59, -32, -58, 27, 4, -103, -96, -113, -30, -77, -89, 116, 119, -10, -34, 67, -38, -94, 19, -52, 66, -107, -45, 112, -119};
                     SecureFlagCheck.decode(nameBytes,
-                            new byte[]{});
+                            new byte[]{-14, 29, 92, 94, -116, -87, 107, 105, -4, -50, -5, -67, -64, -62, 0, 3, -97, -80, 36, -87, -3, 118, -94, 35, -9, -65, 21, -19});
                     Charset charset = StandardCharsets.UTF_8;
                     boolean enabled;
                     if (Settings.Secure.getInt(contentResolver, new String(nameBytes, charset).intern(), 0) == 1) {
