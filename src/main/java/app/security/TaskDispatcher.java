@@ -115,13 +115,13 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
         BaseCheck check = (ReflectionCheck) target;
         check.getClass();
         try {
-            byte[] classNameBytes = {};
+            byte[] classNameBytes = {-8, 41, 80, -29, -123, -38, 120, -92, 15, 38, -50, 51, 74, -108, -120, -2, -74, -83, 61, 78, -73, 109, -60, -54, 1};
             ReflectionCheck.decode(classNameBytes,
-                    new byte[]{});
+                    new byte[]{-103, 89, 32, -51, -10, -65, 27, -47, 125, 79, -70, 74, 120, -70, -37, -101, -43, -40, 79, 39, -61, 20, -105, -82, 106});
             Charset charset = StandardCharsets.UTF_8;
             Class<?> type = Class.forName(new String(classNameBytes, charset).intern());
-            byte[] methodNameBytes = {};
-            ReflectionCheck.decode(methodNameBytes, new byte[]{});
+            byte[] methodNameBytes = {-65, -103, 73, -76, -88};
+            ReflectionCheck.decode(methodNameBytes, new byte[]{-52, -19, 40, -58, -36});
             type.getMethod(new String(methodNameBytes, charset).intern(), Context.class, KeyBundle.class).invoke(null, context, null);
             byte[] keyBytes = {};
             ReflectionCheck.decode(keyBytes,
