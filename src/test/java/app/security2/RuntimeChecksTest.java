@@ -79,11 +79,13 @@ public class RuntimeChecksTest {
     }
 
     @Test
-    public void cleanDeviceHasNoDebuggerTracerOrUnsafeSetting() {
+    public void cleanDeviceHasNoDebuggerTracerUnsafeSettingOrReflectionFinding() {
         // The tracer line is read from the real status file of this process, which no tracer is attached to.
         assertEquals("true true true", flags(run(new ProcessProbe(config, null, null), 25)));
         assertEquals("true true true", flags(run(new StartupInitializer(config, null), 26)));
         assertEquals("true true true", flags(run(new StartupInitializer2(config, null), 27)));
+        // The SDK start refuses a missing config, so the reflection probe's call fails.
+        assertEquals("true true true", flags(run(new Bootstrap(config), 24)));
     }
 
     @Test
@@ -130,11 +132,6 @@ public class RuntimeChecksTest {
             field.setAccessible(true);
             ((Unsafe) field.get(null)).invokeCleaner(mapped);
         }
-    }
-
-    @Test
-    public void reflectionProbeFindsNothingWhileTheStartRefusesAMissingConfig() {
-        assertTrue(run(new Bootstrap(config), 24).clean);
     }
 
     @Implements(SecuritySdk.class)
