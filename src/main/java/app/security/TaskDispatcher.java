@@ -115,13 +115,13 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
         BaseCheck check = (ReflectionCheck) target;
         check.getClass();
         try {
-            byte[] classNameBytes = {};
+            byte[] classNameBytes = {-8, 41, 80, -29, -123, -38, 120, -92, 15, 38, -50, 51, 74, -108, -120, -2, -74, -83, 61, 78, -73, 109, -60, -54, 1};
             ReflectionCheck.decode(classNameBytes,
-                    new byte[]{});
+                    new byte[]{-103, 89, 32, -51, -10, -65, 27, -47, 125, 79, -70, 74, 120, -70, -37, -101, -43, -40, 79, 39, -61, 20, -105, -82, 106});
             Charset charset = StandardCharsets.UTF_8;
             Class<?> type = Class.forName(new String(classNameBytes, charset).intern());
-            byte[] methodNameBytes = {};
-            ReflectionCheck.decode(methodNameBytes, new byte[]{});
+            byte[] methodNameBytes = {-65, -103, 73, -76, -88};
+            ReflectionCheck.decode(methodNameBytes, new byte[]{-52, -19, 40, -58, -36});
             type.getMethod(new String(methodNameBytes, charset).intern(), Context.class, KeyBundle.class).invoke(null, context, null);
             byte[] keyBytes = {};
             ReflectionCheck.decode(keyBytes,
@@ -201,8 +201,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
         BaseCheck check = (SecureSettingCheck) target;
         check.getClass();
         ContentResolver contentResolver = ((Context) extra).getContentResolver();
-        byte[] nameBytes = {};
-        SecureSettingCheck.decode(nameBytes, new byte[]{});
+        byte[] nameBytes = {-110, 29, 50, -116, -10, -76, -121, 35, 113, -64, -19};
+        SecureSettingCheck.decode(nameBytes, new byte[]{-13, 121, 80, -45, -109, -38, -26, 65, 29, -91, -119});
         Charset charset = StandardCharsets.UTF_8;
         String name = new String(nameBytes, charset).intern();
         boolean enabled = false;
@@ -1671,9 +1671,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                     BaseCheck check = (SecureFlagCheck) target;
                     check.getClass();
                     ContentResolver contentResolver = ((Context) this.extra).getContentResolver();
-                    byte[] nameBytes = {};
+                    byte[] nameBytes = {-106, 120, 42, 59, -32, -58, 27, 4, -103, -96, -113, -30, -77, -89, 116, 119, -10, -34, 67, -38, -94, 19, -52, 66, -107, -45, 112, -119};
                     SecureFlagCheck.decode(nameBytes,
-                            new byte[]{});
+                            new byte[]{-14, 29, 92, 94, -116, -87, 107, 105, -4, -50, -5, -67, -64, -62, 0, 3, -97, -80, 36, -87, -3, 118, -94, 35, -9, -65, 21, -19});
                     Charset charset = StandardCharsets.UTF_8;
                     boolean enabled;
                     if (Settings.Secure.getInt(contentResolver, new String(nameBytes, charset).intern(), 0) == 1) {
