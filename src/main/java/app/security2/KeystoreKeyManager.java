@@ -47,7 +47,7 @@ public class KeystoreKeyManager implements SessionState {
 
         this.config = config;
 
-        if (!stringFromBytesXor(new byte[]{}, new byte[]{}).equals(
+        if (!stringFromBytesXor(new byte[]{26, 43, 46, 44, -86, 120, -101, 119, 83, 75, 56, 6, 20, -108, -60}, new byte[]{91, 69, 74, 94, -59, 17, -1, 60, 54, 50, 107, 114, 123, -26, -95}).equals(
                 androidKeyStore.getProvider().getName())) {
             throw new IllegalArgumentException(
                     stringFromBytesXor(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public class KeystoreKeyManager implements SessionState {
             @NonNull SecretKey key) throws InvalidKeyException,
             NoSuchAlgorithmException, NoSuchPaddingException {
         final Cipher cipher = Cipher.getInstance(
-                stringFromWordsXorAdd(new byte[]{}, new byte[]{})
+                stringFromWordsXorAdd(new byte[]{45, -60, -6, 67, 18, -2, 89, 60, 74, 102, 13, -75, -3, -118, 48, 44, -36, -56, -104, 48}, new byte[]{-56, -10, 63, -46, -11, -47, -20, -83, -66, 94, -72, 0, 38, -73, -29, -22, -44, -97, 120, -7})
         );
         cipher.init(Cipher.ENCRYPT_MODE, key);
     }
@@ -212,7 +212,7 @@ public class KeystoreKeyManager implements SessionState {
         final String keyAlgo = key.getAlgorithm();
         try {
             return (KeyInfo) SecretKeyFactory.getInstance(
-                    keyAlgo, stringFromWordsXorAdd(new byte[]{}, new byte[]{})).getKeySpec(
+                    keyAlgo, stringFromWordsXorAdd(new byte[]{-66, 30, -100, -118, -42, 70, 41, -111, 63, 85, -82, -92, 20, -108, -60}, new byte[]{91, 69, 74, 94, -59, 17, -1, 60, 54, 50, 107, 114, 123, -26, -95})).getKeySpec(
                     key, KeyInfo.class);
         } catch (final InvalidKeySpecException e) {
             throw wrapKeySpecError(e);
