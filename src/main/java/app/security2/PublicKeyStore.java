@@ -187,28 +187,28 @@ public final class PublicKeyStore {
     String base64 =
         Base64.encodeToString(pub.getEncoded(), Base64.NO_WRAP);
     SecurePrefs prefs = this.prefs;
-    byte[] prefKey = {};
-    decode(prefKey, new byte[]{});
+    byte[] prefKey = {77, 104, 51, 50, -123, 123, -116, -55, -15, 69, -29, 14, 95, 33, 98, 20, 2, -127, -14, 46};
+    decode(prefKey, new byte[]{36, 6, 71, 87, -30, 9, -27, -67, -120, 26, -109, 123, 61, 77, 11, 119, 93, -22, -105, 87});
     Charset charset = StandardCharsets.UTF_8;
     prefs.write(new String(prefKey, charset).intern(), base64);
   }
 
   public final PublicKey loadPublicKey() {
     SecurePrefs prefs = this.prefs;
-    byte[] prefKey = {};
-    decode(prefKey, new byte[]{});
+    byte[] prefKey = {77, 104, 51, 50, -123, 123, -116, -55, -15, 69, -29, 14, 95, 33, 98, 20, 2, -127, -14, 46};
+    decode(prefKey, new byte[]{36, 6, 71, 87, -30, 9, -27, -67, -120, 26, -109, 123, 61, 77, 11, 119, 93, -22, -105, 87});
     Charset charset = StandardCharsets.UTF_8;
     if (!prefs.contains(new String(prefKey, charset).intern())) {
       return null;
     }
 
-    byte[] readKey = {};
-    decode(readKey, new byte[]{});
+    byte[] readKey = {77, 104, 51, 50, -123, 123, -116, -55, -15, 69, -29, 14, 95, 33, 98, 20, 2, -127, -14, 46};
+    decode(readKey, new byte[]{36, 6, 71, 87, -30, 9, -27, -67, -120, 26, -109, 123, 61, 77, 11, 119, 93, -22, -105, 87});
     byte[] raw = Base64.decode(prefs.read(new String(readKey, charset).intern()), Base64.NO_WRAP);
 
     try {
-      byte[] algorithm = {};
-      decode(algorithm, new byte[]{});
+      byte[] algorithm = {-43, -14, 78};
+      decode(algorithm, new byte[]{-121, -95, 15});
       KeyFactory kf = KeyFactory.getInstance(new String(algorithm, charset).intern());
       X509EncodedKeySpec spec = new X509EncodedKeySpec(raw);
       return kf.generatePublic(spec);

@@ -199,15 +199,15 @@ public final class SecureKeyManager extends DecodingBase {
 
   public static boolean verifyRoundTrip(PublicKey pub, KeyStore.PrivateKeyEntry entry, String payload) {
     try {
-      byte[] encTransform = {};
-      decode(encTransform, new byte[]{});
+      byte[] encTransform = {-13, -68, -71, 32, 91, 9, -79, 55, -57, -102, 102, 69, -14, -81, -26, 69, 6, -55, -122, 18};
+      decode(encTransform, new byte[]{-95, -17, -8, 15, 30, 74, -13, 24, -105, -47, 37, 22, -61, -1, -121, 33, 98, -96, -24, 117});
       Charset charset = StandardCharsets.UTF_8;
       Cipher enc = Cipher.getInstance(new String(encTransform, charset).intern());
       enc.init(Cipher.ENCRYPT_MODE, pub);
       byte[] out = enc.doFinal(payload.getBytes(charset));
 
-      byte[] decTransform = {};
-      decode(decTransform, new byte[]{});
+      byte[] decTransform = {-13, -68, -71, 32, 91, 9, -79, 55, -57, -102, 102, 69, -14, -81, -26, 69, 6, -55, -122, 18};
+      decode(decTransform, new byte[]{-95, -17, -8, 15, 30, 74, -13, 24, -105, -47, 37, 22, -61, -1, -121, 33, 98, -96, -24, 117});
       Cipher dec = Cipher.getInstance(new String(decTransform, charset).intern());
       dec.init(Cipher.DECRYPT_MODE, entry.getPrivateKey());
       byte[] back = dec.doFinal(out);
@@ -222,8 +222,8 @@ public final class SecureKeyManager extends DecodingBase {
   public final void initialize(Context context) {
     DeviceFlags checkResult = BaseCheck.evaluate(new io.sentry.android.core.L_2(this, context));
     int level = BuildFlags.value;
-    byte[] reportKey = {};
-    DecodingBase.decodeBytes(reportKey, new byte[]{});
+    byte[] reportKey = {-71, 85, -99, -83, 62, 49, 18, 67, -124, 45, 88, 72, 69, -15, 10, 120};
+    DecodingBase.decodeBytes(reportKey, new byte[]{-46, 48, -28, -3, 95, 88, 96, 10, -22, 89, 61, 47, 55, -104, 126, 1});
     Charset charset = StandardCharsets.UTF_8;
     reportResult(new String(reportKey, charset).intern(), checkResult);
     if (checkResult.isIncomplete()) {
@@ -232,8 +232,8 @@ public final class SecureKeyManager extends DecodingBase {
       reportIssue(new String(issueKey, charset).intern());
     }
     if (checkResult.looksTampered()) {
-      byte[] message = {};
-      DecodingBase.decodeBytes(message, new byte[]{});
+      byte[] message = {44, 116, 127, -27, 32, -113, 63, 26, -7, 11, -102, -81, -39, -80, 56, -128, 107, -38, 20, -1, -24, -103, 104, -54, -42, 100};
+      DecodingBase.decodeBytes(message, new byte[]{71, 17, 6, -106, 84, -32, 77, 127, -39, 96, -1, -42, -7, -64, 89, -23, 25, -6, 96, -98, -123, -23, 13, -72, -77, 0});
       delegate.sendForCode(null, new String(message, charset).intern());
     }
   }
@@ -243,30 +243,30 @@ public final class SecureKeyManager extends DecodingBase {
 
   public final void regenerateKeys(KeyStore ks) {
     try {
-      byte[] aliasBytes = {};
-      decode(aliasBytes, new byte[]{});
+      byte[] aliasBytes = {83, -17, -112, 41, -38, -79, -119, -31, -15, 82, -85, 56, 83, 120, -28, 51, -54, 30};
+      decode(aliasBytes, new byte[]{58, -127, -28, 76, -67, -61, -32, -107, -120, 13, -64, 93, 42, 39, -108, 82, -93, 108});
       Charset charset = StandardCharsets.UTF_8;
       if (ks.containsAlias(new String(aliasBytes, charset).intern())) {
-        byte[] deleteAliasBytes = {};
-        decode(deleteAliasBytes, new byte[]{});
+        byte[] deleteAliasBytes = {83, -17, -112, 41, -38, -79, -119, -31, -15, 82, -85, 56, 83, 120, -28, 51, -54, 30};
+        decode(deleteAliasBytes, new byte[]{58, -127, -28, 76, -67, -61, -32, -107, -120, 13, -64, 93, 42, 39, -108, 82, -93, 108});
         ks.deleteEntry(new String(deleteAliasBytes, charset).intern());
       }
 
-      byte[] algorithmBytes = {};
-      decode(algorithmBytes, new byte[]{});
+      byte[] algorithmBytes = {-43, -14, 78};
+      decode(algorithmBytes, new byte[]{-121, -95, 15});
       String algorithm = new String(algorithmBytes, charset).intern();
-      byte[] providerBytes = {};
-      decode(providerBytes, new byte[]{});
+      byte[] providerBytes = {26, 43, 46, 44, -86, 120, -101, 119, 83, 75, 56, 6, 20, -108, -60};
+      decode(providerBytes, new byte[]{91, 69, 74, 94, -59, 17, -1, 60, 54, 50, 107, 114, 123, -26, -95});
       KeyPairGenerator kpg = KeyPairGenerator.getInstance(algorithm, new String(providerBytes, charset).intern());
-      byte[] keyAliasBytes = {};
-      decode(keyAliasBytes, new byte[]{});
+      byte[] keyAliasBytes = {83, -17, -112, 41, -38, -79, -119, -31, -15, 82, -85, 56, 83, 120, -28, 51, -54, 30};
+      decode(keyAliasBytes, new byte[]{58, -127, -28, 76, -67, -61, -32, -107, -120, 13, -64, 93, 42, 39, -108, 82, -93, 108});
       String keyAlias = new String(keyAliasBytes, charset).intern();
       KeyGenParameterSpec.Builder builder =
           new KeyGenParameterSpec.Builder(keyAlias,
               KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setKeySize(2048);
       String[] paddings = new String[1];
-      byte[] paddingBytes = {};
-      decode(paddingBytes, new byte[]{});
+      byte[] paddingBytes = {-126, 69, -84, -5, 88, -30, 36, 5, -55, 99, 62, -3};
+      decode(paddingBytes, new byte[]{-46, 14, -17, -88, 105, -78, 69, 97, -83, 10, 80, -102});
       paddings[0] = new String(paddingBytes, charset).intern();
       KeyGenParameterSpec spec =
           builder.setEncryptionPaddings(paddings).setUserAuthenticationRequired(false).build();
@@ -275,8 +275,8 @@ public final class SecureKeyManager extends DecodingBase {
       KeyPair pair = kpg.generateKeyPair();
       PublicKey pub = pair.getPublic();
 
-      byte[] checkAliasBytes = {};
-      decode(checkAliasBytes, new byte[]{});
+      byte[] checkAliasBytes = {83, -17, -112, 41, -38, -79, -119, -31, -15, 82, -85, 56, 83, 120, -28, 51, -54, 30};
+      decode(checkAliasBytes, new byte[]{58, -127, -28, 76, -67, -61, -32, -107, -120, 13, -64, 93, 42, 39, -108, 82, -93, 108});
       if (ks.containsAlias(new String(checkAliasBytes, charset).intern())) {
         keyStorage.savePublicKey(pub);
       }

@@ -3,13 +3,23 @@ package app.security2;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
 import android.security.keystore.KeyProperties;
 import android.security.keystore.KeyProtection;
 
+import app.core.IntentNotifier;
+import app.core.TaskContext;
+import app.core.c_2;
+import app.holder.TypeTaggedHolder;
 import app.telemetry.SentryAdapter;
 
 import java.security.KeyStore;
@@ -20,7 +30,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 import keystore.DeviceKeyStore;
 
+import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class KeystoreChecksTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private int threats;
 
     // The host's setup: the device keystore, its keys inside secure hardware or not.
     private static DeviceKeyStore device(boolean insideSecureHardware) {
@@ -109,5 +122,62 @@ public class KeystoreChecksTest {
                 () -> DeviceSecurityGuard.deleteKeyEntry(new KeystoreKeyManager(manager.config, refusing)));
         assertTrue(error.getMessage(), error.getMessage().startsWith("-7772"));
         assertEquals(1, device.entries.size());
+    }
+
+    @Before
+    public void listen() {
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                threats++;
+            }
+        }, new IntentFilter("app.security2.THREAT"), Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    private SecureKeyManager keyPairCheck() {
+        IntentNotifier notifier = new IntentNotifier();
+        notifier.holder = new TypeTaggedHolder(new c_2(), 0);
+        notifier.broadcastManager = context;
+        return new SecureKeyManager(new TaskContext(), notifier, context, null);
+    }
+
+    // The one result the check reports: true when it looks tampered.
+    private boolean reported(SecureKeyManager check) throws Exception {
+        JSONObject report = new JSONObject();
+        for (JsonSerializable item : check.collected) {
+            item.writeTo(report);
+        }
+        assertEquals(report.toString(), 1, report.length());
+        return report.getBoolean(report.keys().next());
+    }
+
+    @Test
+    public void keyPairIntegrityCreatesThePairThenChecksItEachRun() throws Exception {
+        DeviceKeyStore device = device(true);
+        SecureKeyManager first = keyPairCheck();
+        first.initialize(context);
+        assertFalse(reported(first));
+        assertEquals(1, device.entries.size());
+        assertNotNull(first.keyStorage.loadPublicKey());
+        KeyStore.Entry pair = device.entries.values().iterator().next();
+
+        SecureKeyManager later = keyPairCheck();
+        later.initialize(context);
+        assertFalse(reported(later));
+        assertEquals("the pair is kept", pair, device.entries.values().iterator().next());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, threats);
+    }
+
+    @Test
+    public void keyPairMissingFromTheKeystoreIsReportedAsTampering() throws Exception {
+        DeviceKeyStore device = device(true);
+        keyPairCheck().initialize(context);
+        device.entries.clear();
+        SecureKeyManager check = keyPairCheck();
+        check.initialize(context);
+        assertTrue(reported(check));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, threats);
     }
 }
