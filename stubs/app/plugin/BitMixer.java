@@ -1,5 +1,5 @@
-// Stand-in for Flutter's MethodChannel.Result (renamed app.plugin.BitMixer); written from its callers here.
+// Stand-in for Flutter's MethodChannel.Result (renamed app.plugin.BitMixer, also bridge.MethodResult); written from its callers here.
 package app.plugin;
 
-public interface BitMixer {
+public interface BitMixer extends bridge.MethodResult {
 }

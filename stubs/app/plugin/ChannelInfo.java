@@ -4,4 +4,9 @@ package app.plugin;
 public class ChannelInfo {
     public MethodCodec codec;
     public String name;
+
+    public ChannelInfo(String name, MethodCodec codec) {
+        this.name = name;
+        this.codec = codec;
+    }
 }

@@ -4,5 +4,7 @@ package app.plugin;
 import java.nio.ByteBuffer;
 
 public interface MessageCodec {
+    ByteBuffer encode(Object message);
+
     Object decode(ByteBuffer message);
 }

@@ -4,4 +4,9 @@ package app.plugin;
 public class MethodInvocation {
     public String method;
     public Object arguments;
+
+    public MethodInvocation(String method, Object arguments) {
+        this.method = method;
+        this.arguments = arguments;
+    }
 }

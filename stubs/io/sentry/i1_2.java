@@ -4,14 +4,22 @@ package io.sentry;
 public class i1_2 {
     public final Object q;
     public final Object r;
+    public final int kind;
 
     public i1_2(Object q, Object r, int kind, boolean marker) {
         this.q = q;
         this.r = r;
+        this.kind = kind;
     }
 
     public i1_2(Object q, Object r) {
         this(q, r, 0, false);
+    }
+
+    // Kind 29, a message channel's reply: q is the incoming handler (its second is the channel), r the engine's reply.
+    public void reply(Object message) {
+        app.crypto.CryptoObjectHolder channel = (app.crypto.CryptoObjectHolder) ((app.telemetry.SentryAdapter) q).second;
+        ((app.plugin.reply.Reply) r).reply(channel.codec.encode(message));
     }
 
     // RTSP session listener role: the media3 player that would handle these replies is not here.

@@ -418,7 +418,7 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
                             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                             if (telephonyManager != null && telephonyManager.getPhoneType() != 0) {
                                 Intent intent = new Intent("android.intent.action.CALL");
-                                intent.setData(Uri.parse(""));
+                                intent.setData(Uri.parse("tel:"));
                                 if ((Build.VERSION.SDK_INT >= 33 ? packageManager.queryIntentActivities(intent, ResolveFlags.create()) : packageManager.queryIntentActivities(intent, 0)).isEmpty()) {
                                     ((ReplyResult) result).success(2);
                                     return;

@@ -1,0 +1,144 @@
+package app.plugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import activity.HostActivity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+import app.platform.bridge.PlatformBridge;
+import channels.Messenger;
+import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import permissions.PermissionManager;
+
+// permission_handler's method channel, answered through the stand-in messenger as the engine would pass each call.
+@RunWith(RobolectricTestRunner.class)
+public class PermissionHandlerTest {
+    static final String CHANNEL = "flutter.baseflow.com/permissions/methods";
+    static final int CAMERA = 1, LOCATION = 3, MICROPHONE = 7, PHONE = 8, MEDIA_LIBRARY = 6, BLUETOOTH = 21;
+    final Application app = RuntimeEnvironment.getApplication();
+    final StandardCodec codec = new StandardCodec();
+    final Messenger messenger = new Messenger();
+    final PermissionManager manager = new PermissionManager(app);
+
+    static void declare(String... permissions) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).requestedPermissions = permissions;
+    }
+
+    void attach(CallHandler handler) {
+        messenger.handlers.put(CHANNEL, new DispatchHolder(new ChannelInfo(CHANNEL, codec), 2, handler));
+    }
+
+    Object call(String method, Object arguments) {
+        if (!messenger.handlers.containsKey(CHANNEL)) {
+            attach(new DispatchHolder(app, null, manager, null));
+        }
+        ByteBuffer reply = messenger.send(CHANNEL, codec.encodeMethodCall(new MethodInvocation(method, arguments)));
+        return codec.decode(reply);
+    }
+
+    @Test
+    public void permissionStatusIsGrantedOnlyForADeclaredAndGrantedPermission() {
+        declare("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        assertEquals(List.of(1), call("checkPermissionStatus", CAMERA));
+        assertEquals(List.of(0), call("checkPermissionStatus", MICROPHONE));
+        assertEquals(List.of(0), call("checkPermissionStatus", LOCATION));
+        assertEquals(List.of(1), call("checkPermissionStatus", MEDIA_LIBRARY));
+    }
+
+    @Test
+    public void serviceStatusFollowsTheDevice() {
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(false);
+        assertEquals(List.of(0), call("checkServiceStatus", LOCATION));
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        assertEquals(List.of(1), call("checkServiceStatus", LOCATION));
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        assertEquals(List.of(1), call("checkServiceStatus", BLUETOOTH));
+        assertEquals(List.of(1), call("checkServiceStatus", 16));
+        assertEquals(List.of(2), call("checkServiceStatus", CAMERA));
+    }
+
+    @Test
+    public void phoneServiceNeedsTelephonyADialerAndASim() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
+        assertEquals(List.of(2), call("checkServiceStatus", PHONE));
+        ComponentName dialer = new ComponentName("com.example.dialer", "Dialer");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(dialer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_CALL);
+        filter.addDataScheme("tel");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(dialer, filter);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        assertEquals(List.of(0), call("checkServiceStatus", PHONE));
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        assertEquals(List.of(1), call("checkServiceStatus", PHONE));
+    }
+
+    @Test
+    public void openAppSettingsStartsTheDetailsScreenOfThisApp() {
+        assertEquals(List.of(true), call("openAppSettings", null));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", started.getAction());
+        assertEquals(Uri.parse("package:" + app.getPackageName()), started.getData());
+    }
+
+    @Test
+    public void requestAnswersAtOnceForGrantedAndUndeclaredAndAsksTheActivityForTheRest() {
+        declare("android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION");
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        assertEquals("PermissionHandler.PermissionManager", ((List) call("requestPermissions", List.of(CAMERA))).get(0));
+        manager.activity = Robolectric.setupActivity(HostActivity.class);
+        assertEquals(List.of(Map.of(CAMERA, 1, MICROPHONE, 0)), call("requestPermissions", List.of(CAMERA, MICROPHONE)));
+        assertNull(call("requestPermissions", List.of(LOCATION)));
+        assertEquals(List.of("android.permission.ACCESS_FINE_LOCATION"),
+                List.of(shadowOf(manager.activity).getLastRequestedPermission().requestedPermissions));
+        assertEquals("PermissionHandler.PermissionManager", ((List) call("requestPermissions", List.of(CAMERA))).get(0));
+    }
+
+    @Test
+    public void rationaleIsAskedOfTheActivityForADeclaredPermission() {
+        declare("android.permission.CAMERA");
+        assertEquals("PermissionHandler.PermissionManager", ((List) call("shouldShowRequestPermissionRationale", CAMERA)).get(0));
+        manager.activity = Robolectric.setupActivity(HostActivity.class);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.CAMERA", true);
+        assertEquals(List.of(true), call("shouldShowRequestPermissionRationale", CAMERA));
+        assertEquals(List.of(false), call("shouldShowRequestPermissionRationale", MICROPHONE));
+        assertEquals(List.of(false), call("shouldShowRequestPermissionRationale", MEDIA_LIBRARY));
+    }
+
+    @Test
+    public void unknownMethodAnswersNotImplementedAndAFailingCallAnswersAnErrorEnvelope() {
+        assertNull(call("checkNotificationPermission", null));
+        assertTrue(messenger.replies.containsKey(CHANNEL));
+        List error = (List) call("checkPermissionStatus", "camera");
+        assertEquals(List.of("error", "For input string: \"camera\""), error.subList(0, 2));
+        assertTrue(((String) error.get(3)).contains("NumberFormatException"));
+    }
+
+    @Test
+    public void permissionListenerAnswersTheResultOrThatARequestIsRunning() {
+        attach((call, result) -> new PlatformBridge(result, 0).onPermissionResult(true));
+        assertEquals(List.of(true), call("requestPermission", null));
+        attach((call, result) -> new PlatformBridge(result, 0).onRequestInProgress());
+        assertEquals(List.of("permissionRequestInProgress", "Another permission request is already in progress"),
+                ((List) call("requestPermission", null)).subList(0, 2));
+    }
+}
