@@ -3,9 +3,10 @@ package embedding;
 
 import android.content.Context;
 import android.view.View;
+import app.bridge.BridgeSource;
 import cursor.CursorView;
 
-public class HostView extends View implements CursorView {
+public class HostView extends View implements CursorView, BridgeSource {
 
     public HostView(Context context) {
         super(context);

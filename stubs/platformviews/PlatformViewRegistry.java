@@ -37,7 +37,7 @@ public class PlatformViewRegistry {
         return (int) Math.round(logicalPixels * context.getResources().getDisplayMetrics().density);
     }
 
+    // The app registers no platform-view factory, so there is no view to make.
     public void createView(CreationRequest request) {
-        throw new UnsupportedOperationException("No platform view factory is registered, view id: " + request.viewId);
     }
 }
