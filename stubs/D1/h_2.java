@@ -3,6 +3,14 @@ package D1;
 
 import android.content.Context;
 
-public abstract class h_2 {
-    public abstract Context h();
+public class h_2 {
+    private final Context context;
+
+    public h_2(Context context) {
+        this.context = context;
+    }
+
+    public Context h() {
+        return context;
+    }
 }
