@@ -27,10 +27,6 @@ public class ChannelsExample {
         MethodInvocation camera = new MethodInvocation("checkPermissionStatus", 1);
         System.out.println("camera before grant " + codec.decode(messenger.send(channel, codec.encodeMethodCall(camera))));
         shadowOf(app).grantPermissions("android.permission.CAMERA");
-        System.out.println("camera after grant  " + codec.decode(messenger.send(channel, codec.encodeMethodCall(camera))));
-        MethodInvocation location = new MethodInvocation("checkServiceStatus", 3);
-        System.out.println("location service    " + codec.decode(messenger.send(channel, codec.encodeMethodCall(location))));
-        MethodInvocation unknown = new MethodInvocation("unknownMethod", null);
-        System.out.println("unknown method      " + codec.decode(messenger.send(channel, codec.encodeMethodCall(unknown))));
+        System.out.println("camera after grant " + codec.decode(messenger.send(channel, codec.encodeMethodCall(camera))));
     }
 }

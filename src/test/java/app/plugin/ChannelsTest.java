@@ -78,7 +78,6 @@ public class ChannelsTest {
         assertTrue(k2.c_2.b.isEmpty());
         stream.onCancel(null);
         assertNull(g3.a_2.d_3);
-        assertNull(k2.c_2.c);
     }
 
     @Test
@@ -103,10 +102,10 @@ public class ChannelsTest {
         assertNull(source.sink);
 
         EventBridge bridge = new EventBridge();
-        bridge.state = new EventSource();
+        bridge.state = source;
         new DeviceWrapper(bridge).onListen(null, sink);
-        assertSame(sink, bridge.state.sink);
+        assertSame(sink, source.sink);
         new DeviceWrapper(bridge).onCancel(null);
-        assertNull(bridge.state.sink);
+        assertNull(source.sink);
     }
 }

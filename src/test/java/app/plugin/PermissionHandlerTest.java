@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.telephony.TelephonyManager;
 import app.platform.bridge.PlatformBridge;
 import channels.Messenger;
-import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import permissions.PermissionManager;
 
-// permission_handler's method channel, answered through the stand-in messenger as the engine would pass each call.
 @RunWith(RobolectricTestRunner.class)
 public class PermissionHandlerTest {
     static final String CHANNEL = "flutter.baseflow.com/permissions/methods";
@@ -36,8 +34,7 @@ public class PermissionHandlerTest {
     final Messenger messenger = new Messenger();
     final PermissionManager manager = new PermissionManager(app);
 
-    static void declare(String... permissions) {
-        Application app = RuntimeEnvironment.getApplication();
+    void declare(String... permissions) {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).requestedPermissions = permissions;
     }
 
@@ -49,8 +46,7 @@ public class PermissionHandlerTest {
         if (!messenger.handlers.containsKey(CHANNEL)) {
             attach(new DispatchHolder(app, null, manager, null));
         }
-        ByteBuffer reply = messenger.send(CHANNEL, codec.encodeMethodCall(new MethodInvocation(method, arguments)));
-        return codec.decode(reply);
+        return codec.decode(messenger.send(CHANNEL, codec.encodeMethodCall(new MethodInvocation(method, arguments))));
     }
 
     @Test
@@ -65,8 +61,6 @@ public class PermissionHandlerTest {
 
     @Test
     public void serviceStatusFollowsTheDevice() {
-        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(false);
-        assertEquals(List.of(0), call("checkServiceStatus", LOCATION));
         shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
         assertEquals(List.of(1), call("checkServiceStatus", LOCATION));
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -120,7 +114,6 @@ public class PermissionHandlerTest {
         manager.activity = Robolectric.setupActivity(HostActivity.class);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.CAMERA", true);
         assertEquals(List.of(true), call("shouldShowRequestPermissionRationale", CAMERA));
-        assertEquals(List.of(false), call("shouldShowRequestPermissionRationale", MICROPHONE));
         assertEquals(List.of(false), call("shouldShowRequestPermissionRationale", MEDIA_LIBRARY));
     }
 

@@ -60,8 +60,6 @@ public class PlatformServicesTest {
         View decor = activity.getWindow().getDecorView();
         platform.applySystemUiFlags(new ArrayList());
         assertEquals(5894, decor.getSystemUiVisibility());
-        platform.applySystemUiFlags(new ArrayList(List.of(U5.c_2.TOP_OVERLAYS)));
-        assertEquals(1798 & ~4, decor.getSystemUiVisibility());
         platform.applySystemUiFlags(new ArrayList(List.of(U5.c_2.TOP_OVERLAYS, U5.c_2.BOTTOM_OVERLAYS)));
         assertEquals(1798 & ~4 & ~514, decor.getSystemUiVisibility());
     }

@@ -32,10 +32,13 @@ public class PluginRepliesTest {
     final Messenger messenger = new Messenger();
     final List<Object> received = new ArrayList<>();
 
-    // The reply Dart gets when the handler hands the call's result to the plugin code under test.
     Object reply(CallHandler handler) {
         messenger.handlers.put("plugin", new DispatchHolder(new ChannelInfo("plugin", codec), 2, handler));
         return codec.decode(messenger.send("plugin", codec.encodeMethodCall(new MethodInvocation("call", null))));
+    }
+
+    Object complete(tasks.Task task) {
+        return reply((call, result) -> new TaskDispatcher(new messaging.MessagingHandler(), 0, result).onComplete(task));
     }
 
     static tasks.Task failed(Exception error) {
@@ -56,12 +59,11 @@ public class PluginRepliesTest {
 
     @Test
     public void messagingTaskAnswersItsResultOrAnErrorMap() {
-        assertEquals(List.of("token"), reply((call, result) ->
-                new TaskDispatcher(new messaging.MessagingHandler(), 0, result).onComplete(new tasks.TaskSource("token"))));
-        assertEquals(List.of("firebase_messaging", "offline", Map.of("code", "unknown", "message", "offline")), reply((call, result) ->
-                new TaskDispatcher(new messaging.MessagingHandler(), 0, result).onComplete(failed(new IOException("offline")))));
+        assertEquals(List.of("token"), complete(new tasks.TaskSource("token")));
+        assertEquals(List.of("firebase_messaging", "offline", Map.of("code", "unknown", "message", "offline")),
+                complete(failed(new IOException("offline"))));
         assertEquals(Arrays.asList("firebase_messaging", null, Map.of("code", "unknown", "message", "An unknown error has occurred.")),
-                reply((call, result) -> new TaskDispatcher(new messaging.MessagingHandler(), 0, result).onComplete(failed(null))));
+                complete(failed(null)));
     }
 
     @Test
