@@ -2,6 +2,7 @@
 package scheduling;
 
 import app.ble.queue.QueueEntry;
+import app.holder.TypeTaggedHolder;
 
 import java.util.concurrent.PriorityBlockingQueue;
 
@@ -10,5 +11,22 @@ public class OperationQueue implements app.ble.queue.OperationQueue {
 
     public static final class Entries {
         public final PriorityBlockingQueue<QueueEntry> items = new PriorityBlockingQueue<>();
+    }
+
+    // One worker runs the entries in queue order, each after the one before has released its semaphore.
+    public OperationQueue() {
+        Thread worker = new Thread(() -> {
+            try {
+                while (true) {
+                    TypeTaggedHolder semaphore = new TypeTaggedHolder(0);
+                    queue.items.take().run(semaphore);
+                    semaphore.awaitRelease();
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }, "BleOperationQueue");
+        worker.setDaemon(true);
+        worker.start();
     }
 }
