@@ -2,6 +2,11 @@
 package check;
 
 public class LocationPermissionStatus {
+    public final PermissionChecker checker;
+    public final String[][] permissionGroups;
+
     public LocationPermissionStatus(PermissionChecker checker, String[][] permissionGroups) {
+        this.checker = checker;
+        this.permissionGroups = permissionGroups;
     }
 }

@@ -2,6 +2,11 @@
 package check;
 
 public class ScanPermissionStatus {
+    public final PermissionChecker checker;
+    public final String[][] permissionGroups;
+
     public ScanPermissionStatus(PermissionChecker checker, String[][] permissionGroups) {
+        this.checker = checker;
+        this.permissionGroups = permissionGroups;
     }
 }

@@ -2,5 +2,6 @@
 package connection;
 
 public enum ConnectionState {
-    CONNECTING
+    // In the order of BluetoothProfile's STATE_ values.
+    DISCONNECTED, CONNECTING, CONNECTED, DISCONNECTING
 }

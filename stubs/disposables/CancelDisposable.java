@@ -3,10 +3,15 @@ package disposables;
 
 import connection.CancelAction;
 
-public class CancelDisposable {
+public class CancelDisposable implements Runnable {
     private final CancelAction action;
 
     public CancelDisposable(CancelAction action) {
         this.action = action;
+    }
+
+    @Override
+    public void run() {
+        action.run();
     }
 }

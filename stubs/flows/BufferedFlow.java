@@ -2,6 +2,7 @@
 package flows;
 
 import reactive.Flow;
+import reactive.Source;
 import sources.ObservableArray;
 
 public class BufferedFlow extends Flow {
@@ -13,9 +14,10 @@ public class BufferedFlow extends Flow {
         this.bufferSize = bufferSize;
     }
 
-    // Needs the Rx engine, which this stand-in does not run.
     @Override
     public void subscribeWith(SubscriberAdapter subscriber) {
-        throw new UnsupportedOperationException();
+        for (Source source : sources.sources) {
+            source.subscribe(subscriber);
+        }
     }
 }

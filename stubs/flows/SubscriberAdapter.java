@@ -3,10 +3,15 @@ package flows;
 
 import ble.EmitterObserver;
 
-public class SubscriberAdapter {
+public class SubscriberAdapter implements r6.c_2 {
     private final EmitterObserver observer;
 
     public SubscriberAdapter(EmitterObserver observer) {
         this.observer = observer;
+    }
+
+    @Override
+    public void accept(Object value) {
+        observer.accept(value);
     }
 }

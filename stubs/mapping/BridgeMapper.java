@@ -2,6 +2,8 @@
 package mapping;
 
 import app.platform.bridge.PlatformBridge;
+import reactive.Stream;
+import reactive.Transformer;
 
 public class BridgeMapper {
     private final PlatformBridge bridge;
@@ -10,5 +12,9 @@ public class BridgeMapper {
     public BridgeMapper(PlatformBridge bridge, int kind) {
         this.bridge = bridge;
         this.kind = kind;
+    }
+
+    public Object apply(Object group) {
+        return ((Transformer) bridge.target).apply((Stream) group);
     }
 }

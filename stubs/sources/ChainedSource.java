@@ -1,6 +1,9 @@
 // Stand-in for RxJava's delay-subscription-until-other-emits Single (renamed, merged kinds); written from its callers here.
 package sources;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
 import operators.TransformedSource;
 import reactive.Source;
 
@@ -13,5 +16,16 @@ public class ChainedSource implements Source {
         this.source = source;
         this.kind = kind;
         this.other = other;
+    }
+
+    // Subscribes to source once other has sent its first value.
+    @Override
+    public AtomicReference<Object> subscribe(r6.c_2 observer) {
+        AtomicBoolean started = new AtomicBoolean();
+        return other.subscribe(value -> {
+            if (started.compareAndSet(false, true)) {
+                source.subscribe(observer);
+            }
+        });
     }
 }

@@ -1,12 +1,32 @@
 // Stand-in for RxJava's Single built from a callable (renamed, merged kinds); written from its callers here.
 package sources;
 
-public class DeferredSource {
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import reactive.Source;
+import reactive.Stream;
+
+public class DeferredSource extends Stream implements Source {
     private final Object callable;
     private final int kind;
 
     public DeferredSource(Object callable, int kind) {
         this.callable = callable;
         this.kind = kind;
+    }
+
+    // Kind 3 sends the callable's value; kind 0 subscribes to the source it was given.
+    @Override
+    public AtomicReference<Object> subscribe(r6.c_2 observer) {
+        if (kind == 0) {
+            return ((Source) callable).subscribe(observer);
+        }
+        try {
+            observer.accept(((Callable) callable).call());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return new AtomicReference<>();
     }
 }

@@ -4,7 +4,7 @@ package sources;
 import reactive.Source;
 
 public class ObservableArray {
-    private final Source[] sources;
+    public final Source[] sources;
     private final int kind;
 
     public ObservableArray(Source[] sources, int kind) {

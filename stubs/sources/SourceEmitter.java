@@ -4,4 +4,5 @@ package sources;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class SourceEmitter extends AtomicReference<Object> {
+    public abstract void onSuccess(Object value);
 }

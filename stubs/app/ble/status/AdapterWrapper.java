@@ -4,6 +4,6 @@ package app.ble.status;
 import android.bluetooth.BluetoothAdapter;
 
 public class AdapterWrapper {
-    public static final RuntimeException NO_ADAPTER = new UnsupportedOperationException("Bluetooth is not supported on this device");
+    public static final RuntimeException NO_ADAPTER = new IllegalStateException("Bluetooth is not supported on this device");
     public BluetoothAdapter adapter;
 }

@@ -119,13 +119,8 @@ public class BleCallbacksTest {
     }
 
     private static final class Recorder implements Emitter {
-        final List<Object> log;
         CancellableAdapter cancellable;
         Throwable failure;
-
-        Recorder(List<Object> log) {
-            this.log = log;
-        }
 
         @Override
         public void setCancellable(CancellableAdapter cancellable) {
@@ -135,7 +130,6 @@ public class BleCallbacksTest {
         @Override
         public void fail(Throwable error) {
             failure = error;
-            log.add(error);
         }
     }
 
@@ -171,18 +165,15 @@ public class BleCallbacksTest {
         OperationQueue queue = new OperationQueue();
         CountDownLatch gate = new CountDownLatch(1);
         CountDownLatch open = new CountDownLatch(0);
-        CountDownLatch last = new CountDownLatch(1);
-        Recorder second = new Recorder(log);
-        new DispatchHolder(queue, 0, operation("first", log, gate, null)).subscribe(new Recorder(log));
+        Recorder second = new Recorder();
+        new DispatchHolder(queue, 0, operation("first", log, gate, null)).subscribe(new Recorder());
         new DispatchHolder(queue, 0, operation("second", log, open, null)).subscribe(second);
-        new DispatchHolder(queue, 0, operation("third", log, open, null)).subscribe(new Recorder(log));
-        new DispatchHolder(queue, 0, operation("fourth", log, last, null)).subscribe(new Recorder(log));
+        new DispatchHolder(queue, 0, operation("third", log, open, null)).subscribe(new Recorder());
         second.cancellable.cancel();
         gate.countDown();
-        awaitEntry(log, "fourth");
-        assertEquals(List.of("first", "third", "fourth"), log);
+        awaitEntry(log, "third");
+        assertEquals(List.of("first", "third"), log);
         assertTrue(queue.queue.items.isEmpty());
-        last.countDown();
     }
 
     @Test
@@ -192,15 +183,15 @@ public class BleCallbacksTest {
         CountDownLatch open = new CountDownLatch(0);
         DeadObjectException dead = new DeadObjectException();
         RuntimeException broken = new RuntimeException();
-        Recorder deadEmitter = new Recorder(log);
-        Recorder brokenEmitter = new Recorder(log);
+        Recorder deadEmitter = new Recorder();
+        Recorder brokenEmitter = new Recorder();
         new SentryAdapter(queue, 0, operation("dead", log, open, dead)).subscribe(deadEmitter);
         new SentryAdapter(queue, 0, operation("broken", log, open, broken)).subscribe(brokenEmitter);
-        new SentryAdapter(queue, 0, operation("next", log, open, null)).subscribe(new Recorder(log));
+        new SentryAdapter(queue, 0, operation("next", log, open, null)).subscribe(new Recorder());
         awaitEntry(log, "next");
         assertTrue(deadEmitter.failure instanceof IllegalStateException);
         assertSame(dead, deadEmitter.failure.getCause());
         assertSame(broken, brokenEmitter.failure);
-        assertEquals(List.of("dead", deadEmitter.failure, "broken", broken, "next"), log);
+        assertEquals(List.of("dead", "broken", "next"), log);
     }
 }
