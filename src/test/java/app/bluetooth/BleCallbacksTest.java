@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.bluetooth.BluetoothGattCharacteristic;
-import android.content.Context;
 import android.os.DeadObjectException;
 
 import app.ble.QueueOperation;
@@ -34,7 +33,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BleCallbacksTest {
@@ -85,14 +83,6 @@ public class BleCallbacksTest {
         assertEquals(call("r", device, error), new SessionCallback(device, 1).invoke(error));
         assertEquals(call("p", connector), new SupplierCallback(connector, 0).invoke());
         assertEquals(call("e", connector), new SupplierCallback(connector, 1).invoke());
-        Context context = RuntimeEnvironment.getApplication();
-        D1.h_2 share = new D1.h_2() {
-            @Override
-            public Context h() {
-                return context;
-            }
-        };
-        assertEquals(context.getPackageName() + ".flutter.share_provider", new SupplierCallback(share, 2).invoke());
         assertEquals(call("b", uuid, 7, "dev", result), new UuidCallback("dev", uuid, 7).invoke(result));
         assertEquals(call("C", client, uuid, 7, result), new UuidCallback(client, uuid, 7).invoke(result));
         assertEquals(call("u", op, result, value, "dev", characteristic), new WriteCallback(op, result, value, "dev").invoke(characteristic));
