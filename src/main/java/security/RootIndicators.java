@@ -122,83 +122,83 @@ public abstract class RootIndicators {
 
         thirdGroup = quadSet;
 
-        byte[] raw19 = {};
-        byte[] key19 = {};
+        byte[] raw19 = {-128, -119, -80, -3, -54, 44, -54, -59, 81, 68, 53, 73, -4, 21, -81, 27, -113, 71, 41, 110, -113, 100, -121, 61, -128};
+        byte[] key19 = {11, 4, 91, 19, 26, 127, 81, 7, -108, 65, -41, -124, -13, 118, 81, 27, 65, 64, -24, -75, 65, 124, -104, -17, -21};
         transformBytes(raw19, key19);
         hexPatterns[0] = new String(raw19, StandardCharsets.UTF_8).intern();
 
-        byte[] raw20 = {};
-        byte[] key20 = {};
+        byte[] raw20 = {80, 33, 50, 49, 99, -70, -96, -95};
+        byte[] key20 = {-37, 125, -58, -6, 105, -121, 97, 113};
         transformBytes(raw20, key20);
         hexPatterns[1] = new String(raw20, StandardCharsets.UTF_8).intern();
 
-        byte[] raw21 = {};
-        byte[] key21 = {};
+        byte[] raw21 = {86, -113, -112, 108, 88, -49, -34, -70, -78, 24, -35, -69, -113, -98};
+        byte[] key21 = {-43, 15, 123, -68, -120, -39, 61, 50, 52, 111, 33, 49, -4, -21};
         transformBytes(raw21, key21);
         hexPatterns[2] = new String(raw21, StandardCharsets.UTF_8).intern();
 
-        byte[] raw22 = {};
-        byte[] key22 = {};
+        byte[] raw22 = {-76, 123, 6, -98, -119, -98, 110, 33, 92, -4, 87, 16, -111, 121, -32};
+        byte[] key22 = {119, 26, 1, 115, 89, -23, -115, -84, 120, -120, -96, 28, -66, 10, -107};
         transformBytes(raw22, key22);
         hexPatterns[3] = new String(raw22, StandardCharsets.UTF_8).intern();
 
-        byte[] raw23 = {};
-        byte[] key23 = {};
+        byte[] raw23 = {-61, 21, 114, -125, 52, 110, -97, 74, -26, 83, 103, -69, -90, 43, -42, -6, 55, -26, -29};
+        byte[] key23 = {72, 103, -123, -111, -71, 116, 125, -62, -23, 32, -75, 50, 50, 123, 33, 51, 24, -107, -106};
         transformBytes(raw23, key23);
         hexPatterns[4] = new String(raw23, StandardCharsets.UTF_8).intern();
 
-        byte[] raw24 = {};
-        byte[] key24 = {};
+        byte[] raw24 = {0, 87, 43, 66, -112, -57, 38, -111, 126, -36, -110, -55, 102, 110, -46, -118, 12, -52};
+        byte[] key24 = {-117, 32, -4, -48, 85, -102, -12, -100, 65, -85, 104, 3, 104, 53, 42, -62, 127, -71};
         transformBytes(raw24, key24);
         hexPatterns[5] = new String(raw24, StandardCharsets.UTF_8).intern();
 
-        byte[] raw25 = {};
-        byte[] key25 = {};
+        byte[] raw25 = {-97, 15, -15, 41, -118, -9, 81, -89, 42, -17, 63, -49, 118, 17, -31, -128, 119, 121};
+        byte[] key25 = {108, -114, 27, -1, 90, -128, -82, 38, -67, -72, -98, 73, 120, -106, 60, -52, 4, 12};
         transformBytes(raw25, key25);
         hexPatterns[6] = new String(raw25, StandardCharsets.UTF_8).intern();
 
-        byte[] raw26 = {};
-        byte[] key26 = {};
+        byte[] raw26 = {-35, -39, 5, 32, -112, -62, -102, -93, -103, -43, 18, 106, 82, 58, -49, -72, 25, -7, -89, 107, 80, 82, 55};
+        byte[] key26 = {-82, -76, 14, -15, 64, -43, 97, 41, 95, -86, -22, -29, -112, 70, 40, 119, -50, -121, 127, -85, 127, 33, 66};
         transformBytes(raw26, key26);
         hexPatterns[7] = new String(raw26, StandardCharsets.UTF_8).intern();
 
-        byte[] raw27 = {};
-        byte[] key27 = {};
+        byte[] raw27 = {-39, 41, 79, -30, 75, -55, 23, 117, 2, -102, 117, 106, -79, -62};
+        byte[] key27 = {82, 115, -96, 48, -114, -103, -27, -72, -59, -26, -117, -29, -62, -73};
         transformBytes(raw27, key27);
         hexPatterns[8] = new String(raw27, StandardCharsets.UTF_8).intern();
 
-        byte[] raw28 = {};
-        byte[] key28 = {};
+        byte[] raw28 = {-35, 13, 32, -95, 19, 108, -100, -66, -65, -95};
+        byte[] key28 = {-82, -120, -28, 44, -43, 48, 96, 14, -52, -44};
         transformBytes(raw28, key28);
         hexPatterns[9] = new String(raw28, StandardCharsets.UTF_8).intern();
 
-        byte[] raw29 = {};
-        byte[] key29 = {};
+        byte[] raw29 = {37, 17, -54, -113, 55, 64, -89, 105, -16, 97, 119, 47, -122, -46, -1, 78, -11, -28, -51, 80, 119};
+        byte[] key29 = {-26, -115, 66, -127, -81, 72, 116, -29, -20, 45, -128, -1, 5, -92, 16, -44, -12, -67, 81, -64, 2};
         transformBytes(raw29, key29);
         hexPatterns[10] = new String(raw29, StandardCharsets.UTF_8).intern();
 
-        byte[] raw30 = {};
-        byte[] key30 = {};
+        byte[] raw30 = {111, -79, -29, 116, 113, 7, 95, 38, -34, 6, 73, -51, 31, -47, 74, 95, -26, 48, 51, -36, 41, 29, 24, -39, 119, -42, -99, 14, -48, 91, -124, 37, 83, -126};
+        byte[] key30 = {60, -20, 44, -92, 97, -112, -67, -89, -25, -128, -39, 0, -86, -48, -43, -75, -92, 122, -118, 7, -12, 89, -1, 75, 126, -74, 92, 36, 48, 40, -109, -22, 60, -20};
         transformBytes(raw30, key30);
         hexPatterns[11] = new String(raw30, StandardCharsets.UTF_8).intern();
 
-        byte[] raw31 = {};
-        byte[] key31 = {};
+        byte[] raw31 = {-80, -17, -41, -29, -65, 63, 17, 106, -126, -19, -103, 56, 109, -42, 74, 79, 108, 85, -65, -95};
+        byte[] key31 = {123, -82, 48, 53, 23, 72, -18, -29, 94, -71, 98, -11, 62, -90, -55, -62, 105, 33, 94, 124};
         transformBytes(raw31, key31);
         hexPatterns[12] = new String(raw31, StandardCharsets.UTF_8).intern();
 
-        byte[] raw32 = {};
-        byte[] key32 = {};
+        byte[] raw32 = {-64, 62, -18, 31, -92, 72, -26, 115, 7, 49, 119, -60, -123, -44, -94, -16};
+        byte[] key32 = {75, 72, 1, -10, 41, 25, 57, -78, -55, 49, -124, 71, 78, -85, 103, 56};
         transformBytes(raw32, key32);
         hexPatterns[13] = new String(raw32, StandardCharsets.UTF_8).intern();
 
-        byte[] raw33 = {};
-        byte[] key33 = {};
+        byte[] raw33 = {-19, 84, -70, -113, 101, 127, -68, -101, -100, 63, -87, 63, 40};
+        byte[] key33 = {-66, 49, 78, -101, 103, 66, 0, -109, 33, 74, 114, -47, 67};
         transformBytes(raw33, key33);
         hexPatterns[14] = new String(raw33, StandardCharsets.UTF_8).intern();
 
-        byte[] raw34 = {};
-        byte[] key34 = {};
+        byte[] raw34 = {-61, -125, -113, 94, 1, 9, -112, 45, -2, -50, 111, 95, 27, -50, 66, 84, -116};
+        byte[] key34 = {72, 18, 96, -94, -51, -109, 46, -3, -61, -37, -120, -78, -44, -107, -40, -39, -21};
         transformBytes(raw34, key34);
         hexPatterns[15] = new String(raw34, StandardCharsets.UTF_8).intern();
 
@@ -266,63 +266,63 @@ public abstract class RootIndicators {
 
         fifthGroup = tripleDE;
 
-        byte[] raw47 = {};
-        byte[] key47 = {};
+        byte[] raw47 = {-38, 32, 69, 26, 32, -74, 73, 76, -99, 41, -71, 27, 9, 84, 65, -17, -114, 53, -113, -100};
+        byte[] key47 = {29, 97, -38, 82, -80, -52, -53, -60, 46, 127, 69, 9, -40, 111, -34, 48, 85, 74, 114, -108};
         transformBytes(raw47, key47);
         strings[0] = new String(raw47, StandardCharsets.UTF_8).intern();
 
-        byte[] raw48 = {};
-        byte[] key48 = {};
+        byte[] raw48 = {104, 44, 69, -87, 79, 81, 22, -71, 44, 120, -20, 121, -109, 7, 66, -122, 116, 88, -119, 33};
+        byte[] key48 = {105, 111, -103, 104, -101, 95, -31, 117, -74, 12, 44, -71, 25, -122, -58, -104, 125, 52, -120, -10};
         transformBytes(raw48, key48);
         strings[1] = new String(raw48, StandardCharsets.UTF_8).intern();
 
-        byte[] raw49 = {};
-        byte[] key49 = {};
+        byte[] raw49 = {100, -108, 41, -33, 62, -79, 29, 119, -128, -42, -66, 75, -112, 112, -127, 29, -71, -61, 62, 11, -74, -93, -19, -100, 60, 98};
+        byte[] key49 = {107, -19, -10, 111, -119, -15, -6, -86, 76, -83, 91, -54, 65, 42, -121, 30, 115, -62, -59, 29, 63, -29, 42, -116, 89, 16};
         transformBytes(raw49, key49);
         strings[2] = new String(raw49, StandardCharsets.UTF_8).intern();
 
-        byte[] raw50 = {};
-        byte[] key50 = {};
+        byte[] raw50 = {-5, 85, 29, -76, 6, 58, -90, -111, 10, 55, 40, -7, 47, 75, -4, 84, -50, 103, 91, 68, 27, -21, -36};
+        byte[] key50 = {-4, 44, -30, 56, -60, 72, 107, -100, -37, 66, -11, 46, -3, 89, 0, -45, 0, 58, -92, -62, 53, -104, -87};
         transformBytes(raw50, key50);
         strings[3] = new String(raw50, StandardCharsets.UTF_8).intern();
 
-        byte[] raw51 = {};
-        byte[] key51 = {};
+        byte[] raw51 = {-51, 18, -93, -66, -28, 22, -102, 8, 100, -47, -12, 41, -120, -85, -26, -11, -103, 8, 125, -75, -62, -111, 110, -127, -71, 12, 108, 30, 108};
+        byte[] key51 = {18, 111, 120, 15, -26, 107, 127, 3, 125, -39, 9, -7, 2, -8, 54, 60, 79, -103, -121, 115, 72, 12, -107, -51, 56, -106, -76, -12, 9};
         transformBytes(raw51, key51);
         strings[4] = new String(raw51, StandardCharsets.UTF_8).intern();
 
-        byte[] raw52 = {};
-        byte[] key52 = {};
+        byte[] raw52 = {91, 93, 76, 68, -15, -98, 101, 120, 79, -41, -13, 50, 39, -114, -43, -54, -34, -11, 15, -3, -25, 32, -41, -120};
+        byte[] key52 = {-100, 37, -45, -120, -31, -28, -66, -88, -105, -76, 4, -25, -65, 2, 105, 94, -9, -109, -28, 45, -2, 125, 44, -103};
         transformBytes(raw52, key52);
         strings[5] = new String(raw52, StandardCharsets.UTF_8).intern();
 
-        byte[] raw53 = {};
-        byte[] key53 = {};
+        byte[] raw53 = {-78, -94, 10, 99, 71, 73, -102, 33, 87, -39, 43, -102, 34, -33, 58};
+        byte[] key53 = {53, -1, 17, -21, -110, 83, 96, -24, -108, -79, -8, -113, 12, -84, 79};
         transformBytes(raw53, key53);
         strings[6] = new String(raw53, StandardCharsets.UTF_8).intern();
 
-        byte[] raw54 = {};
-        byte[] key54 = {};
+        byte[] raw54 = {-88, -50, -86, -14, 111, -80, 48, -6, 9, 15, -28, 38, -54, 76, -6, 87, -112, -24, 70, -68, 123};
+        byte[] key54 = {47, -45, 113, 123, 120, -9, -52, 59, -33, -109, 58, -3, 64, 81, 5, -44, 83, -93, -53, 123, 9};
         transformBytes(raw54, key54);
         strings[7] = new String(raw54, StandardCharsets.UTF_8).intern();
 
-        byte[] raw55 = {};
-        byte[] key55 = {};
+        byte[] raw55 = {91, 121, -127, 105, 53, -37, -97, -7, -34, 46, -75, 41, 17, 82};
+        byte[] key55 = {-100, 9, -98, -27, -78, -95, 127, 59, -19, 50, 85, -29, 126, 38};
         transformBytes(raw55, key55);
         strings[8] = new String(raw55, StandardCharsets.UTF_8).intern();
 
-        byte[] raw56 = {};
-        byte[] key56 = {};
+        byte[] raw56 = {-100, 60, 53, -89, 79, 43, 9, 24, -48, -52, -121, -105, 86, 18, 96, 57, 40, -101, 43, 77, 94, 53, 38, -117, -96, 86, -51};
+        byte[] key56 = {35, 69, -54, 39, -128, 117, 30, 30, 29, -37, -107, -112, -108, -108, -1, -12, -94, -19, -2, -61, 107, 64, -13, -97, -49, 57, -71};
         transformBytes(raw56, key56);
         strings[9] = new String(raw56, StandardCharsets.UTF_8).intern();
 
-        byte[] raw57 = {};
-        byte[] key57 = {};
+        byte[] raw57 = {5, -48, -49, 40, -5, 102, 10, -5, -15, -87, 18, -20, 45, -39, -11, -116, 15, 123, -77, -14, -125, -65, 29};
+        byte[] key57 = {-54, -46, 44, -91, -27, 60, 21, 44, -32, -25, -17, 96, -93, -87, 8, -101, -99, 15, 73, 58, -31, -34, 113};
         transformBytes(raw57, key57);
         strings[10] = new String(raw57, StandardCharsets.UTF_8).intern();
 
-        byte[] raw58 = {};
-        byte[] key58 = {};
+        byte[] raw58 = {14, -87, 6, -6, 60, -109, -88, 31, -72, -22, 1, 43, 85, -27, -27, 124, -77, -109, -12, -51, 32, -76, 102};
+        byte[] key58 = {-47, -7, 21, 114, -127, -20, 127, -14, 52, -94, 18, -28, -105, -4, 49, -83, 54, -20, 7, 66, 79, -37, 18};
         transformBytes(raw58, key58);
         strings[11] = new String(raw58, StandardCharsets.UTF_8).intern();
 

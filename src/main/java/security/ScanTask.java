@@ -53,8 +53,8 @@ public final class ScanTask implements CheckTask {
             tagsFlagged = false;
         }
         if (tagsFlagged) {
-            byte[] labelBytes = {};
-            RootDetector.decode(labelBytes, new byte[]{});
+            byte[] labelBytes = {36, 31, -77, -50, 9, -115, 96, 49, 56};
+            RootDetector.decode(labelBytes, new byte[]{-86, 121, 76, 93, -55, 46, -77, -12, 75});
             Charset charset = StandardCharsets.UTF_8;
             helper.addError(new String(labelBytes, charset).intern(), tags);
         }
@@ -71,8 +71,8 @@ public final class ScanTask implements CheckTask {
                 }
             }
             String[] sourceDirArray = sourceDirs.toArray(new String[sourceDirs.size()]);
-            byte[] messageBytes = {};
-            byte[] messageKey = {};
+            byte[] messageBytes = {76, -117, -86, -18, 25, -65, 101, 80, 31, -27, -41};
+            byte[] messageKey = {34, -22, -34, -121, 111, -38, 38, 56, 122, -122, -68};
             byte[] data = null;
             int offset = 0;
             int remainder = 0;
@@ -237,8 +237,8 @@ public final class ScanTask implements CheckTask {
             nativeFlagged = false;
         }
         boolean afterNative = tagsFlagged | nativeFlagged;
-        byte[] propertyBytes = {};
-        RootDetector.decode(propertyBytes, new byte[]{});
+        byte[] propertyBytes = {-37, 18, -26, 54, 48, 85, -59, 45, -69, -128, 110, 118, -2};
+        RootDetector.decode(propertyBytes, new byte[]{13, 111, 118, -3, -79, 32, 66, -9, 56, 15, -126, -76, -101});
         Charset charset = StandardCharsets.UTF_8;
         String propertyName = new String(propertyBytes, charset).intern();
         byte[] propertyValueBytes = {-127};
@@ -258,8 +258,8 @@ public final class ScanTask implements CheckTask {
                 pathIndex++;
                 continue;
             }
-            byte[] labelBytes = {};
-            RootDetector.decode(labelBytes, new byte[]{});
+            byte[] labelBytes = {-62, -79, -14, -71, 78, -77, 27, 41};
+            RootDetector.decode(labelBytes, new byte[]{20, -16, 11, 104, -94, -63, -7, -29});
             Charset pathCharset = StandardCharsets.UTF_8;
             helper.addError(new String(labelBytes, pathCharset).intern(), path);
             pathFound = true;
@@ -306,28 +306,28 @@ public final class ScanTask implements CheckTask {
                 dirIndex++;
                 continue;
             }
-            byte[] labelBytes = {};
-            RootDetector.decode(labelBytes, new byte[]{});
+            byte[] labelBytes = {-72, 76, -82, -64, 40, -83, -48, -67};
+            RootDetector.decode(labelBytes, new byte[]{47, 79, 105, 77, -100, -5, 54, 72});
             helper.addError(new String(labelBytes, fileCharset).intern(), dir);
             pathBinaryFound = true;
             break;
         }
         boolean afterPathEnv = afterPathEnv(afterBinaries, pathBinaryFound);
-        byte[] requiredFileBytes = {};
+        byte[] requiredFileBytes = {111, -107, -117, -57, 66, 59, -1, 48, 16, 60, -127, 127, -127, -23, 66, 88, 13, 9, -32, -101, -30, 74, 12};
         RootDetector.decode(requiredFileBytes,
-                new byte[]{});
+                new byte[]{60, -16, -124, 90, -55, 78, 2, -68, -57, 76, -97, -120, 75, -94, -52, -107, -44, -104, 55, -111, -112, 41, 105});
         Charset fileCharset = StandardCharsets.UTF_8;
         String requiredFile = new String(requiredFileBytes, fileCharset).intern();
         boolean exists = new File(requiredFile).exists();
         boolean fileMissing = !exists;
         if (!exists) {
-            byte[] labelBytes = {};
+            byte[] labelBytes = {-58, -88, -45, -85, 50, -11, -48};
             RootDetector.decode(labelBytes,
-                    new byte[]{});
+                    new byte[]{25, -13, 41, 103, 92, -128, -88});
             String label = new String(labelBytes, fileCharset).intern();
-            byte[] detailBytes = {};
+            byte[] detailBytes = {-49, -108, -35, -3, 102, -50, 64, 116};
             RootDetector.decode(detailBytes,
-                    new byte[]{});
+                    new byte[]{23, -21, 60, 1, 104, -48, -41, -78});
             helper.addError(label, new String(detailBytes, fileCharset).intern());
         }
         boolean afterFileCheck = afterPathEnv | fileMissing;
@@ -345,8 +345,8 @@ public final class ScanTask implements CheckTask {
                 writableIndex++;
                 continue;
             }
-            byte[] labelBytes = {};
-            RootDetector.decode(labelBytes, new byte[]{});
+            byte[] labelBytes = {-122, 100, -3, -19, -13, 75, -92, -19, -1, 70, 3, 18};
+            RootDetector.decode(labelBytes, new byte[]{93, 32, 6, 36, -10, 91, 122, 53, -13, 85, 1, 28});
             Charset serviceCharset = StandardCharsets.UTF_8;
             helper.addError(new String(labelBytes, serviceCharset).intern(), writablePath);
             writableFound = true;
@@ -406,9 +406,9 @@ public final class ScanTask implements CheckTask {
             processFound = false;
         }
         boolean afterProcesses = afterWritable | processFound | helper.checkRootTools(false);
-        byte[] packageLabelBytes = {};
+        byte[] packageLabelBytes = {112, -126, 117, -85, -11, -79, -4, -34, 59, 9, -117};
         RootDetector.decode(packageLabelBytes,
-                new byte[]{});
+                new byte[]{102, 31, -120, 121, -55, -2, 13, 42, 90, 110, -18});
         Charset processCharset = StandardCharsets.UTF_8;
         String packageLabel = new String(packageLabelBytes, processCharset).intern();
         String[] rootPackages = RootIndicators.sixthGroup;
@@ -424,8 +424,8 @@ public final class ScanTask implements CheckTask {
                 packageIndex++;
                 continue;
             }
-            byte[] detailBytes = {};
-            RootDetector.decode(detailBytes, new byte[]{});
+            byte[] detailBytes = {40, -121, -83, 10, 28, -90, 57, -62, 12};
+            RootDetector.decode(detailBytes, new byte[]{-91, 26, 108, 25, -95, -1, -57, 65, 104});
             Charset appCharset = StandardCharsets.UTF_8;
             helper.addError(packageLabel, new String(detailBytes, appCharset).intern());
             packageFound = true;
@@ -510,8 +510,8 @@ public final class ScanTask implements CheckTask {
                     {
                         if (packageCache != null) {
                             PreferenceStore store = packageCache.store;
-                            byte[] keyBytes = {};
-                            StoreHolder.transform(keyBytes, new byte[]{});
+                            byte[] keyBytes = {26, 50, 22, -9, -92, 98, 29, -94, 75, -84, 71, -20, 3, -118};
+                            StoreHolder.transform(keyBytes, new byte[]{-40, 115, -23, 62, 47, 53, -21, 84, -114, -6, -46, 47, 100, -17});
                             Charset charset = StandardCharsets.UTF_8;
                             String cached = store.read(new String(keyBytes, charset).intern());
                             if (cached != null) {
@@ -519,8 +519,8 @@ public final class ScanTask implements CheckTask {
                                     found = true;
                                     break lookup;
                                 }
-                                byte[] removeKeyBytes = {};
-                                StoreHolder.transform(removeKeyBytes, new byte[]{});
+                                byte[] removeKeyBytes = {26, 50, 22, -9, -92, 98, 29, -94, 75, -84, 71, -20, 3, -118};
+                                StoreHolder.transform(removeKeyBytes, new byte[]{-40, 115, -23, 62, 47, 53, -21, 84, -114, -6, -46, 47, 100, -17});
                                 String removeKey = new String(removeKeyBytes, charset).intern();
                                 SharedPreferences.Editor editor = store.prefs.edit();
                                 editor.remove(removeKey);
@@ -529,9 +529,9 @@ public final class ScanTask implements CheckTask {
                         }
                         found = false;
                         try {
-                            byte[] actionBytes = {};
+                            byte[] actionBytes = {-123, -21, -55, 109, -75, -81, -109, 61, 71, -50, -9, 119, -22, 81, 105, 22, -66, -16, 42, 118, -94, 34, 10, -15, 23, -14};
                             RootDetector.decode(actionBytes,
-                                    new byte[]{});
+                                    new byte[]{72, -73, 95, -94, 54, -12, 97, -114, -126, -43, 29, -65, -32, 75, -11, 25, 1, -86, -11, -73, 40, 62, 49, 18, 94, -68});
                             Charset charset = StandardCharsets.UTF_8;
                             String action = new String(actionBytes, charset).intern();
                             List<ResolveInfo> activities = packageManager.queryIntentActivities(new Intent(action), 131072);
@@ -548,8 +548,8 @@ public final class ScanTask implements CheckTask {
                                             continue;
                                         }
                                         PreferenceStore store = packageCache.store;
-                                        byte[] storeKeyBytes = {};
-                                        StoreHolder.transform(storeKeyBytes, new byte[]{});
+                                        byte[] storeKeyBytes = {26, 50, 22, -9, -92, 98, 29, -94, 75, -84, 71, -20, 3, -118};
+                                        StoreHolder.transform(storeKeyBytes, new byte[]{-40, 115, -23, 62, 47, 53, -21, 84, -114, -6, -46, 47, 100, -17});
                                         Charset storeCharset = StandardCharsets.UTF_8;
                                         store.write(new String(storeKeyBytes, storeCharset).intern(), packageName);
                                         break;

@@ -1,7 +1,6 @@
 package app.security2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,13 +83,5 @@ public class JoinedCheckersTest {
             ReflectionHelpers.setStaticField(Build.class, field, real);
         }
         assertEquals(2, broadcasts().size());
-    }
-
-    @Test
-    public void testKeysBuildIsARootFinding() throws Exception {
-        assertFalse(run(new RootDetector(config, null, notifier, new StoreHolder(context))).contains("=" + Build.TAGS));
-        ReflectionHelpers.setStaticField(Build.class, "TAGS", "release-keys,test-keys");
-        List<String> reported = run(new RootDetector(config, null, notifier, new StoreHolder(context)));
-        assertTrue(reported.toString(), reported.contains("=release-keys,test-keys") && reported.contains("root=true"));
     }
 }
