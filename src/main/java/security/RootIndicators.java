@@ -61,13 +61,13 @@ public abstract class RootIndicators {
         transformBytes(raw7, key7);
         aStrings[0] = new String(raw7, StandardCharsets.UTF_8).intern();
 
-        byte[] raw8 = {};
-        byte[] key8 = {};
+        byte[] raw8 = {91, 19, 17, 76, -95, -9, -89};
+        byte[] key8 = {-99, 117, -16, -41, -61, -104, -33};
         transformBytes(raw8, key8);
         aStrings[1] = new String(raw8, StandardCharsets.UTF_8).intern();
 
-        byte[] raw9 = {};
-        byte[] key9 = {};
+        byte[] raw9 = {-67, 4, 91, -28, -106, 111};
+        byte[] key9 = {12, -109, -85, 47, -27, 4};
         transformBytes(raw9, key9);
         aStrings[2] = new String(raw9, StandardCharsets.UTF_8).intern();
 
@@ -90,33 +90,33 @@ public abstract class RootIndicators {
 
         secondGroup = bStrings;
 
-        byte[] raw13 = {};
-        byte[] key13 = {};
+        byte[] raw13 = {126, 37, 55, -106, 87, -32, 37, -35, 89, 92, -117, -125, -78};
+        byte[] key13 = {13, 96, -48, -117, -113, -88, -6, 16, -123, 43, -108, -117, -99};
         transformBytes(raw13, key13);
         quadSet[0] = new String(raw13, StandardCharsets.UTF_8).intern();
 
-        byte[] raw14 = {};
-        byte[] key14 = {};
+        byte[] raw14 = {-16, 56, -25, -117, 7, -61, -80, -18, 95, -92, -51, -106};
+        byte[] key14 = {-69, 85, 32, -99, -33, -43, 79, 126, 97, -5, 81, -42};
         transformBytes(raw14, key14);
         quadSet[1] = new String(raw14, StandardCharsets.UTF_8).intern();
 
-        byte[] raw15 = {};
-        byte[] key15 = {};
+        byte[] raw15 = {106, -42, -78, -75, 38, 79};
+        byte[] key15 = {33, -73, 70, 113, 72, 96};
         transformBytes(raw15, key15);
         quadSet[2] = new String(raw15, StandardCharsets.UTF_8).intern();
 
-        byte[] raw16 = {};
-        byte[] key16 = {};
+        byte[] raw16 = {-4, -126, 21, -17, -90, 30, -27, -76};
+        byte[] key16 = {-113, 3, -14, 126, 40, 101, 57, 56};
         transformBytes(raw16, key16);
         quadSet[3] = new String(raw16, StandardCharsets.UTF_8).intern();
 
-        byte[] raw17 = {};
-        byte[] key17 = {};
+        byte[] raw17 = {121, 126, 33, -125, 41, 0, 1, 26, 24, -93, 122, 36, 104, 35, 66, 40, 104};
+        byte[] key17 = {50, 8, -14, -111, -84, -62, 30, 19, -33, -15, -128, -87, 116, 115, -35, -28, 71};
         transformBytes(raw17, key17);
         quadSet[4] = new String(raw17, StandardCharsets.UTF_8).intern();
 
-        byte[] raw18 = {};
-        byte[] key18 = {};
+        byte[] raw18 = {92, -8, 31, 45, 67, 104, 84, -88, -101, -108, -92, -32, 23, -124, 118, -13};
+        byte[] key18 = {47, -126, -16, -5, -122, 122, -86, 101, 92, -29, 122, 108, -39, 24, -122, 122};
         transformBytes(raw18, key18);
         quadSet[5] = new String(raw18, StandardCharsets.UTF_8).intern();
 
@@ -204,58 +204,58 @@ public abstract class RootIndicators {
 
         fourthGroup = hexPatterns;
 
-        byte[] raw35 = {};
-        byte[] key35 = {};
+        byte[] raw35 = {-26, 120, -15, 14, -120, 84, -87};
+        byte[] key35 = {-91, 21, 26, 2, -4, 49, -60};
         transformBytes(raw35, key35);
         tripleDE[0] = new String(raw35, StandardCharsets.UTF_8).intern();
 
-        byte[] raw36 = {};
-        byte[] key36 = {};
+        byte[] raw36 = {-47, 9, -94, 29, 65, -66, -86, -35, 123, -104, 87};
+        byte[] key36 = {90, -124, 106, -13, -111, -50, 113, 111, 25, -15, 57};
         transformBytes(raw36, key36);
         tripleDE[1] = new String(raw36, StandardCharsets.UTF_8).intern();
 
-        byte[] raw37 = {};
-        byte[] key37 = {};
+        byte[] raw37 = {-28, 118, -106, -58, -7, -75, 8, -50, 84, 0, -96, -111};
+        byte[] key37 = {-89, 23, 113, 90, -23, -58, 23, 31, -117, -113, 120, -102};
         transformBytes(raw37, key37);
         tripleDE[2] = new String(raw37, StandardCharsets.UTF_8).intern();
 
-        byte[] raw38 = {};
-        byte[] key38 = {};
+        byte[] raw38 = {-66, 4, 77, -95, 99, -44, -71, 71, 61, 40, -121, 127};
+        byte[] key38 = {77, -127, -57, 112, 115, -89, 70, -123, -103, 119, -112, -113};
         transformBytes(raw38, key38);
         tripleDE[3] = new String(raw38, StandardCharsets.UTF_8).intern();
 
-        byte[] raw39 = {};
-        byte[] key39 = {};
+        byte[] raw39 = {49, 22, -103, 73, 28, -4, 44, -62, 19, 25, -109};
+        byte[] key39 = {-6, 112, 114, -33, -76, -116, -13, 11, 118, 109, -16};
         transformBytes(raw39, key39);
         tripleDE[4] = new String(raw39, StandardCharsets.UTF_8).intern();
 
-        byte[] raw40 = {};
-        byte[] key40 = {};
+        byte[] raw40 = {-26, 23, 23, -84, 71, 30, -118, 123, 3, 9, 124};
+        byte[] key40 = {-91, 118, -16, 125, -97, 110, -111, -14, 111, 96, 30};
         transformBytes(raw40, key40);
         tripleDE[5] = new String(raw40, StandardCharsets.UTF_8).intern();
 
-        byte[] raw41 = {};
-        byte[] key41 = {};
+        byte[] raw41 = {63, 43, -2, 114, -77, -36, 11, -80, -66, 43, 113};
+        byte[] key41 = {-52, 107, 9, -90, 35, -81, 16, 61, -33, 91, 1};
         transformBytes(raw41, key41);
         tripleDE[6] = new String(raw41, StandardCharsets.UTF_8).intern();
 
-        byte[] raw42 = {};
-        byte[] key42 = {};
+        byte[] raw42 = {67, -124, 124, -104, 84, 105, -73};
+        byte[] key42 = {-56, 7, -117, -108, 48, 6, -59};
         transformBytes(raw42, key42);
         tripleDE[7] = new String(raw42, StandardCharsets.UTF_8).intern();
 
-        byte[] raw43 = {};
-        byte[] key43 = {};
+        byte[] raw43 = {100, 76, -15, 122, -121, -123, -68, 81, 40, -5, 85};
+        byte[] key43 = {39, 76, 6, -77, 79, 28, 92, -101, 74, -110, 59};
         transformBytes(raw43, key43);
         tripleDE[8] = new String(raw43, StandardCharsets.UTF_8).intern();
 
-        byte[] raw44 = {};
-        byte[] key44 = {};
+        byte[] raw44 = {-36, 45, -105, -108, -66};
+        byte[] key44 = {-81, 104, 107, -98, -48};
         transformBytes(raw44, key44);
         tripleDE[9] = new String(raw44, StandardCharsets.UTF_8).intern();
 
-        byte[] raw45 = {};
-        byte[] key45 = {};
+        byte[] raw45 = {99, 83, -86, -53};
+        byte[] key45 = {40, 36, 104, 77};
         transformBytes(raw45, key45);
         tripleDE[10] = new String(raw45, StandardCharsets.UTF_8).intern();
 
@@ -326,203 +326,203 @@ public abstract class RootIndicators {
         transformBytes(raw58, key58);
         strings[11] = new String(raw58, StandardCharsets.UTF_8).intern();
 
-        byte[] raw59 = {};
-        byte[] key59 = {};
+        byte[] raw59 = {-70, 39, -2, -15, -125, -119, 75, -109, -93, -7, -45, 115, 63, 51, 98, 122, -57, -91};
+        byte[] key59 = {51, 112, 94, 35, 66, 30, -50, -99, 50, -55, 46, -77, -111, 78, -79, -80, -76, -48};
         transformBytes(raw59, key59);
         strings[12] = new String(raw59, StandardCharsets.UTF_8).intern();
 
-        byte[] raw60 = {};
-        byte[] key60 = {};
+        byte[] raw60 = {10, -55, -76, 5, -45, -2, -59, 62, -61, -89, -22, -35, 23, -17};
+        byte[] key60 = {-61, -45, 8, 10, 26, -115, 79, -113, 6, -27, 61, 52, 116, -121};
         transformBytes(raw60, key60);
         strings[13] = new String(raw60, StandardCharsets.UTF_8).intern();
 
-        byte[] raw61 = {};
-        byte[] key61 = {};
+        byte[] raw61 = {29, 44, 74, 63, 83, 76, -9, 87, 48, 15, 98, 105, -107, -67, 106, -17, 33, 72, -41, 79, 17, 82, 47, -67};
+        byte[] key61 = {-88, 118, -110, -58, -98, 77, 1, -49, -74, -46, -91, -67, 91, -103, -20, 103, -11, 27, 36, -45, -46, 86, -46, 116};
         transformBytes(raw61, key61);
         strings[14] = new String(raw61, StandardCharsets.UTF_8).intern();
 
-        byte[] raw62 = {};
-        byte[] key62 = {};
+        byte[] raw62 = {-48, -81, -16, -124, -109, -58, -84, 79, -26, 21, 56, 54, 111, -29, 105, 18, 23, -80, -3, -84, 28, -93, -123, -67};
+        byte[] key62 = {29, -14, 76, -128, 94, -64, 118, -57, -24, 45, -62, -19, 96, -70, -94, 16, -36, -77, 2, 110, -89, -7, -124, 116};
         transformBytes(raw62, key62);
         strings[15] = new String(raw62, StandardCharsets.UTF_8).intern();
 
-        byte[] raw63 = {};
-        byte[] key63 = {};
+        byte[] raw63 = {52, 86, -109, -112, -125, -127, 73, -108, -73, 42, -27, -81, -21, -117, -117, 18, 84, 55, -84, -84, -37, 73, -47, 34};
+        byte[] key63 = {-69, 44, 104, -35, 67, 10, -51, -105, 63, 110, 54, 124, -20, 28, -45, 6, -105, 75, 106, 108, 19, 88, 34, -18};
         transformBytes(raw63, key63);
         strings[16] = new String(raw63, StandardCharsets.UTF_8).intern();
 
-        byte[] raw64 = {};
-        byte[] key64 = {};
+        byte[] raw64 = {62, 98, -104, -15, 50, 61, 116, 24, -10, 106, -16, -117, -52, 95, -107, -50, -102, -36, -97, 28, -96, 91, -5, -82, 18, 12, -57, -82};
+        byte[] key64 = {-127, 32, 103, 122, -78, 79, -112, 27, -2, 46, 3, -128, 19, 40, 41, 67, 81, -91, 101, 28, 40, 38, 12, 122, -58, -107, 77, 98};
         transformBytes(raw64, key64);
         strings[17] = new String(raw64, StandardCharsets.UTF_8).intern();
 
-        byte[] raw65 = {};
-        byte[] key65 = {};
+        byte[] raw65 = {105, -64, 79, -106, -83, -113, -45, -46, -116, -128, -41, 85, -32, 60, -8, -74, 11, 96, 59, 124, 113, 99, -66, 43, 25, -106, -75, 44, 105, -78, 30, -124};
+        byte[] key65 = {105, -53, -17, -118, 62, 31, 51, 27, 81, 0, 45, -54, -21, 67, 14, 55, -41, 61, -62, -83, 112, 53, 30, -25, -45, -16, 83, -18, 97, -52, -11, -108};
         transformBytes(raw65, key65);
         strings[18] = new String(raw65, StandardCharsets.UTF_8).intern();
 
-        byte[] raw66 = {};
-        byte[] key66 = {};
+        byte[] raw66 = {-70, -35, 18, -43, -67, 89, -102, 82, -42, -8, -123, -83, 76, 44, 4, -116, 88, -11, -16, 64};
+        byte[] key66 = {61, -92, -23, 25, 18, 38, 121, -57, 19, -115, -39, 124, -123, 123, 5, -102, -114, -125, 22, -58};
         transformBytes(raw66, key66);
         strings[19] = new String(raw66, StandardCharsets.UTF_8).intern();
 
-        byte[] raw67 = {};
-        byte[] key67 = {};
+        byte[] raw67 = {-92, 111, 120, -1, -20, 19, -19, -63, 84, -36, 31, -108, 43, -102, -91, 104, -18, -106, 42, 73, -104, -24, 36, 63, -79, 113, -8, 43, -35, 113};
+        byte[] key67 = {43, 50, -121, 79, -22, 96, 60, 76, -117, -71, -2, -104, -88, -87, 99, -82, -1, -12, -18, -60, 83, -94, -28, -60, 56, 48, 28, -21, -73, 19};
         transformBytes(raw67, key67);
         strings[20] = new String(raw67, StandardCharsets.UTF_8).intern();
 
-        byte[] raw68 = {};
-        byte[] key68 = {};
+        byte[] raw68 = {-40, -83, 117, 123, -10, 123, -82, 12, 14, 55, 108, 64, 106, -6, 74, 80, -10, -31, -4, -122, -33, 55, 118};
+        byte[] key68 = {31, -12, -118, -13, -5, 4, 80, 7, -35, 86, -65, -47, 32, -128, -43, -42, -1, -94, 23, -101, -80, 88, 2};
         transformBytes(raw68, key68);
         strings[21] = new String(raw68, StandardCharsets.UTF_8).intern();
 
-        byte[] raw69 = {};
-        byte[] key69 = {};
+        byte[] raw69 = {63, -12, -77, 98, 24, 84, 56, -55, -14, 14, 56, -96, 66, 35, -117, 42, 91, -31, -2, 66, 93, 6, -53, 87, 58, 67, -96, -36, 2};
+        byte[] key69 = {-128, -114, 72, -21, -35, 44, -38, 67, -7, -114, -56, 113, -56, 120, -108, -24, -102, -93, 9, -41, 110, -101, 72, -37, -70, 86, 96, 90, 103};
         transformBytes(raw69, key69);
         strings[22] = new String(raw69, StandardCharsets.UTF_8).intern();
 
-        byte[] raw70 = {};
-        byte[] key70 = {};
+        byte[] raw70 = {-28, -5, -10, 56, -82, -116, -107, -4, -91, 57, -69, 57, -36, 38, 87, 84, 46, -11, 18, 0, -85, 100, 81, 54, 38, -120, -78};
+        byte[] key70 = {-21, -122, 5, -75, 52, 21, 117, 50, 48, 79, 64, -78, -24, 125, -83, -45, -96, -115, -21, 22, 31, 32, -90, -11, 79, -3, -33};
         transformBytes(raw70, key70);
         strings[23] = new String(raw70, StandardCharsets.UTF_8).intern();
 
-        byte[] raw71 = {};
-        byte[] key71 = {};
+        byte[] raw71 = {-19, -120, 117, -76, 37, 5, 10, -24, 102, 104, -87, -11, -3, -24, -8, -30, -46, -14, -28, 4};
+        byte[] key71 = {-14, 25, -118, 56, -81, -99, 9, 39, 115, 62, 118, 118, -55, -65, 14, 32, 4, -113, 57, 19};
         transformBytes(raw71, key71);
         strings[24] = new String(raw71, StandardCharsets.UTF_8).intern();
 
-        byte[] raw72 = {};
-        byte[] key72 = {};
+        byte[] raw72 = {-5, 109, 59, -110, 70, 8, 53, 95, 65, -91, -4, -127, -40, 1, 9, -97, 103, -7, -17, -76, 32, -114, -111, -36, -50, -91, -62};
+        byte[] key72 = {-4, 52, -64, -38, -127, -102, -45, -78, -115, -5, 5, -128, 9, -101, 14, 96, 37, -107, 14, 122, -87, 26, 109, 94, -87, -64, -80};
         transformBytes(raw72, key72);
         strings[25] = new String(raw72, StandardCharsets.UTF_8).intern();
 
-        byte[] raw73 = {};
-        byte[] key73 = {};
+        byte[] raw73 = {90, 75, 81, 11, 54, -108, 48, -39, -11, -68, -123, 67, 86, -41, -1, 111, -8, -12, 9, 10, 19, -78, -75, 49, -66, -13, -115, -61, -16, 127, -117, -56, -13, 36, -53};
+        byte[] key73 = {-99, 87, -82, 67, -79, -18, -41, 72, -15, -61, -100, -63, -113, -80, 5, -77, -78, -112, 20, 1, -38, -2, 73, -11, 5, -124, -115, 11, -8, 4, -98, 79, -99, 87, -82};
         transformBytes(raw73, key73);
         strings[26] = new String(raw73, StandardCharsets.UTF_8).intern();
 
-        byte[] raw74 = {};
-        byte[] key74 = {};
+        byte[] raw74 = {-3, 7, 32, -25, 120, 63, -47, -119, 109, 28, -61, 117, -60, -2, -92, 2, 105, -20, 94, -96, -90, 69, -77, -85, -57, 50, 60};
+        byte[] key74 = {-62, -102, -4, 103, 120, 68, 46, -125, 127, 124, 92, -68, 13, -125, 56, 9, 120, -71, -69, 123, 58, 82, 81, 109, -81, 87, 78};
         transformBytes(raw74, key74);
         strings[27] = new String(raw74, StandardCharsets.UTF_8).intern();
 
-        byte[] raw75 = {};
-        byte[] key75 = {};
+        byte[] raw75 = {-107, -64, 105, 23, -58, 53, -95, -31, -124, -90, 80, 110, 78, -54, -36, 116, -56, -62, -95, 91, 76, 120};
+        byte[] key75 = {90, -63, -74, 87, 9, 75, 118, 40, 88, -31, -79, -2, -98, -42, 45, -68, 21, -64, 114, -54, 47, 16};
         transformBytes(raw75, key75);
         strings[28] = new String(raw75, StandardCharsets.UTF_8).intern();
 
-        byte[] raw76 = {};
-        byte[] key76 = {};
+        byte[] raw76 = {14, -50, -53, -64, 108, -15, 7, 14, 42, -69, -31, 116, 115, -95, -82, -62, 110, -9, -105, 127, -74, -18, 108, 23, -105, -15};
+        byte[] key76 = {-47, -44, 80, 13, 98, -66, 20, 20, -68, -57, 58, -77, 57, -18, 80, 85, 99, -112, 104, -112, 59, -78, -86, 16, -7, -108};
         transformBytes(raw76, key76);
         strings[29] = new String(raw76, StandardCharsets.UTF_8).intern();
 
-        byte[] raw77 = {};
-        byte[] key77 = {};
+        byte[] raw77 = {31, -4, -74, 59, -66, -25, 112, -69, -18, -120, 64, 119, 111, 23, -127, -128, 58, -19, -7, 93, 36, -67, -110, -42, -86, 117, -64, 89, 91};
+        byte[] key77 = {-96, -122, 69, -80, 16, -76, -113, 121, -32, 25, -37, -67, 61, 100, -125, -110, -81, -81, 10, -78, -87, -60, 112, 80, 32, 6, 66, -50, 52};
         transformBytes(raw77, key77);
         strings[30] = new String(raw77, StandardCharsets.UTF_8).intern();
 
-        byte[] raw78 = {};
-        byte[] key78 = {};
+        byte[] raw78 = {31, 73, 19, -75, -1, -66, -32, 66, 122, -10, 4, 88, 31, -58, -107, -15, 86, 71, 80, 126, 92, 69, -71, 75, -44, 35, 66, 109, 14, -111, 28, -105, 44, 46, 15, -13, 10, -66, -26, 77, 126, -6, -18, 127, 56, -56, -102, -69, 44, 40, 122, 30};
+        byte[] key78 = {-96, 89, -24, 57, -62, -62, 54, -41, 113, -115, 18, -108, -75, -42, 105, 48, -109, 90, -91, -50, 98, 90, 71, -62, 17, 127, -45, -31, -5, 16, -49, -119, -96, 89, -24, 57, -62, -62, 54, -41, 113, -115, 18, -108, -75, -42, 105, 48, -109, 90, -91, -50};
         transformBytes(raw78, key78);
         strings[31] = new String(raw78, StandardCharsets.UTF_8).intern();
 
-        byte[] raw79 = {};
-        byte[] key79 = {};
+        byte[] raw79 = {24, -70, -119, -40, -111, 44, 10, 48, 47, -80, -6, -72, -117, 14, -62, -120, -34, -35, -1, -7, -75, -37, -99, 101, -1, 120, -115, 36, 73, -74, 113, 39, 11, -99, -115, 22, -108, 47, 4, 37, 75, -92, 8, -31, -116, 12, -57, 62, 3, 3, -28, -42};
+        byte[] key79 = {-33, -56, -106, 20, 84, 116, 24, -32, -68, -12, 8, 53, 89, -103, 93, -113, -21, -91, 22, 114, 59, -96, 99, -92, -54, 8, -104, -88, -92, -51, -94, -7, -33, -56, -106, 20, 84, 116, 24, -32, -68, -12, 8, 53, 89, -103, 93, -113, -21, -91, 22, 114};
         transformBytes(raw79, key79);
         strings[32] = new String(raw79, StandardCharsets.UTF_8).intern();
 
-        byte[] raw80 = {};
-        byte[] key80 = {};
+        byte[] raw80 = {-113, -31, -60, 65, 25, -113, 104, -27, -28, 91, 51, 3, -53, 11, -15, 44, -7, -89, -95, -74, 35, -82, -112, -73};
+        byte[] key80 = {80, -96, 91, -118, -34, 20, -65, 43, -8, 60, -42, 75, 3, -116, 1, -28, -28, -27, 114, 109, -92, -13, 103, 104};
         transformBytes(raw80, key80);
         strings[33] = new String(raw80, StandardCharsets.UTF_8).intern();
 
-        byte[] raw81 = {};
-        byte[] key81 = {};
+        byte[] raw81 = {120, 1, 51, 32, -81, 58, -83, 51, 35, -116, 5, 3, -71, 107, -103, 82, -105, 103};
+        byte[] key81 = {127, -128, -55, -84, 49, 68, 126, -11, -84, 20, 22, 23, 41, 56, 103, -59, -1, 6};
         transformBytes(raw81, key81);
         strings[34] = new String(raw81, StandardCharsets.UTF_8).intern();
 
-        byte[] raw82 = {};
-        byte[] key82 = {};
+        byte[] raw82 = {-17, -103, -63, -113, 92, 51, -56, 120, -60, -61, 2, 90, -62, 15, -52, 40, -120, -104, 91, -43};
+        byte[] key82 = {-4, -11, 84, -36, 98, 77, 91, -72, 3, -36, 21, -50, 18, -45, 80, -22, 94, -19, -88, 67};
         transformBytes(raw82, key82);
         strings[35] = new String(raw82, StandardCharsets.UTF_8).intern();
 
-        byte[] raw83 = {};
-        byte[] key83 = {};
+        byte[] raw83 = {126, 127, -37, 90, 113, 95, 87, 99, 10, 112, 93, -114, 51, -76, -53, -46, 98};
+        byte[] key83 = {65, 2, 32, -109, 116, 33, -91, -84, -64, 50, -95, -107, -7, -57, 79, 80, 7};
         transformBytes(raw83, key83);
         strings[36] = new String(raw83, StandardCharsets.UTF_8).intern();
 
-        byte[] raw84 = {};
-        byte[] key84 = {};
+        byte[] raw84 = {18, -37, 49, 91, -76, 0, -27, -2, 100, -3, 119, 68, 62, 46, -83, 71, 61};
+        byte[] key84 = {-43, -89, -50, -109, 42, -117, 38, 14, 108, -103, -122, -49, -122, 53, 126, -38, 77};
         transformBytes(raw84, key84);
         strings[37] = new String(raw84, StandardCharsets.UTF_8).intern();
 
-        byte[] raw85 = {};
-        byte[] key85 = {};
+        byte[] raw85 = {-117, -103, -68, 55, 104, -111, 59, 124, 42, 120, 3, 34, 119, 101, -24, -42, -60, 19};
+        byte[] key85 = {64, -11, 73, -76, 111, 13, -56, -69, -66, 9, 20, -3, 104, 125, 50, 88, -89, 120};
         transformBytes(raw85, key85);
         strings[38] = new String(raw85, StandardCharsets.UTF_8).intern();
 
-        byte[] raw86 = {};
-        byte[] key86 = {};
+        byte[] raw86 = {-127, -67, 91, 15, 113, 99, 96, -42, -76, -117, -73, -30, -27, -3, 53, -26, 122, -36, 87};
+        byte[] key86 = {70, -60, -96, 95, 119, 48, -95, 93, 57, 9, 89, 35, -4, -121, -53, 102, 28, -85, 51};
         transformBytes(raw86, key86);
         strings[39] = new String(raw86, StandardCharsets.UTF_8).intern();
 
-        byte[] raw87 = {};
-        byte[] key87 = {};
+        byte[] raw87 = {-94, 117, 5, 26, 93, 11, -13, -64, -64};
+        byte[] key87 = {37, 12, 26, 82, 123, -108, 5, 83, -80};
         transformBytes(raw87, key87);
         strings[40] = new String(raw87, StandardCharsets.UTF_8).intern();
 
-        byte[] raw88 = {};
-        byte[] key88 = {};
+        byte[] raw88 = {0, -99, -113, -92, -27, -105, 6, -54, 48, -115, 43, -99, -42, 119, -100, -78, -101, 78, -23, 25, -6, 5, 55, -79, -8, -83};
+        byte[] key88 = {-57, -27, 108, 41, -19, -13, 86, 65, -75, 8, -10, -102, 14, 8, 97, 113, 17, 85, 53, 15, -22, -110, -60, 127, -99, -33};
         transformBytes(raw88, key88);
         strings[41] = new String(raw88, StandardCharsets.UTF_8).intern();
 
-        byte[] raw89 = {};
-        byte[] key89 = {};
+        byte[] raw89 = {-69, -14, 78, -128, 78, 92, 17, 93, 43, -45, -28, 12, -57, 109, -33, 31, 63, -25, 28, -111};
+        byte[] key89 = {48, -110, -89, -52, -97, 38, -31, -42, -93, -87, 37, 2, 69, 58, 63, -26, -111, -69, -25, -105};
         transformBytes(raw89, key89);
         strings[42] = new String(raw89, StandardCharsets.UTF_8).intern();
 
-        byte[] raw90 = {};
-        byte[] key90 = {};
+        byte[] raw90 = {80, -108, -34, 125, 122, 97, 61, 0, -10, -78, 40, -66, 76, 66, -48, -50, -58, -42, 33, -14, 67, 16};
+        byte[] key90 = {-105, -18, 61, -50, 127, 33, -53, 16, -11, -55, -2, 14, -121, 95, 108, 95, 15, -80, -67, 56, 44, 119};
         transformBytes(raw90, key90);
         strings[43] = new String(raw90, StandardCharsets.UTF_8).intern();
 
-        byte[] raw91 = {};
-        byte[] key91 = {};
+        byte[] raw91 = {70, -80, 18, 37, 67, 76, 52, 25, 96, -111, -123, -75, 78, -90, -63, 63, -32, -68, -44, 103, -29, -60, -110, -35, -71};
+        byte[] key91 = {-119, -14, -23, -87, -122, 87, -62, 9, 107, 22, -109, 57, -111, -14, 94, -57, -10, -53, 104, -65, -9, -42, 101, 52, -36};
         transformBytes(raw91, key91);
         strings[44] = new String(raw91, StandardCharsets.UTF_8).intern();
 
-        byte[] raw92 = {};
-        byte[] key92 = {};
+        byte[] raw92 = {-1, -82, 82, 94, -10, 69, -4, -45, 101, 77, 38, -112, -90, -22, 33, 37, -68, -18};
+        byte[] key92 = {-64, -1, -22, -83, -5, 87, 5, 95, 125, 94, -74, -108, 56, -67, -10, -29, -45, -125};
         transformBytes(raw92, key92);
         strings[45] = new String(raw92, StandardCharsets.UTF_8).intern();
 
-        byte[] raw93 = {};
-        byte[] key93 = {};
+        byte[] raw93 = {-93, -121, 65, -128, -116, 86, 52, -126, -4, 104, -110, -19, -38, 28, -106, 32, 37, -24, 63, -71, -2, 13, -67, 125, 54, -80, -101, 14, 60, -74, 113, -119};
+        byte[] key93 = {36, 26, -34, -52, 67, 43, -54, -117, -56, 37, 113, 126, 31, 100, 108, -15, -90, -68, -43, 53, -57, -97, 86, -112, -12, -16, 108, 31, -127, -60, -122, -103};
         transformBytes(raw93, key93);
         strings[46] = new String(raw93, StandardCharsets.UTF_8).intern();
 
-        byte[] raw94 = {};
-        byte[] key94 = {};
+        byte[] raw94 = {64, 58, -69, 63, 85, 126, 102, 127, -14, 98, -37, 110, -93, -40, -99, 22, -111, 80, -12, -53, 11, -74, 37, -34, -95, 78, 45, -110};
+        byte[] key94 = {-117, 85, 74, -116, -108, 14, -73, -106, -11, 49, 57, -1, 34, -94, 119, 9, 90, 77, 3, 74, -127, -50, -10, 46, 36, 91, -6, -122};
         transformBytes(raw94, key94);
         strings[47] = new String(raw94, StandardCharsets.UTF_8).intern();
 
-        byte[] raw95 = {};
-        byte[] key95 = {};
+        byte[] raw95 = {-78, -1, 74, 91, -22, -36, 125, -43, -52, 23, 101, -122};
+        byte[] key95 = {53, -126, -47, -109, -10, -89, -128, 83, 23, 100, -70, -115};
         transformBytes(raw95, key95);
         strings[48] = new String(raw95, StandardCharsets.UTF_8).intern();
 
-        byte[] raw96 = {};
-        byte[] key96 = {};
+        byte[] raw96 = {-19, 41, -13, -40, 123, -10, 10, 65, 25, -88, -89, -7, -40, -27, -61, -28};
+        byte[] key96 = {-14, 120, 8, 21, 124, -115, 20, -115, -38, -12, 116, 57, 35, -80, 92, 47};
         transformBytes(raw96, key96);
         strings[49] = new String(raw96, StandardCharsets.UTF_8).intern();
 
-        byte[] raw97 = {};
-        byte[] key97 = {};
+        byte[] raw97 = {18, 124, 48, -124, -53, -103, 56, -89, 44, -123, -58, 3, -37, -25, 55, -66, -81, -87, 64, 36, -1};
+        byte[] key97 = {-43, 6, -49, -56, 12, -17, -53, 123, -68, 23, 75, 72, 19, -91, -58, 81, 50, -28, -41, -12, -117};
         transformBytes(raw97, key97);
         strings[50] = new String(raw97, StandardCharsets.UTF_8).intern();
 
-        byte[] raw98 = {};
-        byte[] key98 = {};
+        byte[] raw98 = {71, -46, 57, 59, 125, 92, 12, 8, -8, 31, 34, 68, -67, -43, 36, -4, -44, -27, 64, 81, -51, 80, 16, -30};
+        byte[] key98 = {-120, -34, -33, -2, 73, 21, 80, 7, -7, 82, -70, -49, 7, -100, -72, 39, 23, -90, -19, -99, 18, 95, -20, 27};
         transformBytes(raw98, key98);
         strings[51] = new String(raw98, StandardCharsets.UTF_8).intern();
 

@@ -353,13 +353,13 @@ public final class ScanTask implements CheckTask {
             break;
         }
         boolean afterWritable = afterFileCheck | writableFound;
-        byte[] processLabelBytes = {};
+        byte[] processLabelBytes = {-37, -71, -24, 38, 3, -23, 123, 79, -109, 69, 22};
         RootDetector.decode(processLabelBytes,
-                new byte[]{});
+                new byte[]{13, -56, 53, -3, -9, -92, -126, -46, -10, 54, 101});
         Charset serviceCharset = StandardCharsets.UTF_8;
         String processLabel = new String(processLabelBytes, serviceCharset).intern();
-        byte[] serviceNameBytes = {};
-        RootDetector.decode(serviceNameBytes, new byte[]{});
+        byte[] serviceNameBytes = {-61, 68, -128, -16, -33, -62, 4, -3};
+        RootDetector.decode(serviceNameBytes, new byte[]{6, 81, -122, 59, -11, -39, 2, 38});
         ActivityManager activityManager = (ActivityManager) context.getSystemService(new String(serviceNameBytes, serviceCharset).intern());
         boolean processFound;
         processScan:
@@ -380,19 +380,19 @@ public final class ScanTask implements CheckTask {
                                         markerIndex++;
                                         continue;
                                     }
-                                    byte[] detailBytes = {};
-                                    RootDetector.decode(detailBytes, new byte[]{});
+                                    byte[] detailBytes = {112, -126, 117, -85, -11, -79, -4, -34, 59, 9, -117};
+                                    RootDetector.decode(detailBytes, new byte[]{102, 31, -120, 121, -55, -2, 13, 42, 90, 110, -18});
                                     Charset processCharset = StandardCharsets.UTF_8;
                                     detail = new String(detailBytes, processCharset);
                                 } else {
-                                    byte[] markerBytes = {};
-                                    RootDetector.decode(markerBytes, new byte[]{});
+                                    byte[] markerBytes = {83, 24, -120, 58, -55, -105, -70, 72};
+                                    RootDetector.decode(markerBytes, new byte[]{-109, 100, -97, -15, 2, -21, 95, -34});
                                     Charset processCharset = StandardCharsets.UTF_8;
                                     if (!processName.contains(new String(markerBytes, processCharset).intern())) {
                                         break;
                                     }
-                                    byte[] detailBytes = {};
-                                    RootDetector.decode(detailBytes, new byte[]{});
+                                    byte[] detailBytes = {-125, 106, 16, -18, -17, 102, 89, 71};
+                                    RootDetector.decode(detailBytes, new byte[]{84, 45, -58, 49, -10, 57, -92, -57});
                                     detail = new String(detailBytes, processCharset);
                                 }
                                 helper.addError(processLabel, detail.intern());
@@ -469,8 +469,8 @@ public final class ScanTask implements CheckTask {
         RootDetector.decode(expectedVendorBytes, new byte[]{});
         boolean vendorFlagged;
         if (vendor.equals(new String(expectedVendorBytes, charset).intern())) {
-            byte[] binaryBytes = {};
-            RootDetector.decode(binaryBytes, new byte[]{});
+            byte[] binaryBytes = {121, 17};
+            RootDetector.decode(binaryBytes, new byte[]{10, 100});
             boolean binaryPresent = helper.checkBinaryFiles(new String(binaryBytes, charset).intern());
             byte[] commandBytes = {};
             RootDetector.decode(commandBytes, new byte[]{});

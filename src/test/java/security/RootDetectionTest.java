@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -125,6 +126,32 @@ public class RootDetectionTest {
         }
         assertTrue("the host has su on PATH", su);
         assertTrue(clean.contains("root=true"));
+    }
+
+    @Test
+    public void binaryInAListedDirectoryAndRootAppProcessAreReported() throws Exception {
+        List<String> clean = rootScan();
+        // A listed binary directory the host lacks: the test makes it, puts a listed binary there, then removes both.
+        String dir = RootIndicators.thirdGroup[3], name = RootIndicators.firstGroup[1];
+        File top = new File(dir);
+        assertFalse(top.exists());
+        while (!top.getParentFile().exists()) {
+            top = top.getParentFile();
+        }
+        try {
+            assertTrue(new File(dir).mkdirs() && new File(dir + name).createNewFile());
+            assertEquals(List.of(name + "=" + dir + name), added(clean, rootScan()));
+        } finally {
+            for (File file = new File(dir + name); !file.equals(top.getParentFile()); file = file.getParentFile()) {
+                file.delete();
+            }
+        }
+        assertEquals(clean, rootScan());
+
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = RootIndicators.sixthGroup[20] + ":service";
+        shadowOf(context.getSystemService(ActivityManager.class)).setProcesses(List.of(process));
+        assertEquals(1, added(clean, rootScan()).size());
     }
 
     @Test
