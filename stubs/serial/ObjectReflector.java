@@ -22,6 +22,9 @@ public class ObjectReflector {
         if (object == null || object instanceof String || object instanceof Number || object instanceof Boolean || object instanceof Character) {
             return object;
         }
+        if (object instanceof Enum) {
+            return object.toString();
+        }
         if (visited.size() >= maxDepth || !visited.add(object)) {
             return object.toString();
         }

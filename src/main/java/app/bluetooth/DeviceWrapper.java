@@ -616,7 +616,7 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
 
    public void serialize(SentryAdapter adapter, ILogger logger, Object object) {
       if (object == null) {
-         adapter.endObject();
+         adapter.nullValue();
       } else if (object instanceof Character) {
          adapter.value(Character.toString(((Character) object).charValue()));
       } else if (object instanceof String) {
@@ -631,7 +631,7 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
             adapter.value(io.sentry.config.a_2.O(date));
          } catch (Exception e) {
             logger.log(SentryLevel.ERROR, "Error when serializing Date", e);
-            adapter.endObject();
+            adapter.nullValue();
          }
       } else if (object instanceof TimeZone) {
          TimeZone timeZone = (TimeZone) object;
@@ -639,7 +639,7 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
             adapter.value(timeZone.getID());
          } catch (Exception e) {
             logger.log(SentryLevel.ERROR, "Error when serializing TimeZone", e);
-            adapter.endObject();
+            adapter.nullValue();
          }
       } else if (object instanceof j0_2) {
          ((j0_2) object).serialize(adapter, logger);

@@ -6,6 +6,8 @@ public class JsonReader {
 
     public JsonReader(java.io.Reader reader) {
         this.in = new android.util.JsonReader(reader);
+        // Lenient so that a document may be a single primitive, which the deserializer reads.
+        in.setLenient(true);
     }
 
     private static java.io.UncheckedIOException failure(java.io.IOException e) {
