@@ -6,9 +6,9 @@ import io.sentry.protocol.SentryTransaction;
 
 public final class SentryEnvelopeItem {
     public final SentryEnvelopeItemHeader header;
-    private final Object payload;
+    public final Object payload;
 
-    private SentryEnvelopeItem(SentryItemType type, Object payload) {
+    public SentryEnvelopeItem(SentryItemType type, Object payload) {
         this.header = new SentryEnvelopeItemHeader(type);
         this.payload = payload;
     }

@@ -15,8 +15,9 @@ public class SentryOptions {
     private Boolean enableTracing;
     // Sentry's default monitor never downsamples.
     private io.sentry.backpressure.IBackpressureMonitor backpressureMonitor = () -> 0;
-    private ILogger logger;
-    private ISerializer serializer;
+    // The logger set is wrapped in the diagnostic logger (DispatchHolder kind 18); none is set at first.
+    private ILogger logger = new app.plugin.DispatchHolder(this, null);
+    private ISerializer serializer = new JsonSerializer(this);
     private long flushTimeoutMillis = 15000;
     private int maxQueueSize = 30;
     private String cacheDirPath;
@@ -120,5 +121,45 @@ public class SentryOptions {
 
     public boolean isDebug() {
         return debug;
+    }
+
+    public void setDsn(String dsn) {
+        this.dsn = dsn;
+    }
+
+    public void setLogger(ILogger logger) {
+        this.logger = new app.plugin.DispatchHolder(this, logger);
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    public void setDiagnosticLevel(SentryLevel diagnosticLevel) {
+        this.diagnosticLevel = diagnosticLevel;
+    }
+
+    public void setCacheDirPath(String cacheDirPath) {
+        this.cacheDirPath = cacheDirPath;
+    }
+
+    public void setOutboxPath(String outboxPath) {
+        this.outboxPath = outboxPath;
+    }
+
+    public void setSpotlightConnectionUrl(String spotlightConnectionUrl) {
+        this.spotlightConnectionUrl = spotlightConnectionUrl;
+    }
+
+    public void setTracesSampleRate(Double tracesSampleRate) {
+        this.tracesSampleRate = tracesSampleRate;
+    }
+
+    public void setProfilesSampleRate(Double profilesSampleRate) {
+        this.profilesSampleRate = profilesSampleRate;
+    }
+
+    public void setEnableTracing(Boolean enableTracing) {
+        this.enableTracing = enableTracing;
     }
 }

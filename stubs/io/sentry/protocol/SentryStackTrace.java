@@ -4,8 +4,10 @@ package io.sentry.protocol;
 import java.util.List;
 
 public class SentryStackTrace {
+    public final List frames;
     public Boolean r;
 
     public SentryStackTrace(List frames) {
+        this.frames = frames;
     }
 }
