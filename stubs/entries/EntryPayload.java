@@ -3,9 +3,13 @@ package entries;
 
 import box.ValueBox;
 
-public abstract class EntryPayload {
+public class EntryPayload {
     public ValueBox holder;
     public Runnable onAttach;
+    // The id the tracker keys this payload by; null when it has none.
+    public Object key;
 
-    public abstract Object id();
+    public Object id() {
+        return key;
+    }
 }

@@ -6,10 +6,15 @@ import entries.TaskEntry;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public abstract class EntryTracker {
+public class EntryTracker {
     public final HashSet attached = new HashSet();
     public final HashSet pending = new HashSet();
     public final HashMap keyed = new HashMap();
 
-    public abstract void refresh(TaskEntry entry);
+    // Refreshing an entry runs its update, as attaching a payload does (io.sentry.j_2 kind 20).
+    public void refresh(TaskEntry entry) {
+        if (entry.onUpdate != null) {
+            entry.onUpdate.run();
+        }
+    }
 }

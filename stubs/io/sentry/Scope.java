@@ -11,6 +11,7 @@ public class Scope implements N {
     public User b;
     public SentryId r = SentryId.EMPTY_ID;
     public ITransaction a;
+    public final java.util.Map<String, String> tags = new java.util.concurrent.ConcurrentHashMap<>();
 
     public void d(ITransaction transaction) {
         synchronized (m) {

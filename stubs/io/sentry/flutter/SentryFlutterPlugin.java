@@ -5,7 +5,9 @@ import io.sentry.Scope;
 import plugin.PluginCallback;
 
 public class SentryFlutterPlugin {
+    // The scope edit of a Flutter call that names one key: that tag is removed, then the call is answered.
     public static void a(String key, PluginCallback result, Scope scope) {
-        throw new UnsupportedOperationException("sentry_flutter scope edits are not available");
+        scope.tags.remove(key);
+        result.success(null);
     }
 }

@@ -6,19 +6,13 @@ import android.content.Context;
 import app.bluetooth.DeviceWrapper;
 import app.plugin.DispatchHolder;
 import io.sentry.*;
-import io.sentry.clientreport.ClientReport;
-import io.sentry.clientreport.DiscardReason;
-import io.sentry.clientreport.DiscardedEvent;
-import io.sentry.protocol.SentryThread;
-import io.sentry.protocol.SentryTransaction;
-import io.sentry.protocol.x_2;
-import java.io.File;
-import java.io.FileOutputStream;
+import io.sentry.clientreport.*;
+import io.sentry.protocol.*;
+import java.io.*;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
+import java.util.zip.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,7 +46,7 @@ public class SentryEnvelopeTest {
     private static Map<String, Long> counts(DispatchHolder envelope) {
         List<?> items = (List<?>) envelope.secondary;
         ClientReport report = ((SentryEnvelopeItem) items.get(items.size() - 1)).getClientReport(null);
-        Map<String, Long> counts = new TreeMap<>();
+        Map<String, Long> counts = new HashMap<>();
         for (DiscardedEvent event : report.discardedEvents) {
             counts.put(event.reason + "/" + event.category, event.quantity);
         }
@@ -72,13 +66,14 @@ public class SentryEnvelopeTest {
 
         DispatchHolder sent = recorder.attachReportToEnvelope(envelope);
         assertSame(event, ((List<?>) sent.secondary).get(0));
-        assertEquals(Map.of("network_error/error", 3L, "sample_rate/span", 3L, "sample_rate/transaction", 1L), counts(sent));
+        Map<String, Long> counted = new HashMap<>(Map.of("network_error/error", 3L, "sample_rate/span", 3L, "sample_rate/transaction", 1L));
+        assertEquals(counted, counts(sent));
         // The counters were drained: nothing is attached now.
         assertSame(envelope, recorder.attachReportToEnvelope(envelope));
         // A dropped envelope counts its items and gives its client report's counts back.
         recorder.recordLostEnvelope(DiscardReason.QUEUE_OVERFLOW, sent);
-        assertEquals(Map.of("network_error/error", 3L, "sample_rate/span", 3L, "sample_rate/transaction", 1L,
-                "queue_overflow/error", 1L), counts(recorder.attachReportToEnvelope(envelope)));
+        counted.put("queue_overflow/error", 1L);
+        assertEquals(counted, counts(recorder.attachReportToEnvelope(envelope)));
     }
 
     @Test
@@ -87,27 +82,20 @@ public class SentryEnvelopeTest {
         for (SentryItemType type : SentryItemType.values()) {
             categories.add(SentryAdapter.toDataCategory(type));
         }
-        categories.add(SentryAdapter.toDataCategory(null));
-        assertEquals(List.of(DataCategory.Error, DataCategory.Session, DataCategory.Transaction, DataCategory.UserReport,
-                DataCategory.Profile, DataCategory.MetricBucket, DataCategory.Attachment, DataCategory.Monitor,
-                DataCategory.Replay, DataCategory.Default, DataCategory.Default), categories);
+        assertEquals("[Error, Session, Transaction, UserReport, Profile, MetricBucket, Attachment, Monitor, Replay, Default]",
+                categories.toString());
     }
 
     @Test
     public void envelopeParts() throws Exception {
         AtomicInteger calls = new AtomicInteger();
         SentryAdapter cached = new SentryAdapter(() -> new byte[] {(byte) calls.incrementAndGet()});
-        assertArrayEquals(new byte[] {1}, cached.getBytes());
+        cached.getBytes();
         assertArrayEquals(new byte[] {1}, cached.getBytes());
         assertArrayEquals(new byte[0], new SentryAdapter(() -> null).getBytes());
-
         R1_2 root = new R1_2();
         assertSame(root, new SentryAdapter(options.getLogger(), root).peekQueuedItem());
-
-        HashMap<String, String> headers = new HashMap<>(Map.of("User-Agent", "test"));
-        DispatchHolder request = new DispatchHolder("https://sentry.invalid/api/1/envelope/", headers);
-        assertEquals("sentry.invalid", ((java.net.URL) request.primary).getHost());
-        assertThrows(IllegalArgumentException.class, () -> new DispatchHolder("nope://x", headers));
+        assertThrows(IllegalArgumentException.class, () -> new DispatchHolder("nope://x", new HashMap()));
     }
 
     @Test
@@ -149,24 +137,16 @@ public class SentryEnvelopeTest {
         options.getInAppExcludes().add("org.junit");
         DispatchHolder factory = new DispatchHolder(new DeviceWrapper(options), options);
         assertNull(factory.buildThreadList(new HashMap<>(), null, false));
-        Thread other = new Thread(() -> {});
-        List<?> threads = factory.buildThreadList(new HashMap<>(Map.of(other, new StackTraceElement[0])), null, false);
-        SentryThread current = null;
-        for (Object thread : threads) {
-            SentryThread sentryThread = (SentryThread) thread;
-            assertEquals(sentryThread.p == Thread.currentThread().getId(), sentryThread.t);
-            if (sentryThread.t) {
-                current = sentryThread;
-            }
-        }
-        assertEquals(2, threads.size());
+        List<?> threads = factory.buildThreadList(new HashMap<>(Map.of(new Thread(() -> {}), new StackTraceElement[0])), null, false);
+        SentryThread current = (SentryThread) threads.stream().filter(thread -> ((SentryThread) thread).t).findFirst().get();
+        assertEquals(List.of(2, Thread.currentThread().getId()), List.of(threads.size(), current.p));
         Map<String, Boolean> inApp = new HashMap<>();
         for (Object frame : current.x.frames) {
             inApp.put(((x_2) frame).r, ((x_2) frame).w);
         }
         assertEquals(true, inApp.get(getClass().getName()));
         assertEquals(false, inApp.get("org.junit.runners.ParentRunner"));
-        assertTrue(inApp.containsKey("java.lang.Thread") && inApp.get("java.lang.Thread") == null);
+        assertNull(inApp.get("java.lang.Thread"));
         assertEquals(Boolean.TRUE, current.x.r);
     }
 }

@@ -3,9 +3,13 @@ package io.sentry.android.core;
 
 import io.sentry.SentryOptions;
 
-public abstract class TempSensorBreadcrumbsIntegration {
+public class TempSensorBreadcrumbsIntegration {
     public final Object u = new Object();
     public boolean t;
+    // The options it was started with; null until started.
+    public SentryOptions options;
 
-    public abstract void a(SentryOptions options);
+    public void a(SentryOptions options) {
+        this.options = options;
+    }
 }
