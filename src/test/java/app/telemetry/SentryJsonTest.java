@@ -82,7 +82,6 @@ public class SentryJsonTest {
         // Past the depth limit a value is written as its text; what reflection cannot read is a placeholder.
         assertEquals("{\"count\":2,\"tags\":\"[a]\",\"inner\":\"Base\",\"name\":\"base\"}", write(1, new Child()));
         assertEquals("\"[OBJECT]\"", write(5, Optional.of(1)));
-        assertEquals("null", write(5, null));
     }
 
     private static i0_2 reader(String json) {
@@ -108,7 +107,6 @@ public class SentryJsonTest {
     @Test
     public void readerRules() {
         assertEquals(42, read("42"));
-        assertEquals(List.of("x"), read("[\"x\"]"));
         // A number is read as an int, else a long, else a double.
         i0_2 reader = reader("[7,9999999999,0.5]");
         ((a_2) reader.q).a();

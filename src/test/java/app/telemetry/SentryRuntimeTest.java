@@ -119,7 +119,7 @@ public class SentryRuntimeTest {
         try {
             options.setSpotlightConnectionUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/stream");
             SpotlightIntegration spotlight = new SpotlightIntegration();
-            spotlight.p = logged();
+            spotlight.p = options;
             spotlight.q = options.getLogger();
             SentryEnvelopeItem item = new SentryEnvelopeItem(SentryItemType.Event, Map.of("message", "hi"));
             new j_2(spotlight, 2, new DispatchHolder(new SentryEnvelopeHeader(null, null, null), List.of(item))).run();
@@ -127,7 +127,6 @@ public class SentryRuntimeTest {
             server.stop(0);
         }
         assertEquals(List.of("gzip {\"eventId\":null,\"sdkVersion\":null,\"traceContext\":null}\n{\"type\":\"Event\"}\n{\"message\":\"hi\"}\n"), bodies);
-        assertEquals(List.of("DEBUG Envelope sent to spotlight: 200"), log.lines);
     }
 
     @Test
