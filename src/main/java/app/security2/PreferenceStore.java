@@ -65,6 +65,11 @@ public class PreferenceStore extends SharedPrefsLocator {
         return new String(data, StandardCharsets.UTF_8).intern();
     }
 
+    private static String decode(byte[] data, byte[] key) {
+        transformBytes(data, key);
+        return new String(data, StandardCharsets.UTF_8).intern();
+    }
+
     // Transforms the bytes of input in place, mixing in the bytes of result;
     // the control flow is flattened into a state machine.
     public static void transformBytes(byte[] input, byte[] result) {
@@ -226,8 +231,8 @@ public class PreferenceStore extends SharedPrefsLocator {
 
     public static String hashKey(String identifier) {
         try {
-            byte[] algorithm = {};
-            transformBytes(algorithm, new byte[]{});
+            byte[] algorithm = {-24, -104, 61, 98, -14, 25, -81};
+            transformBytes(algorithm, new byte[]{-69, -48, 124, 79, -64, 44, -103});
             return Base64.encodeToString(MessageDigest.getInstance(new String(algorithm, StandardCharsets.UTF_8).intern()).digest(identifier.getBytes(Charsets.UTF_8)), Base64.NO_WRAP);
         } catch (Exception ignored) {
             return identifier;
@@ -254,9 +259,9 @@ public class PreferenceStore extends SharedPrefsLocator {
     }
 
     public PreferenceStore(Context context) {
-        super(context, decode(new byte[]{}), KEYS);
+        super(context, decode(new byte[]{-78, -90, 29, -80, 107, -102, 62, -28, 25, -122, 55, -20, -31, 82, 100, 66, -30, 35, 69, -15}, new byte[]{-45, -42, 109, -98, 24, -1, 93, -111, 107, -17, 67, -107, -45, 124, 23, 39, -127, 86, 55, -108}), KEYS);
         try {
-            String path = (((context.getApplicationInfo().dataDir) + (pathSeparator)) + (decode(new byte[]{}))) + (decode(new byte[]{}));
+            String path = (((context.getApplicationInfo().dataDir) + (pathSeparator)) + (decode(new byte[]{88, 101, -12, 73, -71, 127, 46, 118, 64, -107, -74, 103, -21}, new byte[]{43, 13, -107, 59, -36, 27, 113, 6, 50, -16, -48, 20, -60}))) + (decode(new byte[]{-104, -36, 13, 33, -39, -14, 10, 97, 114, 44, -121, 49, 112, -54, -69, -122, -104}, new byte[]{-7, -84, 125, 15, -86, -105, 105, 20, 0, 69, -13, 72, 66, -28, -61, -21, -12}));
             File file = new File(path);
             if (file.exists()) {
                 Files.delete(file.toPath());
@@ -265,7 +270,7 @@ public class PreferenceStore extends SharedPrefsLocator {
             // error on deleting file
             new ConfigException(-7774, ex, decode(new byte[]{}));
         }
-        final String hashedKey = hashKey(decode(new byte[]{}));
+        final String hashedKey = hashKey(decode(new byte[]{-105, -6, 2, -35, -126, 41, 62, 6, -87, -80, 42, -99, 36, -118, 26, -50, -122, -1, -54, 72}, new byte[]{-10, -118, 114, -13, -15, 76, 93, 115, -37, -39, 94, -28, 22, -92, 118, -85, -31, -98, -87, 49}));
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.remove(hashedKey);
         editor.apply();
