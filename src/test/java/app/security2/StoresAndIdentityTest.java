@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.util.Base64;
 
+import app.events.KeyBundle;
+
 import java.io.File;
 
 import org.junit.Test;
@@ -47,6 +49,35 @@ public class StoresAndIdentityTest {
         assertFalse(legacy.exists());
         assertFalse(store.contains("app.security2.legacy"));
         assertTrue(store.contains("kept"));
+    }
+
+    // The SDK's secure, cache and session stores each get a mark; true when every mark is still there.
+    private boolean marked(boolean set) {
+        boolean all = true;
+        for (PreferenceStore store : new PreferenceStore[]{ConfigRegistry.securePrefs, ConfigRegistry.primary, ConfigRegistry.secondary}) {
+            if (set) store.write("mark", "1");
+            all &= store.contains("mark");
+        }
+        return all;
+    }
+
+    @Test
+    public void aNewConfigClearsTheSdkStoresAndTheSameConfigKeepsThem() {
+        KeyBundle config = new KeyBundle(context.getPackageName(), new String[]{Base64.encodeToString(new byte[32], Base64.NO_WRAP)});
+        config.hints = new String[]{"installer.one"};
+        SecuritySdkTest.signApp(context);
+        SecuritySdk.start(context, config);
+        marked(true);
+        SecuritySdk.start(context, config);
+        assertTrue(marked(false));
+        config.hints = new String[]{"installer.two"};
+        SecuritySdk.start(context, config);
+        assertFalse(marked(false));
+        assertFalse(ConfigRegistry.primary.contains("mark") || ConfigRegistry.secondary.contains("mark"));
+        marked(true);
+        config.matrix = new String[][]{{"android.permission.CAMERA"}};
+        SecuritySdk.start(context, config);
+        assertFalse(marked(false));
     }
 
     @Test
