@@ -1,14 +1,27 @@
 // Stand-in for the device-fingerprinting library's fingerprint builder (renamed info.FeatureListener); written from its callers here.
 package info;
 
+import features.Feature;
 import io.sentry.hints.i_2;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 public class FeatureListener {
     public Object featureManager;
 
-    public static Object describe(i_2 hasher, List signals) {
-        throw new UnsupportedOperationException("The device-fingerprinting library is not part of this build");
+    // The fingerprint: a hex SHA-256 digest over every signal's value, in order.
+    public static Object describe(i_2 hasher, List signals) throws NoSuchAlgorithmException {
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        for (Object signal : signals) {
+            digest.update((((Feature) signal).value + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : digest.digest()) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 }

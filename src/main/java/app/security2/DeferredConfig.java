@@ -306,19 +306,19 @@ public final class DeferredConfig {
                 case 0:
                     {
                         StringBuilder builder = new StringBuilder();
-                        byte[] header = {};
-                        scramble(header, new byte[]{});
+                        byte[] header = {-109, 28, 127, -8, 97, -45, -2, 87, -95, 58, 4, -111};
+                        scramble(header, new byte[]{-116, 12, -99, 44, 108, -120, 45, -125, -68, 42, -88, 21});
                         Charset charset = StandardCharsets.UTF_8;
                         StringBuilder withHeader = builder.append(new String(header, charset).intern());
                         String primary = getValue();
                         if (primary == null) {
                             byte[] missingPrimary = {38};
-                            scramble(missingPrimary, new byte[]{});
+                            scramble(missingPrimary, new byte[]{11});
                             primary = new String(missingPrimary, charset).intern();
                         }
                         StringBuilder withPrimary = withHeader.append(primary);
-                        byte[] separator = {};
-                        scramble(separator, new byte[]{});
+                        byte[] separator = {-33, 12, -120, 117, -91, -74, 22, 7, -30, 51, -9, -96, -22, 19, 70};
+                        scramble(separator, new byte[]{25, 21, 28, -96, -84, -25, -9, -41, -22, 124, 19, 123, -56, 41, 100});
                         StringBuilder withSeparator = withPrimary.append(new String(separator, charset).intern());
                         ConfigValue current = (ConfigValue) this.value;
                         CountDownLatch latch = (CountDownLatch) this.readyLatch;
@@ -334,12 +334,12 @@ public final class DeferredConfig {
                         }
                         if (secondary == null) {
                             byte[] missingSecondary = {-109};
-                            scramble(missingSecondary, new byte[]{});
+                            scramble(missingSecondary, new byte[]{-66});
                             secondary = new String(missingSecondary, charset).intern();
                         }
                         StringBuilder withSecondary = withSeparator.append(secondary);
-                        byte[] labelSeparator = {};
-                        scramble(labelSeparator, new byte[]{});
+                        byte[] labelSeparator = {-73, -34, 108, 20, -26, -125, 122, 94, -116, -25, -61, 66, -42, -51, -9, -85, -97};
+                        scramble(labelSeparator, new byte[]{113, -57, -8, -36, -21, -33, -93, -103, -102, -71, 39, -119, -60, -81, 99, 55, -67});
                         StringBuilder withLabelSeparator = withSecondary.append(new String(labelSeparator, charset).intern());
                         if (this.label == null) {
                             latch.await();
@@ -347,12 +347,12 @@ public final class DeferredConfig {
                         String currentLabel = this.label;
                         if (currentLabel == null) {
                             byte[] missingLabel = {28};
-                            scramble(missingLabel, new byte[]{});
+                            scramble(missingLabel, new byte[]{49});
                             currentLabel = new String(missingLabel, charset).intern();
                         }
                         StringBuilder withLabel = withLabelSeparator.append(currentLabel);
                         byte[] suffix = {-93, -71};
-                        scramble(suffix, new byte[]{});
+                        scramble(suffix, new byte[]{-127, -60});
                         String result = withLabel.append(new String(suffix, charset).intern()).toString();
                         return result;
                     }

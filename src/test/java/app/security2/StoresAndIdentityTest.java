@@ -2,16 +2,24 @@ package app.security2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentResolver;
 import android.content.Context;
+import android.provider.Settings;
 import android.util.Base64;
 
 import app.events.KeyBundle;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,5 +101,37 @@ public class StoresAndIdentityTest {
         assertEquals(Integer.valueOf(-2), settings.getSecondaryValue());
         store.write("primaryValue", "three");
         assertThrows(NumberFormatException.class, settings::getPrimaryValue);
+    }
+
+    // The summary's values in order: primary id, secondary id, fingerprint.
+    private static List<Object> summary(DeferredConfig identity) throws Exception {
+        JSONObject json = new JSONObject(identity.toString());
+        assertEquals(3, json.length());
+        return List.of(json.get(json.names().getString(0)), json.get(json.names().getString(1)), json.get(json.names().getString(2)));
+    }
+
+    @Test
+    public void deviceIdentityIsDerivedFromTheDeviceSignals() throws Exception {
+        ContentResolver resolver = context.getContentResolver();
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "a1b2");
+        DeferredConfig identity = new DeferredConfig(context);
+        String id = identity.getValue();
+        assertEquals(List.of(id, "a1b2", identity.label), summary(identity));
+        assertEquals(64, identity.label.length());
+
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "c3d4");
+        Settings.Global.putString(resolver, Settings.Global.ADB_ENABLED, "1");
+        DeferredConfig other = new DeferredConfig(context);
+        assertNotEquals(id, other.getValue());
+        assertNotEquals(identity.toString(), other.toString());
+        assertNotEquals(identity.label, other.label);
+    }
+
+    @Test
+    public void failingSetupReleasesEveryWaiter() throws Exception {
+        DeferredConfig identity = new DeferredConfig(null);
+        assertTrue(((CountDownLatch) identity.readyLatch).await(10, TimeUnit.SECONDS));
+        assertNull(identity.getValue());
+        assertEquals(3, summary(identity).size());
     }
 }
