@@ -114,104 +114,104 @@ public final class DeviceReport {
     }
 
     private static String lockStateKey() {
-        byte[] dataBa = {};
-        decode(dataBa, new byte[]{});
+        byte[] dataBa = {-81, 82, 105, 124, -85, 69, 25, 55, 110};
+        decode(dataBa, new byte[]{-38, 13, 32, -2, 15, 2, -114, 42, 11});
         return new String(dataBa, StandardCharsets.UTF_8).intern();
     }
 
     private static String deviceIdKey() {
-        byte[] dataBa = {};
-        decode(dataBa, new byte[]{});
+        byte[] dataBa = {9, -108, 97, 36, 114, 29, -82, 90, 22, 33, -48, 39, -68, 29, 121};
+        decode(dataBa, new byte[]{-126, -51, 36, 48, 46, 57, -14, 26, -116, 66, -70, 45, -56, 104, 10});
         return new String(dataBa, StandardCharsets.UTF_8).intern();
     }
 
     private static String checksKey() {
-        byte[] dataBa = {};
-        decode(dataBa, new byte[]{});
+        byte[] dataBa = {28, 39, 7, -9, 103, -96};
+        decode(dataBa, new byte[]{-106, 31, 120, 123, 12, -45});
         return new String(dataBa, StandardCharsets.UTF_8).intern();
     }
 
     private static String securityPatchKey() {
-        byte[] dataBa = {};
-        decode(dataBa, new byte[]{});
+        byte[] dataBa = {59, -120, -52, -113, 82, 49, 38, -90, -80, -50, -104, -55, -39};
+        decode(dataBa, new byte[]{95, -67, -59, -31, 55, 40, 104, -58, -9, 127, 2, -110, -79});
         return new String(dataBa, StandardCharsets.UTF_8).intern();
     }
 
     private static String profileKey() {
-        byte[] dataBa = {};
-        decode(dataBa, new byte[]{});
+        byte[] dataBa = {114, 66, -69, -87, -87, 68, 45};
+        decode(dataBa, new byte[]{25, 0, -22, -74, -64, 40, 72});
         return new String(dataBa, StandardCharsets.UTF_8).intern();
     }
 
     private static String versionKey() {
-        byte[] dataBa = {};
-        decode(dataBa, new byte[]{});
+        byte[] dataBa = {51, -79, -81, -19, 101, -93, 93};
+        decode(dataBa, new byte[]{92, -92, -13, -123, 12, -52, 51});
         return new String(dataBa, StandardCharsets.UTF_8).intern();
     }
 
     private static String manufacturerKey() {
-        byte[] dataBa = {};
-        decode(dataBa, new byte[]{});
+        byte[] dataBa = {-108, 78, 124, 7, -13, 120, -32, 25, 71, 115, 7, -89};
+        decode(dataBa, new byte[]{16, 0, 40, 89, -84, -23, -104, 84, 73, -47, 119, -68});
         return new String(dataBa, StandardCharsets.UTF_8).intern();
     }
 
     private static String modelKey() {
-        byte[] dataBa = {};
-        decode(dataBa, new byte[]{});
+        byte[] dataBa = {17, -51, -54, -20, -126};
+        decode(dataBa, new byte[]{-109, 114, -60, 112, -18});
         return new String(dataBa, StandardCharsets.UTF_8).intern();
     }
 
     private static String platformPropertyOneKey() {
-        byte[] dataBa = {};
-        decode(dataBa, new byte[]{});
+        byte[] dataBa = {-75, -75, 71, -51, -63, -53, -11, 124, -29, -13, -104, 113, -96, -84, -20, 79, 66, -31, 36};
+        decode(dataBa, new byte[]{-36, -87, 60, -96, -66, 116, -99, -8, -54, 81, 13, -23, -36, -82, -82, 29, 13, -113, 65});
         return new String(dataBa, StandardCharsets.UTF_8).intern();
     }
 
     private static String platformPropertyTwoKey() {
-        byte[] dataBa = {};
-        decode(dataBa, new byte[]{});
+        byte[] dataBa = {-108, -98, 117, 63, 37, -49, 71, -33, -9, -28, 127, 61, -107, -60, -25, -33, 71, 44, -91};
+        decode(dataBa, new byte[]{-5, -62, 42, 50, 90, 112, 75, -103, -66, 102, 38, 52, 7, -121, -87, -115, 19, 91, -54});
         return new String(dataBa, StandardCharsets.UTF_8).intern();
     }
 
     private static String platformPropertyThreeKey() {
-        byte[] dataBa = {};
-        decode(dataBa, new byte[]{});
+        byte[] dataBa = {-84, 76, 42, -34, 72, 45, -103, -87, -125, 40, -27, 69, -103, 83, -108, -115, -50, 109, -46, -12, -12};
+        decode(dataBa, new byte[]{-13, -16, 96, -111, 69, 18, 1, -84, -22, 42, -96, 28, 19, -14, -11, -37, -79, -43, -75, 120, -111});
         return new String(dataBa, StandardCharsets.UTF_8).intern();
     }
 
     private static String fileLineKey() {
-        byte[] dataBa = {};
-        decode(dataBa, new byte[]{});
+        byte[] dataBa = {-3, 59, -58, -11, -61, -33, 105, 122};
+        decode(dataBa, new byte[]{-78, 34, -64, 119, -90, -122, 29, 6});
         return new String(dataBa, StandardCharsets.UTF_8).intern();
     }
 
     private static String reflectiveFlagOneKey() {
-        byte[] dataBa = {};
-        decode(dataBa, new byte[]{});
+        byte[] dataBa = {104, -110, -2, 70, -126, -115, -73, -126, -47, 34, -80, 109, 101, -46, -72, 11, -105};
+        decode(dataBa, new byte[]{49, -57, -82, 17, -2, -66, -39, -46, -66, 23, 12, -23, 27, -123, 13, 77, -14});
         return new String(dataBa, StandardCharsets.UTF_8).intern();
     }
 
     private static String reflectiveFlagTwoKey() {
-        byte[] dataBa = {};
-        decode(dataBa, new byte[]{});
+        byte[] dataBa = {-70, 102, 125, 11, 11, -49, 3, 57, -15, 2, -118, -65, -8, -10, 96, -94, 57};
+        decode(dataBa, new byte[]{-33, -45, 48, 78, -123, 124, -115, 55, -98, 55, -30, -70, -80, 97, 74, -68, 86});
         return new String(dataBa, StandardCharsets.UTF_8).intern();
     }
 
     private static String lockState(TypeTaggedHolder holder) {
         if (holder == null) {
-            byte[] dataBa = {};
-            DeviceSnapshot.decode(dataBa, new byte[]{});
+            byte[] dataBa = {120, -126, -56, -31, 118, -117, -106, -8, 46, -12, 76};
+            DeviceSnapshot.decode(dataBa, new byte[]{77, -99, -83, -111, 74, -94, -25, -108, 111, -90, 8});
             return new String(dataBa, StandardCharsets.UTF_8).intern();
         }
 
         if (!((KeyguardManager) holder.data).isDeviceSecure()) {
-            byte[] dataBa = {};
-            DeviceSnapshot.decode(dataBa, new byte[]{});
+            byte[] dataBa = {51, 43, 123, 40, 20, -81, -39, -32, 12, 95};
+            DeviceSnapshot.decode(dataBa, new byte[]{-108, 52, 69, 94, 94, -70, -80, -100, 94, 26});
             return new String(dataBa, StandardCharsets.UTF_8).intern();
         }
 
-        byte[] dataBa = {};
-        DeviceSnapshot.decode(dataBa, new byte[]{});
+        byte[] dataBa = {-57, -125, 52, -122, 94, -54};
+        DeviceSnapshot.decode(dataBa, new byte[]{-85, -106, -115, -70, 12, -113});
         return new String(dataBa, StandardCharsets.UTF_8).intern();
     }
 
@@ -224,26 +224,26 @@ public final class DeviceReport {
 
             return switch (source.checkStatus(0xFF)) {
                 case 0x00 -> {
-                    byte[] dataBa = {};
-                    DeviceSnapshot.decode(dataBa, new byte[]{});
+                    byte[] dataBa = {-41, 120, 13, -110, -5, 24, 76, 22, -22};
+                    DeviceSnapshot.decode(dataBa, new byte[]{-83, -2, 97, -62, -50, 41, 36, 65, -81});
                     yield new String(dataBa, StandardCharsets.UTF_8).intern();
                 }
 
                 case 0x01, 0x0C -> {
-                    byte[] dataBa = {};
-                    DeviceSnapshot.decode(dataBa, new byte[]{});
+                    byte[] dataBa = {37, -42, 61, 110, -90, -68, 34, 70, -59, 11, 71};
+                    DeviceSnapshot.decode(dataBa, new byte[]{-126, 105, 120, 13, -2, -66, 124, -8, -124, 89, 2});
                     yield new String(dataBa, StandardCharsets.UTF_8).intern();
                 }
 
                 case 0x0B -> {
-                    byte[] dataBa = {};
-                    DeviceSnapshot.decode(dataBa, new byte[]{});
+                    byte[] dataBa = {5, 24, 116, -78, 64, -84, -8, -123, -77, -113, -8, 59};
+                    DeviceSnapshot.decode(dataBa, new byte[]{98, 39, 54, -44, 28, -78, -64, -79, 22, -108, -45, 102});
                     yield new String(dataBa, StandardCharsets.UTF_8).intern();
                 }
 
                 default -> {
-                    byte[] dataBa = {};
-                    DeviceSnapshot.decode(dataBa, new byte[]{});
+                    byte[] dataBa = {-127, 117, -111, -71, 94, 76, 94, -20, -95, -25, 25};
+                    DeviceSnapshot.decode(dataBa, new byte[]{-21, 11, -26, -42, 54, -43, 39, -108, -29, -85, 92});
                     yield new String(dataBa, StandardCharsets.UTF_8).intern();
                 }
             };
