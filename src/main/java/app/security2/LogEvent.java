@@ -12,8 +12,8 @@ public abstract class LogEvent extends AbstractOption {
         super(session, enabled);
     }
 
-    // The event's own fields are not restored yet.
+    // The base event puts no field of its own; each kind of event adds its fields to this object.
     public JSONObject toJson() throws JSONException {
-        throw new UnsupportedOperationException("LogEvent.toJson: the event fields are not restored yet");
+        return new JSONObject();
     }
 }

@@ -39,8 +39,8 @@ public final class Payload
                             item.writeTo(itemsJson);
                         }
                     }
-                    byte[] name = {};
-                    decode(name, new byte[]{});
+                    byte[] name = {54, 72, 42, -24, -13};
+                    decode(name, new byte[]{95, 60, 79, -123, -128});
                     Charset charset = StandardCharsets.UTF_8;
                     body.put(new String(name, charset).intern(), itemsJson);
                 }
@@ -51,17 +51,17 @@ public final class Payload
                             extra.writeTo(extrasJson);
                         }
                     }
-                    byte[] name = {};
-                    decode(name, new byte[]{});
+                    byte[] name = {-27, 48, -62, -23, -76, -64};
+                    decode(name, new byte[]{-128, 72, -74, -101, -43, -77});
                     Charset charset = StandardCharsets.UTF_8;
                     body.put(new String(name, charset).intern(), extrasJson);
                 }
-                byte[] titleKey = {};
-                decode(titleKey, new byte[]{});
+                byte[] titleKey = {-34, -101, 70, 106, 35};
+                decode(titleKey, new byte[]{-86, -14, 50, 6, 70});
                 Charset charset = StandardCharsets.UTF_8;
                 body.put(new String(titleKey, charset).intern(), title);
-                byte[] bodyKey = {};
-                decode(bodyKey, new byte[]{});
+                byte[] bodyKey = {65, 98, -25, 33};
+                decode(bodyKey, new byte[]{35, 13, -125, 88});
                 json.put(new String(bodyKey, charset).intern(), body);
                 return json;
             }

@@ -1,6 +1,7 @@
 package app.security2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Build;
 
 import app.auth.BiometricStatus;
 import app.auth.DeviceIdSource;
+import app.core.LogOptions;
 import app.holder.TypeTaggedHolder;
 
 import java.util.ArrayList;
@@ -18,6 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,5 +104,34 @@ public class ReportAndEventsTest {
         assertEquals(6, report(null, denied, null).length());
         assertEquals(6, report(null, null, null).length());
         assertEquals(7, report(null, denied, "2024-08-05").length());
+    }
+
+    private static Payload payload(String title, ArrayList items, ArrayList extras) {
+        return new Payload(new Session(), null, title, items, extras, new LogOptions(), true);
+    }
+
+    private static ArrayList<JsonSerializable> list(JsonSerializable... entries) {
+        return new ArrayList<>(List.of(entries));
+    }
+
+    @Test
+    public void payloadPutsItsBodyOfItemsExtrasAndTitle() throws Exception {
+        JSONObject json = payload("threat", list(new InstallerRecord("app.one", "sideloaded"), new InstallerRecord("app.two", "store")),
+                list(new InstallerRecord("note", "seen"))).toJson();
+        assertEquals(1, json.length());
+        List<Object> body = values(json.getJSONObject(json.names().getString(0)));
+        assertEquals(3, body.size());
+        assertTrue(body.contains("threat"));
+        assertTrue(body.toString(), body.toString().contains("{\"app.one\":\"sideloaded\",\"app.two\":\"store\"}"));
+        assertTrue(body.toString(), body.toString().contains("{\"note\":\"seen\"}"));
+        assertEquals(2, values(payload("threat", null, list(new InstallerRecord("note", "seen"))).toJson().getJSONObject(json.names().getString(0))).size());
+        assertEquals(0, new SessionWorker(new Session(), null, new LogOptions(), false).toJson().length());
+    }
+
+    @Test
+    public void payloadWithoutTitleOrContentIsRefused() {
+        assertThrows(JSONException.class, () -> payload(null, list(new InstallerRecord("a", "b")), null).toJson());
+        assertThrows(JSONException.class, () -> payload("threat", list(), null).toJson());
+        assertThrows(JSONException.class, () -> payload("threat", null, list()).toJson());
     }
 }
