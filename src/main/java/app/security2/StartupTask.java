@@ -188,8 +188,8 @@ public final class StartupTask
         IntentNotifier notifier = this.notifier;
         TypeTaggedHolder holder = notifier.holder;
         holder.zeroIfDisabled();
-        byte[] name = {};
-        TaskHandler.unscramble(name, new byte[]{});
+        byte[] name = {-115, -114, 65, -28, 68, 107, 20, 11, 2, 3};
+        TaskHandler.unscramble(name, new byte[]{-3, -21, 51, -119, 45, 24, 103, 98, 109, 109});
         Charset charset = StandardCharsets.UTF_8;
         reportResult(new String(name, charset).intern(), result);
         if (result.isIncomplete()) {

@@ -12,7 +12,10 @@ import android.os.Build;
 
 import app.auth.BiometricStatus;
 import app.auth.DeviceIdSource;
+import app.core.IntentNotifier;
 import app.core.LogOptions;
+import app.core.TaskContext;
+import app.core.c_2;
 import app.holder.TypeTaggedHolder;
 
 import java.util.ArrayList;
@@ -133,5 +136,21 @@ public class ReportAndEventsTest {
         assertThrows(JSONException.class, () -> payload(null, list(new InstallerRecord("a", "b")), null).toJson());
         assertThrows(JSONException.class, () -> payload("threat", list(), null).toJson());
         assertThrows(JSONException.class, () -> payload("threat", null, list()).toJson());
+    }
+
+    @Test
+    public void permissionCheckerReportsItsResultUnderItsOwnLabel() throws Exception {
+        IntentNotifier notifier = new IntentNotifier();
+        notifier.holder = new TypeTaggedHolder(new c_2(), 0);
+        notifier.broadcastManager = context;
+        StartupTask checker = new StartupTask(new TaskContext(), null, notifier, new EventSink());
+        checker.start();
+        checker.initialize(context);
+        assertEquals(1, checker.collected.size());
+        JSONObject out = new JSONObject();
+        checker.collected.iterator().next().writeTo(out);
+        assertEquals(List.of(false), values(out));
+        assertTrue(out.names().getString(0).length() > 0);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
     }
 }
