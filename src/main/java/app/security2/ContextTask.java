@@ -10,7 +10,7 @@ public final class ContextTask implements Callable<Boolean> {
         this.kind = kind;
     }
 
-    // StartupTask's check reports nothing found (true) until its body is restored.
+    // StartupTask's check has no body in the first commit: it reports nothing found (true).
     @Override
     public Boolean call() {
         if (kind == 2) {
