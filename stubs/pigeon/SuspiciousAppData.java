@@ -1,4 +1,4 @@
-// Stand-in for the freeRASP plugin's pigeon SuspiciousAppInfo data class; written from its callers here.
+// Stand-in for the security plugin's pigeon SuspiciousAppInfo data class; written from its callers here.
 package pigeon;
 
 public class SuspiciousAppData {

@@ -1,15 +1,15 @@
-// Stand-in for the freeRASP plugin's pigeon FlutterApi (TalsecPigeonApi); written from its callers here.
+// Stand-in for the security plugin's pigeon FlutterApi; written from its callers here.
 package pigeon;
 
-import app.plugin.MessageCodec;
+import app.plugin.StandardCodec;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public class TalsecFlutterApi {
 
-    // Messages travel unencoded here (see messaging.MessageChannel), so the codec hands a message on as it is.
-    public static Lazy<Object> codec = LazyKt.lazyOf((MessageCodec) message -> message);
+    // The channel's codec; messages still reach the messenger unencoded here (see messaging.MessageChannel).
+    public static Lazy<Object> codec = LazyKt.lazyOf(new StandardCodec());
 
     public String suffix = "";
 

@@ -1,4 +1,4 @@
-// Stand-in for the freeRASP plugin's threat handler; written from its callers here.
+// Stand-in for the security plugin's threat handler; written from its callers here.
 package talsec;
 
 import android.content.Context;
