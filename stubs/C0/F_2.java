@@ -2,6 +2,9 @@
 package C0;
 
 public class F_2 {
+    public final v0.Y_2 a;
+
     public F_2(v0.Y_2 videoSize) {
+        a = videoSize;
     }
 }

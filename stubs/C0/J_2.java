@@ -28,9 +28,13 @@ public class J_2 {
 
     public D0.f_2 r;
 
+    // Takes the new playback info; a position discontinuity goes to the listeners as event 11 carrying the new position.
     public void J(i0_2 playbackInfo, int timelineChangeReason, boolean positionDiscontinuity, int discontinuityReason,
                   long discontinuityPositionUs, int mediaItemTransitionReason, boolean repeatCurrentMediaItem) {
-        throw new UnsupportedOperationException();
+        c0 = playbackInfo;
+        if (positionDiscontinuity) {
+            l.e(11, discontinuityPositionUs);
+        }
     }
 
     public interface ListenerSet {

@@ -8,7 +8,7 @@ public class l0_2 {
 
     public Object e;
 
-    private boolean processed;
+    public boolean processed;
 
     public synchronized void b(boolean delivered) {
         processed = true;

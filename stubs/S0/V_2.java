@@ -18,8 +18,9 @@ public class V_2 {
 
     public Listener v;
 
+    // Finishes preparing: the period counts as prepared from now on.
     public void z() {
-        throw new UnsupportedOperationException();
+        K = true;
     }
 
     public interface Listener {

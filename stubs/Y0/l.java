@@ -5,10 +5,15 @@ import android.view.Surface;
 
 import app.telemetry.SentryAdapter;
 
-public abstract class l {
+public class l {
     public Surface g1;
     public SentryAdapter V0;
     public boolean j1;
 
-    public abstract void K0(int droppedInputBuffers, int droppedDecoderBuffers);
+    // Frames dropped so far.
+    public int droppedFrames;
+
+    public void K0(int droppedInputBuffers, int droppedDecoderBuffers) {
+        droppedFrames += droppedInputBuffers + droppedDecoderBuffers;
+    }
 }

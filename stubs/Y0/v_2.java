@@ -16,8 +16,10 @@ public class v_2 implements Runnable {
         this.renderTimeMs = renderTimeMs;
     }
 
+    // The dispatcher's listener hands the surface to the player's analytics as event 26 (first frame rendered).
     @Override
     public void run() {
-        throw new UnsupportedOperationException("media3 stand-in: first-frame listener");
+        D0.f_2 analytics = ((C0.G_2) dispatcher.second).a.r;
+        analytics.L(analytics.K(), 26, surface);
     }
 }

@@ -16,6 +16,9 @@ public class MetricsListener {
     public PlaybackSession playbackSession;
     public long startTimeMs;
     public final SessionManager sessionManager = new SessionManager();
+    {
+        sessionManager.listener = this;
+    }
     public PlaybackMetrics.Builder metricsBuilder;
     public int discontinuityReason;
     public int audioUnderruns;
@@ -38,7 +41,8 @@ public class MetricsListener {
                 .setTimeSinceCreatedMillis(elapsedRealtime - startTimeMs)
                 .setTrackState(format == null ? TrackChangeEvent.TRACK_STATE_OFF : TrackChangeEvent.TRACK_STATE_ON);
         if (format != null) {
-            builder.setTrackChangeReason(reason);
+            // media3's selection reasons 1 initial, 2 manual, 3 adaptive are the platform's 2, 3, 4; any other is "other".
+            builder.setTrackChangeReason(reason >= 1 && reason <= 3 ? reason + 1 : TrackChangeEvent.TRACK_CHANGE_REASON_OTHER);
         }
         reportedEvents = true;
         playbackSession.reportTrackChangeEvent(builder.build());
@@ -48,7 +52,11 @@ public class MetricsListener {
         return update != null && update.sessionId.equals(sessionManager.currentSessionId);
     }
 
+    // A finished session reports the metrics gathered for it, with its audio underruns.
     public void onSessionFinished(EventTime eventTime, String sessionId) {
-        throw new UnsupportedOperationException("media3 session tracking is not available");
+        if (metricsBuilder != null) {
+            playbackSession.reportPlaybackMetrics(metricsBuilder.setAudioUnderrunCount(audioUnderruns).build());
+            metricsBuilder = null;
+        }
     }
 }

@@ -3,6 +3,7 @@ package analytics;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import media.MediaTimeline;
 import source.PeriodId;
@@ -24,11 +25,31 @@ public class SessionManager {
         throw new UnsupportedOperationException("media3 session tracking is not available");
     }
 
+    // The event's period gets its session, created now if new; with no current session it becomes the current one.
     public void updateSessions(EventTime eventTime) {
-        throw new UnsupportedOperationException("media3 session tracking is not available");
+        SessionDescriptor session = session(eventTime.periodId);
+        session.created = true;
+        if (currentSessionId == null) {
+            currentSessionId = session.sessionId;
+            session.active = true;
+        }
     }
 
     public String getSessionId(MediaTimeline timeline, PeriodId periodId) {
-        throw new UnsupportedOperationException("media3 session tracking is not available");
+        return session(periodId).sessionId;
+    }
+
+    // One session a media period.
+    private SessionDescriptor session(PeriodId periodId) {
+        for (SessionDescriptor session : sessions.values()) {
+            if (session.periodId == periodId) {
+                return session;
+            }
+        }
+        SessionDescriptor session = new SessionDescriptor();
+        session.sessionId = UUID.randomUUID().toString();
+        session.periodId = periodId;
+        sessions.put(session.sessionId, session);
+        return session;
     }
 }

@@ -14,7 +14,8 @@ public final class NetworkTypeObserver {
     }
 
     public static synchronized NetworkTypeObserver getInstance(Context context) {
-        if (instance == null) {
+        // One observer for the application.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new NetworkTypeObserver(context.getApplicationContext());
         }
         return instance;

@@ -46,6 +46,8 @@ import android.os.StrictMode;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
+import app.telemetry.SentryAdapter;
+
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 import e4.n_2;
@@ -922,13 +924,13 @@ public final class MainThreadTask implements Runnable {
 
             case 17: {
 
-                V1.c_2 listenerHolder = (V1.c_2) this.target;
+                SentryAdapter listenerHolder = (SentryAdapter) this.target;
 
                 listenerHolder.getClass();
 
                 int ignored = r_2.a;
 
-                J_2 player = ((C0.G_2) listenerHolder.r).a;
+                J_2 player = ((C0.G_2) listenerHolder.second).a;
 
                 Y_2 videoSize = (Y_2) this.payload;
 
@@ -940,13 +942,13 @@ public final class MainThreadTask implements Runnable {
 
             case 18: {
 
-                V1.c_2 listenerHolder = (V1.c_2) this.target;
+                SentryAdapter listenerHolder = (SentryAdapter) this.target;
 
                 listenerHolder.getClass();
 
                 int ignored = r_2.a;
 
-                C0.G_2 componentListener = (C0.G_2) listenerHolder.r;
+                C0.G_2 componentListener = (C0.G_2) listenerHolder.second;
 
                 v0.o_2 format = (v0.o_2) this.payload;
 
@@ -962,7 +964,7 @@ public final class MainThreadTask implements Runnable {
 
             case 19: {
 
-                V1.c_2 listenerHolder = (V1.c_2) this.target;
+                SentryAdapter listenerHolder = (SentryAdapter) this.target;
 
                 C0.g_2 counters = (C0.g_2) this.payload;
 
@@ -971,7 +973,7 @@ public final class MainThreadTask implements Runnable {
                 synchronized (counters) {
                 }
 
-                C0.G_2 componentListener = (C0.G_2) listenerHolder.r;
+                C0.G_2 componentListener = (C0.G_2) listenerHolder.second;
 
                 int ignored = r_2.a;
 
