@@ -3,14 +3,32 @@ package J0;
 
 import android.net.Uri;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class b_2 {
+    // The playlist's url.
+    public final Uri a;
+
+    // A delayed load is pending.
     public boolean x;
 
-    public void c(boolean allowDeferred) {
-        throw new UnsupportedOperationException();
+    // Playlist loads started, in order.
+    public final List<Uri> loads = new ArrayList<>();
+
+    public b_2(Uri playlistUrl) {
+        a = playlistUrl;
     }
 
+    // Loads the playlist unless a delayed load is already pending.
+    public void c(boolean allowDeferred) {
+        if (!x) {
+            d(a);
+        }
+    }
+
+    // Starts loading the playlist at once.
     public void d(Uri playlistUri) {
-        throw new UnsupportedOperationException();
+        loads.add(playlistUri);
     }
 }

@@ -62,8 +62,11 @@ public class n_2 {
 
         public io.sentry.i1_2 p;
 
+        public y_2 sender;
+
+        // Sends a message (its lines) through the channel's sender.
         public void d(List lines) {
-            throw new UnsupportedOperationException();
+            sender.send(lines);
         }
     }
 }

@@ -1,16 +1,12 @@
-// Stand-in for media3's CuesWithTiming (renamed rows.RowRange); written from its callers here.
+// Stand-in for media3's CuesWithTiming (renamed rows.RowRange, the same as x1.a_2: a = cues, b = start, c = duration); written from its callers here.
 package rows;
 
 import java.util.List;
 
-public class RowRange {
-    public final List rows;
-    public final long startTime;
-    public final long duration;
-
+public class RowRange extends x1.a_2 {
     public RowRange(List rows, long startTime, long duration) {
-        this.rows = rows;
-        this.startTime = startTime;
-        this.duration = duration;
+        a = rows;
+        b = startTime;
+        c = duration;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for media3's CuesWithTiming (renamed x1.a_2); written from its callers here.
+// Stand-in for media3's CuesWithTiming (renamed x1.a_2; the subtitle parser side calls it rows.RowRange); written from its callers here.
 package x1;
 
 import java.util.List;

@@ -4,9 +4,14 @@ package x1;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class h_2 {
+public class h_2 {
     public final List c = new ArrayList();
     public long j = -9223372036854775807L;
 
-    public abstract void b(g_2 sample);
+    // Samples written to the track output, in order.
+    public final List<g_2> output = new ArrayList<>();
+
+    public void b(g_2 sample) {
+        output.add(sample);
+    }
 }

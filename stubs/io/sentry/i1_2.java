@@ -22,24 +22,27 @@ public class i1_2 {
         ((app.plugin.reply.Reply) r).reply(channel.codec.encode(message));
     }
 
-    // RTSP session listener role: the media3 player that would handle these replies is not here.
+    // RTSP session listener role (r is the RTSP client): the media3 player that would act on the replies is not here, so they are
+    // kept in order (DESCRIBE, OPTIONS, PAUSE, PLAY, SETUP; a PAUSE reply carries nothing and is kept as null).
+    public final java.util.List<Object> replies = new java.util.ArrayList<>();
+
     public void E(Object reply) {
-        throw new UnsupportedOperationException();
+        replies.add(reply);
     }
 
     public void F(Object reply) {
-        throw new UnsupportedOperationException();
+        replies.add(reply);
     }
 
     public void G() {
-        throw new UnsupportedOperationException();
+        replies.add(null);
     }
 
     public void H(Object reply) {
-        throw new UnsupportedOperationException();
+        replies.add(reply);
     }
 
     public void I(Object reply) {
-        throw new UnsupportedOperationException();
+        replies.add(reply);
     }
 }

@@ -66,11 +66,11 @@ public final class ChannelListener implements r6.c_2, r6.e_2, T3.e_2, q3.a_2, q3
                 x1.h_2 updater = (x1.h_2) target;
                 x1.a_2 payload = (x1.a_2) x2;
                 // The entry is always added to c. It is passed to b only when j is unset or
-                // payload.b is at or after j.
+                // the cues end (start b plus duration c) at or after j.
                 x1.g_2 entry = new x1.g_2(payload.b, a3.f_2.t(payload.a, payload.c));
                 updater.c.add(entry);
                 // -9223372036854775807L marks an unset time
-                if(updater.j == -9223372036854775807L || payload.b >= updater.j){
+                if(updater.j == -9223372036854775807L || payload.b + payload.c >= updater.j){
                     updater.b(entry);
                 }
                 break;
