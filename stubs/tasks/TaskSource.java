@@ -1,25 +1,88 @@
-// Stand-in for Play services' completed Task (renamed tasks.TaskSource); written from its callers here.
+// Stand-in for Play services' Task with its completion source (renamed tasks.TaskSource); written from its callers here.
 package tasks;
 
-public class TaskSource implements Task {
-    private final Object result;
+import app.tasks.PendingTask;
+import app.tasks.TaskStep;
 
-    public TaskSource(Object result) {
-        this.result = result;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+// Completes once, with a result or an exception; work waiting on it runs then.
+public class TaskSource implements PendingTask {
+    private final List<Runnable> waiting = new ArrayList<>();
+    private boolean complete;
+    private Object result;
+    private Exception exception;
+
+    public TaskSource() {
     }
 
-    @Override
-    public boolean isSuccessful() {
+    public TaskSource(Object result) {
+        setResult(result);
+    }
+
+    public boolean setResult(Object value) {
+        return finish(value, null);
+    }
+
+    public boolean trySetException(Exception e) {
+        return finish(null, e);
+    }
+
+    private boolean finish(Object value, Exception e) {
+        List<Runnable> ready;
+        synchronized (this) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            result = value;
+            exception = e;
+            ready = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        ready.forEach(Runnable::run);
         return true;
     }
 
-    @Override
-    public Exception getException() {
-        return null;
+    private void whenComplete(Runnable action) {
+        synchronized (this) {
+            if (!complete) {
+                waiting.add(action);
+                return;
+            }
+        }
+        action.run();
     }
 
     @Override
-    public Object getResult() {
+    public synchronized boolean isSuccessful() {
+        return complete && exception == null;
+    }
+
+    @Override
+    public synchronized Exception getException() {
+        return exception;
+    }
+
+    @Override
+    public synchronized Object getResult() {
         return result;
+    }
+
+    // Once this task succeeds, the continuation runs on the executor; the returned task completes as the task it returns.
+    @Override
+    public Object onSuccessTask(Executor executor, TaskStep continuation) {
+        TaskSource next = new TaskSource();
+        whenComplete(() -> executor.execute(() -> {
+            if (!isSuccessful()) {
+                next.trySetException(getException());
+                return;
+            }
+            TaskSource step = (TaskSource) continuation.then(this);
+            step.whenComplete(() -> next.finish(step.getResult(), step.getException()));
+        }));
+        return next;
     }
 }
