@@ -1,4 +1,4 @@
-// Stand-in for Firebase's Component (renamed components.ComponentEntry); written from its callers here.
+// Stand-in for Firebase's Component (renamed components.ComponentEntry, also components.QueryHandle); written from its callers here.
 package components;
 
 public class ComponentEntry {

@@ -1,21 +1,20 @@
-// Stand-in for Firebase's Component (renamed components.QueryHandle); written from its callers here.
+// Stand-in for Firebase's Component (renamed components.QueryHandle, the same as components.ComponentEntry); written from its callers here.
 package components;
 
 import builders.QueryBuilder;
 
 import java.util.List;
 
-public class QueryHandle {
+public class QueryHandle extends ComponentEntry {
     public final Class<?> provided;
     public final List<ContextKey> dependencies;
     public final int type;
-    public final Object factory;
 
     public QueryHandle(Class<?> provided, List<ContextKey> dependencies, int type, Object factory) {
+        super((ComponentFactory) factory);
         this.provided = provided;
         this.dependencies = dependencies;
         this.type = type;
-        this.factory = factory;
     }
 
     public static QueryBuilder builder(Class<?> provided) {
