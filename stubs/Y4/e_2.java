@@ -16,8 +16,11 @@ public class e_2 implements Runnable {
         this.menu = menu;
     }
 
+    // The menu cascaded after the hovered one closes, so the hovered menu is the last one shown.
     @Override
     public void run() {
-        throw new UnsupportedOperationException("appcompat stand-in: submenu hover");
+        if (nextInfo != null) {
+            nextInfo.b.close(false);
+        }
     }
 }

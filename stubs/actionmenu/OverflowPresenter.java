@@ -4,11 +4,16 @@ package actionmenu;
 import menu.MenuModel;
 import menu.PresenterCallback;
 
-public abstract class OverflowPresenter {
+public class OverflowPresenter {
 
     public PresenterCallback callback;
 
     public MenuModel menu;
 
-    public abstract boolean isOverflowMenuShowing();
+    // Set while the overflow popup is shown.
+    public boolean overflowShowing;
+
+    public boolean isOverflowMenuShowing() {
+        return overflowShowing;
+    }
 }

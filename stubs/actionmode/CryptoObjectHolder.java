@@ -4,14 +4,27 @@ package actionmode;
 import android.content.Context;
 import android.view.ActionMode;
 
+import java.util.ArrayList;
+
 import actions.ActionModeHandle;
 import actions.FrameworkActionMode;
 import collection.SimpleMap;
 
-public abstract class CryptoObjectHolder {
+public class CryptoObjectHolder {
     public Context context;
     public ActionMode.Callback callback;
     public final SimpleMap menus = new SimpleMap();
+    public final ArrayList<FrameworkActionMode> modes = new ArrayList<>();
 
-    public abstract FrameworkActionMode wrap(ActionModeHandle handle);
+    // One framework wrapper per appcompat action mode, made on first use.
+    public FrameworkActionMode wrap(ActionModeHandle handle) {
+        for (FrameworkActionMode mode : modes) {
+            if (mode.handle == handle) {
+                return mode;
+            }
+        }
+        FrameworkActionMode mode = new FrameworkActionMode(context, handle);
+        modes.add(mode);
+        return mode;
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for appcompat's ActionMode (renamed actions.ActionModeHandle); written from its callers here.
 package actions;
 
-public abstract class ActionModeHandle {
+public class ActionModeHandle {
 }

@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import actions.ActionModeHandle;
 import view.InstallerRecord;
 
-public abstract class AppCompatHost {
+public class AppCompatHost {
     public ViewGroup subDecor;
     public Window window;
     public PopupWindow actionModePopup;
@@ -18,5 +18,10 @@ public abstract class AppCompatHost {
     public InstallerRecord fadeAnim;
     public ActionModeHandle actionMode;
 
-    public abstract void refreshBackCallback();
+    // Whether back presses go to the delegate: only while an action mode is shown.
+    public boolean backCallbackRegistered;
+
+    public void refreshBackCallback() {
+        backCallbackRegistered = actionMode != null;
+    }
 }

@@ -1,15 +1,17 @@
-// Stand-in for appcompat's MenuBuilder (renamed menu.MenuModel); written from its callers here.
+// Stand-in for appcompat's MenuBuilder (renamed menu.MenuModel): the framework's own menu builder, which appcompat's copies.
 package menu;
 
-import android.view.Menu;
+import android.content.Context;
 
-public abstract class MenuModel implements Menu {
+import com.android.internal.view.menu.MenuBuilder;
+
+public class MenuModel extends MenuBuilder {
+
+    public MenuModel(Context context) {
+        super(context);
+    }
 
     public MenuModel rootMenu() {
         return this;
-    }
-
-    // No presenters are attached to this stand-in, so there is nothing to notify.
-    public void close(boolean allMenusAreClosing) {
     }
 }

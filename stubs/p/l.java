@@ -1,5 +1,10 @@
-// Stand-in for appcompat MenuBuilder (renamed p.l); written from its callers here.
+// Stand-in for appcompat MenuBuilder (renamed p.l): the same builder as menu.MenuModel.
 package p;
 
-public class l {
+import android.content.Context;
+
+public class l extends menu.MenuModel {
+    public l(Context context) {
+        super(context);
+    }
 }
