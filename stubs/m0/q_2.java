@@ -4,9 +4,16 @@ package m0;
 import android.app.Dialog;
 import android.view.View;
 
-public abstract class q_2 {
+public class q_2 {
     public boolean r0;
     public Dialog v0;
+    public View view;
 
-    public abstract View P();
+    // The fragment's view, which must exist by now.
+    public View P() {
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        }
+        return view;
+    }
 }

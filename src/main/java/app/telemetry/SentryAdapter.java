@@ -54,6 +54,7 @@ import app.ble.util.HexChars;
 import com.google.android.gms.common.api.Status;
 
 import app.activity.ResultRegistry;
+import app.activity.LifecycleContainer;
 import app.result.ResultPayload;
 
 import io.sentry.SentryOptions;
@@ -431,8 +432,10 @@ public final class SentryAdapter
             Log.w("ActivityResultRegistry", "Dropping pending result for request " + str + ": " + (ResultPayload) pending);
             bundle.remove(str);
         }
-        if (registry.containers.get(str) != null) {
-            throw new ClassCastException();
+        LifecycleContainer container = (LifecycleContainer) registry.containers.get(str);
+        if (container != null) {
+            container.clearObservers();
+            registry.containers.remove(str);
         }
     }
 
