@@ -3,9 +3,14 @@ package emoji;
 
 import view.FlatTable;
 
-public abstract class GlyphMetadata {
+public class GlyphMetadata {
     // 0 unknown, 1 no glyph, 2 has glyph
     public int glyphState;
 
-    public abstract FlatTable metadataTable();
+    // This emoji's entry in the font's metadata.
+    public FlatTable table;
+
+    public FlatTable metadataTable() {
+        return table;
+    }
 }
