@@ -29,11 +29,13 @@ import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactorySpi;
+import javax.crypto.spec.SecretKeySpec;
 
-// Register it as the host does (Security.addProvider); KeyStore "AndroidKeyStore", KeyPairGenerator RSA and
-// SecretKeyFactory AES (whose KeyInfo answers for the stored keys) then work through it.
+// Register it as the host does (Security.addProvider); KeyStore "AndroidKeyStore", KeyPairGenerator RSA, KeyGenerator AES
+// and SecretKeyFactory AES (whose KeyInfo answers for the stored keys) then work through it.
 public final class DeviceKeyStore extends Provider {
     public final Map<String, KeyStore.Entry> entries = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Integer> purposes = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -44,6 +46,7 @@ public final class DeviceKeyStore extends Provider {
         this.insideSecureHardware = insideSecureHardware;
         putService(new Slot("KeyStore", "AndroidKeyStore"));
         putService(new Slot("KeyPairGenerator", "RSA"));
+        putService(new Slot("KeyGenerator", "AES"));
         putService(new Slot("SecretKeyFactory", "AES"));
     }
 
@@ -59,6 +62,8 @@ public final class DeviceKeyStore extends Provider {
                     return new Store(DeviceKeyStore.this);
                 case "KeyPairGenerator":
                     return new PairGenerator();
+                case "KeyGenerator":
+                    return new SecretGenerator();
                 default:
                     return new InfoFactory();
             }
@@ -203,6 +208,39 @@ public final class DeviceKeyStore extends Provider {
             } catch (java.security.NoSuchAlgorithmException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    // Generates an AES key (128 bits unless the spec sets a size) for a KeyGenParameterSpec and keeps it under the spec's alias.
+    private final class SecretGenerator extends KeyGeneratorSpi {
+        private KeyGenParameterSpec spec;
+
+        @Override
+        protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) throws InvalidAlgorithmParameterException {
+            if (!(params instanceof KeyGenParameterSpec)) {
+                throw new InvalidAlgorithmParameterException("a KeyGenParameterSpec is needed");
+            }
+            spec = (KeyGenParameterSpec) params;
+        }
+
+        @Override
+        protected void engineInit(SecureRandom random) {
+            throw new UnsupportedOperationException("the keystore needs a KeyGenParameterSpec");
+        }
+
+        @Override
+        protected void engineInit(int keysize, SecureRandom random) {
+            throw new UnsupportedOperationException("the keystore needs a KeyGenParameterSpec");
+        }
+
+        @Override
+        protected SecretKey engineGenerateKey() {
+            byte[] bytes = new byte[spec.getKeySize() > 0 ? spec.getKeySize() / 8 : 16];
+            new SecureRandom().nextBytes(bytes);
+            SecretKey key = new SecretKeySpec(bytes, "AES");
+            entries.put(spec.getKeystoreAlias(), new KeyStore.SecretKeyEntry(key));
+            purposes.put(spec.getKeystoreAlias(), spec.getPurposes());
+            return key;
         }
     }
 

@@ -1,11 +1,12 @@
-// Stand-in for kotlinx.coroutines' ScopeCoroutine (renamed scopes.CoroutineScope); delegates to kotlinx-coroutines-core's JobSupport.
+// Stand-in for kotlinx.coroutines' ScopeCoroutine (renamed scopes.CoroutineScope); delegates to kotlinx-coroutines-core's AbstractCoroutine.
 package scopes;
 
-import kotlinx.coroutines.JobSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
 
-public abstract class CoroutineScope extends JobSupport {
+public class CoroutineScope extends AbstractCoroutine<Object> {
     public CoroutineScope(boolean active) {
-        super(active);
+        super(EmptyCoroutineContext.INSTANCE, false, active);
     }
 
     public final Object makeCompletingOnce(Object proposedUpdate) {

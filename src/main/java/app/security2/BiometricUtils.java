@@ -46,7 +46,7 @@ public abstract class BiometricUtils {
     // Runs the block for the given receiver; a failure is reported to completion and rethrown.
     public static void startCancellable(Function2 block, Continuation receiver, Continuation completion) {
         try {
-            CancellableResumer.resume(ServiceRegistry.intercept(((BaseContinuationImpl) block).create(completion, receiver)), UnitValue.INSTANCE, null);
+            CancellableResumer.resume(ServiceRegistry.intercept(((BaseContinuationImpl) block).create(receiver, completion)), UnitValue.INSTANCE, null);
             return;
         } catch (Throwable th) {
             completion.resumeWith(io.sentry.config.a_2.B(th));
