@@ -25,7 +25,13 @@ public class SecurityExample {
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                System.out.println("threat code=" + intent.getIntExtra("code", -1) + " message=" + intent.getStringExtra("message"));
+                if (intent.hasExtra("packages")) {
+                    for (model.FlaggedPackage app : intent.<model.FlaggedPackage>getParcelableArrayListExtra("packages")) {
+                        System.out.println("flagged app " + app.packageInfo.packageName + " reason=" + app.reason);
+                    }
+                } else {
+                    System.out.println("threat code=" + intent.getIntExtra("code", -1) + " message=" + intent.getStringExtra("message"));
+                }
             }
         }, new IntentFilter("app.security2.THREAT"), Context.RECEIVER_NOT_EXPORTED);
         SecuritySdk.start(context, new KeyBundle(context.getPackageName(), new String[]{SecuritySdkTest.certificateHash()}));
