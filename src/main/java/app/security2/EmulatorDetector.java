@@ -93,11 +93,9 @@ public abstract class EmulatorDetector extends TaskHandler {
     // Emulators' companion apps installed beside this one.
     public boolean checkAppEnvironment(Context context) {
         for (String name : PACKAGES) {
-            try {
-                context.getPackageManager().getPackageInfo(name, 0);
+            if (RootDetector.findApplicationInfo(context, name) != null) {
                 addSignal("package", name);
                 return true;
-            } catch (PackageManager.NameNotFoundException e) {
             }
         }
         return false;
