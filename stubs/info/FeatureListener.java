@@ -1,8 +1,10 @@
 // Stand-in for the device-fingerprinting library's fingerprint builder (renamed info.FeatureListener); written from its callers here.
 package info;
 
+import collections.ArrayUtils;
 import features.Feature;
 import io.sentry.hints.i_2;
+import text.JsonExtractor;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -18,10 +20,6 @@ public class FeatureListener {
         for (Object signal : signals) {
             digest.update((((Feature) signal).value + "\n").getBytes(StandardCharsets.UTF_8));
         }
-        StringBuilder hex = new StringBuilder();
-        for (byte b : digest.digest()) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
+        return ArrayUtils.toHex(digest.digest(), new JsonExtractor(2));
     }
 }
