@@ -52,7 +52,6 @@ public class EmulatorDetectionTest {
         ShadowBuild.setBoard("redfin");
         ShadowBuild.setSupportedAbis(new String[]{"arm64-v8a"});
         ShadowBuild.setVersionRelease("13");
-        check = new EmulatorCheck(new TaskContext(), null, null);
     }
 
     // Runs kind 28 as the checker does and lists the values of its findings.
