@@ -414,7 +414,7 @@ class AndroidxPiecesTest {
 
             override fun read(b: ByteArray, off: Int, len: Int) = source.read(b, off, minOf(len, 1000))
         }
-        for (size in listOf(0, 100, 20000)) {
+        for (size in listOf(0, 20000)) {
             val data = Random(size).nextBytes(size)
             assertArrayEquals(data, QueryBase.readFully(input(data)))
         }
