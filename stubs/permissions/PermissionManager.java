@@ -11,12 +11,14 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 public class PermissionManager {
     public HostActivity activity;
     public int pendingRequestCount;
-    public HashMap requestResults;
+    public HashMap<Integer, Integer> requestResults;
     public PermissionResultCallback resultCallback;
     private final Context context;
 
@@ -42,6 +44,45 @@ public class PermissionManager {
     public void launchSettingsRequest(int requestCode, String action) {
         pendingRequestCount++;
         activity.startActivityForResult(new Intent(action, Uri.parse("package:" + activity.getPackageName())), requestCode);
+    }
+
+    // The activity's answer to DispatchHolder's request (code 24): each Dart permission whose declared Android permissions were all
+    // asked (an alias such as microphone for speech too) gets 1 if each was granted, else 0; one pending result per name asked.
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 24) {
+            return;
+        }
+        List<String> asked = Arrays.asList(permissions);
+        for (int permission = 0; permission <= 37; permission++) {
+            ArrayList<String> names = OffsetMath.permissionsFor(activity, permission);
+            if (names != null && !names.isEmpty() && asked.containsAll(names)) {
+                int status = 1;
+                for (String name : names) {
+                    if (grantResults[asked.indexOf(name)] != PackageManager.PERMISSION_GRANTED) {
+                        status = 0;
+                    }
+                }
+                requestResults.put(permission, status);
+            }
+        }
+        answerResults(permissions.length);
+    }
+
+    // A settings screen's result (codes 209-214 of launchSettingsRequest): its permission's status as the device now reports it.
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode >= 209 && requestCode <= 214) {
+            int permission = new int[]{16, 22, 23, 24, 27, 34}[requestCode - 209];
+            requestResults.put(permission, checkStatus(permission));
+            answerResults(1);
+        }
+    }
+
+    // At the last pending result the stored request answers with every status.
+    private void answerResults(int count) {
+        pendingRequestCount -= count;
+        if (pendingRequestCount == 0) {
+            resultCallback.result.success(requestResults);
+        }
     }
 
     public boolean declaresCalendarPermissions() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import activity.HostActivity;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -28,7 +29,7 @@ import permissions.PermissionManager;
 @RunWith(RobolectricTestRunner.class)
 public class PermissionHandlerTest {
     static final String CHANNEL = "flutter.baseflow.com/permissions/methods";
-    static final int CAMERA = 1, LOCATION = 3, MICROPHONE = 7, PHONE = 8, MEDIA_LIBRARY = 6, BLUETOOTH = 21;
+    static final int CAMERA = 1, CONTACTS = 2, LOCATION = 3, MICROPHONE = 7, PHONE = 8, MEDIA_LIBRARY = 6, BLUETOOTH = 21, OVERLAY = 23;
     final Application app = RuntimeEnvironment.getApplication();
     final StandardCodec codec = new StandardCodec();
     final Messenger messenger = new Messenger();
@@ -95,16 +96,34 @@ public class PermissionHandlerTest {
     }
 
     @Test
-    public void requestAnswersAtOnceForGrantedAndUndeclaredAndAsksTheActivityForTheRest() {
-        declare("android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION");
-        shadowOf(app).grantPermissions("android.permission.CAMERA");
+    public void requestAnswersAtOnceForGrantedAndUndeclaredAndForTheRestWhenTheActivityAnswers() {
+        declare("android.permission.CAMERA", "android.permission.READ_CONTACTS", "android.permission.RECORD_AUDIO");
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
         assertEquals("PermissionHandler.PermissionManager", ((List) call("requestPermissions", List.of(CAMERA))).get(0));
-        manager.activity = Robolectric.setupActivity(HostActivity.class);
-        assertEquals(List.of(Map.of(CAMERA, 1, MICROPHONE, 0)), call("requestPermissions", List.of(CAMERA, MICROPHONE)));
-        assertNull(call("requestPermissions", List.of(LOCATION)));
-        assertEquals(List.of("android.permission.ACCESS_FINE_LOCATION"),
-                List.of(shadowOf(manager.activity).getLastRequestedPermission().requestedPermissions));
-        assertEquals("PermissionHandler.PermissionManager", ((List) call("requestPermissions", List.of(CAMERA))).get(0));
+        HostActivity activity = Robolectric.setupActivity(HostActivity.class);
+        activity.attach(manager);
+        assertEquals(List.of(Map.of(MICROPHONE, 1, LOCATION, 0)), call("requestPermissions", List.of(MICROPHONE, LOCATION)));
+        assertNull(call("requestPermissions", List.of(CAMERA, CONTACTS)));
+        assertEquals(List.of("android.permission.CAMERA", "android.permission.READ_CONTACTS"),
+                List.of(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        assertEquals("PermissionHandler.PermissionManager", ((List) call("requestPermissions", List.of(MICROPHONE))).get(0));
+        activity.onRequestPermissionsResult(24, new String[]{"android.permission.CAMERA", "android.permission.READ_CONTACTS"},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals(List.of(Map.of(CAMERA, 1, CONTACTS, 0)), codec.decode(messenger.replies.get(CHANNEL)));
+        assertEquals(List.of(Map.of(MICROPHONE, 1)), call("requestPermissions", List.of(MICROPHONE)));
+    }
+
+    @Test
+    public void settingsScreenPermissionAnswersWithTheDevicesStatusOnTheScreensResult() {
+        declare("android.permission.SYSTEM_ALERT_WINDOW");
+        HostActivity activity = Robolectric.setupActivity(HostActivity.class);
+        activity.attach(manager);
+        assertNull(call("requestPermissions", List.of(OVERLAY)));
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", settings.getAction());
+        shadowOf(app).grantPermissions("android.permission.SYSTEM_ALERT_WINDOW");
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(List.of(Map.of(OVERLAY, 1)), codec.decode(messenger.replies.get(CHANNEL)));
     }
 
     @Test
