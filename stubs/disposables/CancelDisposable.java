@@ -2,16 +2,19 @@
 package disposables;
 
 import connection.CancelAction;
+import java.util.concurrent.atomic.AtomicReference;
 
-public class CancelDisposable implements Runnable {
-    private final CancelAction action;
-
+public class CancelDisposable extends AtomicReference<CancelAction> implements Runnable {
     public CancelDisposable(CancelAction action) {
-        this.action = action;
+        super(action);
     }
 
+    // Cancels once: a second call finds the action already taken.
     @Override
     public void run() {
-        action.run();
+        CancelAction action = getAndSet(null);
+        if (action != null) {
+            action.run();
+        }
     }
 }

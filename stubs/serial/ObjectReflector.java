@@ -2,13 +2,11 @@
 package serial;
 
 import io.sentry.ILogger;
-import java.lang.reflect.Array;
+import io.sentry.SentryLevel;
+import io.sentry.j0_2;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -16,46 +14,40 @@ public class ObjectReflector {
     public Set<Object> visited;
     public int maxDepth;
 
-    // Turns an object into maps, lists and plain values from its fields; cycles and objects deeper
-    // than maxDepth become their toString().
-    public Object toSerializable(ILogger logger, Object object) throws Exception {
-        if (object == null || object instanceof String || object instanceof Number || object instanceof Boolean || object instanceof Character) {
-            return object;
-        }
-        if (object instanceof Enum) {
+    // Reads the fields of an object the serializer does not know, skipping one it cannot read, into a value that
+    // hands each field's value to the serializer writing it; cycles, objects deeper than maxDepth and objects
+    // without a readable field become their toString().
+    public Object toSerializable(ILogger logger, Object object) {
+        if (visited.size() >= maxDepth || visited.contains(object)) {
             return object.toString();
         }
-        if (visited.size() >= maxDepth || !visited.add(object)) {
-            return object.toString();
-        }
-        try {
-            if (object instanceof Map) {
-                Map<String, Object> map = new LinkedHashMap<>();
-                for (Map.Entry<?, ?> entry : ((Map<?, ?>) object).entrySet()) {
-                    map.put(String.valueOf(entry.getKey()), toSerializable(logger, entry.getValue()));
-                }
-                return map;
-            }
-            if (object instanceof Collection || object.getClass().isArray()) {
-                Object[] items = object instanceof Collection ? ((Collection<?>) object).toArray() : new Object[Array.getLength(object)];
-                List<Object> list = new ArrayList<>();
-                for (int i = 0; i < items.length; i++) {
-                    list.add(toSerializable(logger, object instanceof Collection ? items[i] : Array.get(object, i)));
-                }
-                return list;
-            }
-            Map<String, Object> fields = new LinkedHashMap<>();
-            for (Class<?> type = object.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
-                for (Field field : type.getDeclaredFields()) {
-                    if (!Modifier.isStatic(field.getModifiers()) && !Modifier.isTransient(field.getModifiers())) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        for (Class<?> type = object.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) && !Modifier.isTransient(field.getModifiers())) {
+                    try {
                         field.setAccessible(true);
-                        fields.put(field.getName(), toSerializable(logger, field.get(object)));
+                        fields.put(field.getName(), field.get(object));
+                    } catch (Exception e) {
+                        logger.log(SentryLevel.INFO, "Cannot access field " + field.getName() + ".");
                     }
                 }
             }
-            return fields.isEmpty() ? object.toString() : fields;
-        } finally {
-            visited.remove(object);
         }
+        if (fields.isEmpty()) {
+            return object.toString();
+        }
+        return (j0_2) (writer, log) -> {
+            visited.add(object);
+            try {
+                writer.beginObject();
+                for (Map.Entry<String, Object> field : fields.entrySet()) {
+                    writer.name(field.getKey()).value(log, field.getValue());
+                }
+                writer.endObject();
+            } finally {
+                visited.remove(object);
+            }
+        };
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for RxJava's Single built from a callable (renamed, merged kinds); written from its callers here.
+// Stand-in for RxJava's Single built from a callable and distinctUntilChanged (renamed, merged kinds); written from its callers here.
 package sources;
 
 import java.util.concurrent.Callable;
@@ -16,11 +16,18 @@ public class DeferredSource extends Stream implements Source {
         this.kind = kind;
     }
 
-    // Kind 3 sends the callable's value; kind 0 subscribes to the source it was given.
+    // Kind 3 sends the callable's value; kind 0 subscribes to the source it was given and drops a
+    // value equal to the one before it (distinctUntilChanged).
     @Override
     public AtomicReference<Object> subscribe(r6.c_2 observer) {
         if (kind == 0) {
-            return ((Source) callable).subscribe(observer);
+            Object[] last = {this};
+            return ((Source) callable).subscribe(value -> {
+                if (!value.equals(last[0])) {
+                    last[0] = value;
+                    observer.accept(value);
+                }
+            });
         }
         try {
             observer.accept(((Callable) callable).call());

@@ -9,6 +9,7 @@ import V5.i_2;
 import Y0.v_2;
 import Y0.w_2;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -93,6 +94,7 @@ import app.core.c_2;
 
 import app.ble.adapter.AdapterStatus;
 import app.telemetry.SentryAdapter;
+import app.security.TaskDispatcher;
 
 import n6.j_2;
 import n6.p_2;
@@ -400,7 +402,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
                 done = addParsedValue(new a0_2(reader, 0));
                 break;
             case 6:
-                done = addParsedValue(new A4.e_2(this, 15, reader));
+                done = addParsedValue(new TaskDispatcher(this, 15, reader));
                 break;
             case 7:
                 done = addParsedValue(new a0_2(reader, 1));
@@ -433,9 +435,9 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
         Q_2 plugin = (Q_2) this.data;
         k_2 delegate = (k_2) plugin.s;
         if (delegate == null || !delegate.u.getBoolean("should_automatically_handle_on_back_pressed", false) || delegate.j() == null) {
-            x_2 activity = (x_2) plugin.q;
-            if (activity != null) {
-                activity.a().c();
+            Activity activity = (Activity) plugin.q;
+            if (activity instanceof x_2) {
+                ((x_2) activity).a().c();
             } else {
                 activity.finish();
             }

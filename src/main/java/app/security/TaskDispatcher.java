@@ -1570,7 +1570,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
     @Override
     public Object h() {
         i0_2 reader = (i0_2) this.extra;
-        ((json.NumberDeserializer) target).getClass();
+        ((app.holder.TypeTaggedHolder) target).getClass();
         Number number;
         try {
             number = ((io.sentry.vendor.gson.stream.JsonReader) reader.q).r();

@@ -7,6 +7,7 @@ import android.bluetooth.*;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Looper;
@@ -111,7 +112,7 @@ public class BlePiecesTest {
     }
 
     @Test
-    public void locationStreamEmitsOnEachModeChangeUntilCancelled() {
+    public void locationStreamEmitsEachChangedStatusUntilCancelled() {
         LocationManager manager = context.getSystemService(LocationManager.class);
         shadowOf(manager).setLocationEnabled(true);
         Object check = new SentryAdapter((app.provide.system.ServiceProvider) () -> manager, 20, (app.provide.system.ServiceProvider) context::getContentResolver).get();
@@ -120,7 +121,11 @@ public class BlePiecesTest {
         AtomicReference<Object> subscription = ((Source) new PlatformBridge(locationMonitor(status), 2).get()).subscribe(values::add);
         shadowOf(manager).setLocationEnabled(false);
         shadowOf(Looper.getMainLooper()).idle();
+        // A mode change that leaves the status as it was sends nothing; cancelling twice unregisters once.
+        context.sendBroadcast(new Intent(LocationManager.MODE_CHANGED_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(true, false), values);
+        ((Runnable) subscription.get()).run();
         ((Runnable) subscription.get()).run();
         shadowOf(manager).setLocationEnabled(true);
         shadowOf(Looper.getMainLooper()).idle();

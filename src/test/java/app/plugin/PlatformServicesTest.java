@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -50,9 +51,13 @@ public class PlatformServicesTest {
     }
 
     @Test
-    public void backPressFinishesTheActivity() {
+    public void backPressGoesToTheBackDispatcherElseFinishesTheActivity() {
         platform.handleBackPressed();
         assertTrue(activity.isFinishing());
+        Activity plain = Robolectric.setupActivity(Activity.class);
+        plugin.q = plain;
+        platform.handleBackPressed();
+        assertTrue(plain.isFinishing());
     }
 
     @Test

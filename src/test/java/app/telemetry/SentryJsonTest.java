@@ -3,10 +3,10 @@ package app.telemetry;
 import static org.junit.Assert.assertEquals;
 
 import app.holder.TypeTaggedHolder;
-import app.security.TaskDispatcher;
 import io.sentry.ILogger;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
+import io.sentry.clientreport.ClientReport;
 import io.sentry.i0_2;
 import io.sentry.vendor.gson.stream.a_2;
 import java.io.StringReader;
@@ -33,6 +33,10 @@ public class SentryJsonTest {
         int count = 2;
         List<String> tags = List.of("a");
         Base inner = new Base();
+    }
+
+    static class Seeded extends Random {
+        int draws = 1;
     }
 
     private static Map<String, Object> sample() {
@@ -79,9 +83,12 @@ public class SentryJsonTest {
 
     @Test
     public void writerRules() {
-        // Past the depth limit a value is written as its text; what reflection cannot read is a placeholder.
-        assertEquals("{\"count\":2,\"tags\":\"[a]\",\"inner\":\"Base\",\"name\":\"base\"}", write(1, new Child()));
-        assertEquals("\"[OBJECT]\"", write(5, Optional.of(1)));
+        // Past the depth limit a reflected object is written as its text; a field value goes to the serializer
+        // (a Date as ISO 8601); a field reflection cannot read is left out.
+        assertEquals("{\"count\":2,\"tags\":[\"a\"],\"inner\":\"Base\",\"name\":\"base\"}", write(1, new Child()));
+        assertEquals("{\"timestamp\":\"1970-01-01T00:00:00.000Z\",\"discardedEvents\":[]}",
+                write(5, new ClientReport(new Date(0), List.of())));
+        assertEquals("{\"draws\":1}", write(5, new Seeded()));
     }
 
     private static i0_2 reader(String json) {
@@ -107,10 +114,7 @@ public class SentryJsonTest {
     @Test
     public void readerRules() {
         assertEquals(42, read("42"));
-        // A number is read as an int, else a long, else a double.
-        i0_2 reader = reader("[7,9999999999,0.5]");
-        ((a_2) reader.q).a();
-        TaskDispatcher number = new TaskDispatcher(new json.NumberDeserializer(), 0, reader);
-        assertEquals(List.of(7, 9999999999L, 0.5), List.of(number.h(), number.h(), number.h()));
+        // A number is read as an int (a whole double or exponent too), else a long, else a double.
+        assertEquals(List.of(1, 1000, 123456789012L, 2.5), read("[1.0,1e3,123456789012,2.5]"));
     }
 }
