@@ -123,9 +123,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             byte[] methodNameBytes = {-65, -103, 73, -76, -88};
             ReflectionCheck.decode(methodNameBytes, new byte[]{-52, -19, 40, -58, -36});
             type.getMethod(new String(methodNameBytes, charset).intern(), Context.class, KeyBundle.class).invoke(null, context, null);
-            byte[] keyBytes = {};
+            byte[] keyBytes = {37, 72, 112, 45, -45, -86, -38, 13, -114, 121, -102, -10, 42, 53};
             ReflectionCheck.decode(keyBytes,
-                    new byte[]{});
+                    new byte[]{87, 45, 22, 65, -74, -55, -82, 100, -31, 23, -39, -105, 70, 89});
             String key = new String(keyBytes, charset).intern();
             byte[] valueBytes = {};
             ReflectionCheck.decode(valueBytes, new byte[]{});
@@ -142,9 +142,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
         boolean tracerFound = false;
         boolean debuggerFound;
         if (debuggerConnected) {
-            byte[] bytes = {};
+            byte[] bytes = {-60, -40, -13, 89, -17, -128, 50, 53, 19, -54, 122, -63, 37, -39, 38, 37, -58};
             DebuggerCheck.decode(bytes,
-                    new byte[]{});
+                    new byte[]{-96, -67, -111, 44, -120, -25, 87, 71, 80, -91, 20, -81, 64, -70, 82, 64, -94});
             Charset charset = StandardCharsets.UTF_8;
             check.reportIssue(new String(bytes, charset).intern());
             debuggerFound = true;
@@ -154,9 +154,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
         boolean debuggable;
         // ApplicationInfo.FLAG_DEBUGGABLE
         if ((((Context) extra).getApplicationInfo().flags & 2) != 0) {
-            byte[] bytes = {};
+            byte[] bytes = {-111, 87, 26, 77, 43, -66, -81, -50, 99, 111, -71, 124, 94};
             DebuggerCheck.decode(bytes,
-                    new byte[]{});
+                    new byte[]{-16, 39, 106, 9, 78, -36, -38, -87, 4, 14, -37, 16, 59});
             Charset charset = StandardCharsets.UTF_8;
             check.reportIssue(new String(bytes, charset).intern());
             debuggable = true;
@@ -186,8 +186,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                     if (Integer.decode(line.substring(prefix.length() + 1).trim()).intValue() <= 0) {
                         break scan;
                     }
-                    byte[] messageBytes = {};
-                    DebuggerCheck.decode(messageBytes, new byte[]{});
+                    byte[] messageBytes = {-56, -10, 20, -70, 70, 23, -71, 113, 45, -85, 120, 105, 125, 35};
+                    DebuggerCheck.decode(messageBytes, new byte[]{-68, -124, 117, -39, 35, 101, -8, 5, 89, -54, 27, 1, 24, 71});
                     Charset utf8 = StandardCharsets.UTF_8;
                     check.reportIssue(new String(messageBytes, utf8).intern());
                 }
@@ -207,8 +207,8 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
         String name = new String(nameBytes, charset).intern();
         boolean enabled = false;
         if (Settings.Secure.getInt(contentResolver, name, 0) == 1) {
-            byte[] keyBytes = {};
-            SecureSettingCheck.decode(keyBytes, new byte[]{});
+            byte[] keyBytes = {38, -113, 112, 77, -96, 21, -3, 7, -128, -39, 19, -97};
+            SecureSettingCheck.decode(keyBytes, new byte[]{83, -4, 18, 9, -59, 119, -120, 96, -25, -80, 125, -8});
             String key = new String(keyBytes, charset).intern();
             byte[] valueBytes = {};
             SecureSettingCheck.decode(valueBytes, new byte[]{});
@@ -393,9 +393,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             File file = new File(directory);
             try {
                 if (file.exists() && file.isDirectory()) {
-                    byte[] keyBytes = {};
+                    byte[] keyBytes = {93, 96, -23, 112, -87, 46, 71, 42, -54, -128, 73, 67, 85, -45, 58, -30, 53};
                     EmulatorDetector.decode(keyBytes,
-                            new byte[]{});
+                            new byte[]{56, 13, -100, 28, -56, 90, 40, 88, -114, -23, 59, 38, 54, -89, 85, -112, 76});
                     Charset charset = StandardCharsets.UTF_8;
                     String key = new String(keyBytes, charset).intern();
                     byte[] valueBytes = {};
@@ -580,9 +580,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 byte[] patternBytes = {-34, 25, -88};
                 EmulatorDetector.decode(patternBytes, new byte[]{-80, 118, -48});
                 if (lowerBoard.contains(new String(patternBytes, charset).intern())) {
-                    byte[] keyBytes = {};
+                    byte[] keyBytes = {-25, -2, 8, -63, -27};
                     EmulatorDetector.decode(keyBytes,
-                            new byte[]{});
+                            new byte[]{-123, -111, 105, -77, -127});
                     String key = new String(keyBytes, charset).intern();
                     byte[] valueBytes = {};
                     EmulatorDetector.decode(valueBytes, new byte[]{});
@@ -602,9 +602,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 byte[] patternBytes = {-34, 25, -88};
                 EmulatorDetector.decode(patternBytes, new byte[]{-80, 118, -48});
                 if (lowerBootloader.contains(new String(patternBytes, charset).intern())) {
-                    byte[] keyBytes = {};
+                    byte[] keyBytes = {89, 37, 125, -4, 113, 126, -110, 88, -102, -28};
                     EmulatorDetector.decode(keyBytes,
-                            new byte[]{});
+                            new byte[]{59, 74, 18, -120, 29, 17, -13, 60, -1, -106});
                     String key = new String(keyBytes, charset).intern();
                     byte[] valueBytes = {};
                     EmulatorDetector.decode(valueBytes, new byte[]{});
@@ -1677,9 +1677,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                     Charset charset = StandardCharsets.UTF_8;
                     boolean enabled;
                     if (Settings.Secure.getInt(contentResolver, new String(nameBytes, charset).intern(), 0) == 1) {
-                        byte[] keyBytes = {};
+                        byte[] keyBytes = {-97, 87, 12, 23, 27, -42, 92, 68, 46, -40, 39, 112, 50, -62, 23, 8};
                         SecureFlagCheck.decode(keyBytes,
-                                new byte[]{});
+                                new byte[]{-5, 50, 122, 114, 119, -71, 44, 33, 92, -105, 87, 4, 91, -83, 121, 123});
                         String key = new String(keyBytes, charset).intern();
                         byte[] valueBytes = {};
                         SecureFlagCheck.decode(valueBytes, new byte[]{});
@@ -1728,20 +1728,20 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                     applicationInfo = packageManager.getApplicationInfo((String) packages.get(index), 0);
                                 }
                                 if (applicationInfo != null) {
-                                    byte[] keyBytes = {};
+                                    byte[] keyBytes = {-62, -60, -10, -29, -26, -82, 46, 9, -9, 119, -19};
                                     HookDetector.decode(keyBytes,
-                                            new byte[]{});
+                                            new byte[]{-86, -85, -103, -120, -74, -49, 77, 98, -106, 16, -120});
                                     Charset utf8 = StandardCharsets.UTF_8;
                                     String key = new String(keyBytes, utf8).intern();
                                     StringBuilder builder = new StringBuilder();
                                     String packageLabel;
                                     if (index == 0) {
-                                        byte[] labelBytes = {};
-                                        HookDetector.decode(labelBytes, new byte[]{});
+                                        byte[] labelBytes = {13, -82, -63, -8, 81, 125, 69, 53, 48, 110, 73, -72, -124, 42, 106, 25, -81, 77, -83, -34, 21, 81, 48, -114, -67, -125, 39, -113, 13, -96, -112, -26};
+                                        HookDetector.decode(labelBytes, new byte[]{105, -53, -17, -118, 62, 31, 51, 27, 81, 0, 45, -54, -21, 67, 14, 55, -41, 61, -62, -83, 112, 53, 30, -25, -45, -16, 83, -18, 97, -52, -11, -108});
                                         packageLabel = new String(labelBytes, utf8);
                                     } else {
-                                        byte[] labelBytes = {};
-                                        HookDetector.decode(labelBytes, new byte[]{});
+                                        byte[] labelBytes = {94, -53, -124, 55, 97, 71, 12, -75, 122, -26, -9, 15, -16, 25, 118, -18, -4, -30, 98, -93};
+                                        HookDetector.decode(labelBytes, new byte[]{61, -92, -23, 25, 18, 38, 121, -57, 19, -115, -39, 124, -123, 123, 5, -102, -114, -125, 22, -58});
                                         packageLabel = new String(labelBytes, utf8);
                                     }
                                     StringBuilder message = builder.append(packageLabel.intern());

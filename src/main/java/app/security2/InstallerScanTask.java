@@ -411,8 +411,8 @@ public final class InstallerScanTask extends BaseCheck {
         byte[] extraText = {};
         decode(extraText, new byte[]{});
         new String(extraText, charset).intern();
-        byte[] resultLabel = {};
-        decode(resultLabel, new byte[]{});
+        byte[] resultLabel = {62, 102, -31, -66, -53, 65, -105};
+        decode(resultLabel, new byte[]{47, 41, 63, 103, -86, 51, -14});
         reportResult(
                 new String(resultLabel, charset).intern(),
                 deviceFlags4
@@ -425,8 +425,8 @@ public final class InstallerScanTask extends BaseCheck {
             );
         }
         if(deviceFlags4.looksTampered()) {
-            byte[] messageBytes = {};
-            decode(messageBytes, new byte[]{});
+            byte[] messageBytes = {62, 102, -31, -66, -53, 65, -105};
+            decode(messageBytes, new byte[]{47, 41, 63, 103, -86, 51, -14});
             String message = new String(messageBytes, charset).intern();
             byte[] actionBytes = {-77, 31, 107, 89, -34, -18, -66, -84, 88, -45, 31, 85, 4, 3, -63, -86, 101, 72, -55, 77};
             IntentNotifier.unscramble(actionBytes, new byte[]{-46, 111, 27, 119, -83, -117, -35, -39, 42, -70, 107, 44, 54, 45, -107, -30, 55, 13, -120, 25});

@@ -54,8 +54,8 @@ public final class SignatureChecker extends BaseCheck {
         TypeTaggedHolder holder = this.reporter.holder;
         holder.zeroIfDisabled();
 
-        byte[] resultLabel = new byte[0];
-        transformBytes(resultLabel, new byte[0]);
+        byte[] resultLabel = new byte[]{100, 29, 105, -72, -114, -125, 68, 67, -37, -48, 12, 114};
+        transformBytes(resultLabel, new byte[]{28, 61, 47, -46, -2, -76, 64, 9, -58, 117, -108, -2});
         reportResult(new String(resultLabel, StandardCharsets.UTF_8).intern(), outcome);
 
         if (outcome.isIncomplete()) {
@@ -87,8 +87,8 @@ public final class SignatureChecker extends BaseCheck {
         if (signingInfo.hasMultipleSigners()) {
             Signature[] sigs = signingInfo.getApkContentsSigners();
             if (sigs == null || sigs.length == 0) {
-                byte[] tagBytes = new byte[0];
-                transformBytesAlt(tagBytes, new byte[0]);
+                byte[] tagBytes = new byte[]{-60, -57, 15, 122, 48, -127, 76, 8, 8, -42, -60, 81, -75, 38, -7, -75};
+                transformBytesAlt(tagBytes, new byte[]{-42, -102, -70, -85, 34, -29, -101, -40, 16, -105, 31, -104, -89, 117, 29, 96});
                 String tag = new String(tagBytes, StandardCharsets.UTF_8).intern();
 
                 byte[] detailBytes = new byte[0];
@@ -130,8 +130,8 @@ public final class SignatureChecker extends BaseCheck {
         } else {
             Signature[] sigs = signingInfo.getSigningCertificateHistory();
             if (sigs == null || sigs.length == 0) {
-                byte[] tagBytes = new byte[0];
-                transformBytesAlt(tagBytes, new byte[0]);
+                byte[] tagBytes = new byte[]{-70, 46, 82, 37, -91, -44, -117, 99, -20, -54, 84, 36, -124, -72, 49, -86};
+                transformBytesAlt(tagBytes, new byte[]{-88, 115, -105, -18, -82, -120, 80, -77, -25, -4, -113, -15, -100, -27, -43, 113});
                 String tag = new String(tagBytes, StandardCharsets.UTF_8).intern();
 
                 byte[] detailBytes = new byte[0];

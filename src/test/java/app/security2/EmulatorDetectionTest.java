@@ -21,6 +21,7 @@ import app.events.KeyBundle;
 import app.platform.bridge.PlatformBridge;
 import app.security.TaskDispatcher;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,6 +147,30 @@ public class EmulatorDetectionTest {
         }
         assertEquals(2, values.value.length());
         assertTrue(values.value.toString(), values.value.toString().contains("\"x86\"") && values.value.toString().contains("\"SM-G955N\""));
+    }
+
+    // An emulator directory (made at its listed path: the test runs as root, as the build does) is a finding of its own
+    // beside a Build one, under a key of its own.
+    @Test
+    public void emulatorDirectoryIsAFindingBesideABuildOne() throws Exception {
+        File directory = new File(EmulatorCheck.directories[0]), made = directory;
+        while (!made.getParentFile().exists()) {
+            made = made.getParentFile();
+        }
+        assertTrue(directory.mkdirs());
+        ShadowBuild.setHardware("ranchu");
+        try {
+            run(new ArrayList<>());
+        } finally {
+            for (File file = directory; file.delete() && !file.equals(made); file = file.getParentFile()) {
+            }
+        }
+        JSONObject report = new JSONObject();
+        for (JsonSerializable entry : check.collected) {
+            entry.writeTo(report);
+        }
+        assertEquals(report.toString(), check.collected.size(), report.length());
+        assertTrue(report.toString(), report.has("emulatorDirectory") && report.toString().contains("ranchu"));
     }
 
     @Test

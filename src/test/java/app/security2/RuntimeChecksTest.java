@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Debug;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -28,6 +29,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -132,6 +134,41 @@ public class RuntimeChecksTest {
             field.setAccessible(true);
             ((Unsafe) field.get(null)).invokeCleaner(mapped);
         }
+    }
+
+    @Implements(Debug.class)
+    public static class DebuggerAttached {
+        @Implementation
+        protected static boolean isDebuggerConnected() {
+            return true;
+        }
+    }
+
+    // The check's findings, one "key=value" each, as its report gets them.
+    private static List<String> findings(BaseCheck check) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (JsonSerializable entry : check.collected) {
+            JSONObject json = new JSONObject();
+            entry.writeTo(json);
+            String key = json.keys().next();
+            out.add(key + "=" + json.get(key));
+        }
+        return out;
+    }
+
+    @Test
+    @Config(shadows = DebuggerAttached.class)
+    public void findingsOfOneCheckAreNamedApart() throws Exception {
+        context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        BaseCheck check = new ProcessProbe(config, null, null);
+        run(check, 25);
+        assertEquals(List.of("debuggerConnected=true", "appDebuggable=true"), findings(check));
+
+        install(XPOSED);
+        install(SUBSTRATE);
+        check = new SecureSetupTask(config, null, null);
+        run(check, 29);
+        assertEquals(List.of("hookPackage=" + XPOSED, "hookPackage=" + SUBSTRATE), findings(check));
     }
 
     @Implements(SecuritySdk.class)

@@ -128,6 +128,16 @@ public class SigningAndInstallerTest {
         assertFalse(signatureChecker(hash(CERTIFICATE)).checkTrustedSigner(context));
     }
 
+    @Test
+    public void missingSigningCertificateIsAnErrorBesideTheCheckResult() throws Exception {
+        sign(new Signature[0], null);
+        SignatureChecker checker = signatureChecker(hash(CERTIFICATE));
+        checker.initialize(context);
+        JSONObject report = new JSONObject(report(checker.collected));
+        assertEquals(report.toString(), 2, report.length());
+        assertTrue(report.toString(), report.getBoolean("appSignature") && report.has("noSigningHistory"));
+    }
+
     private PackageInfo install(String name, String installer, int flags, String sourceDir, String... granted) {
         PackageInfo info = new PackageInfo();
         info.packageName = name;
@@ -186,6 +196,7 @@ public class SigningAndInstallerTest {
         for (Intent threat : threats) {
             ArrayList<FlaggedPackage> flagged = threat.getParcelableArrayListExtra("packages", FlaggedPackage.class);
             for (FlaggedPackage app : flagged == null ? new ArrayList<FlaggedPackage>() : flagged) {
+                assertEquals("malware", threat.getStringExtra("message"));
                 names.add(app.packageInfo.packageName);
                 reasons.add(app.reason);
             }
@@ -205,6 +216,7 @@ public class SigningAndInstallerTest {
         scan.initialize(context);
         String report = report(scan.collected);
         assertTrue(report, report.contains(apkHash) && report.contains("com.other.store") && report.contains("android.permission.SEND_SMS"));
+        assertTrue(report, new JSONObject(report).getBoolean("malware"));
 
         // The hinted app now names an untrusted installer, but it was clean and its update time has not changed.
         shadowOf(pm).setInstallSourceInfo("com.hinted", "com.new.store", "com.new.store");
