@@ -2,6 +2,9 @@
 package A2;
 
 public class i_2 {
+    public final E0.K_2 sessionHeader;
+
     public i_2(E0.K_2 sessionHeader, int kind) {
+        this.sessionHeader = sessionHeader;
     }
 }

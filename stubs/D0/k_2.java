@@ -3,6 +3,9 @@ package D0;
 
 import android.net.Uri;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class k_2 {
     public int p;
 
@@ -10,17 +13,45 @@ public class k_2 {
 
     public Object r;
 
+    // As the sender (r the RTSP client, p the next CSeq): the last request sent and its address, kept so a 401 can repeat it.
+    private O0.B_2 lastRequest;
+
+    private Uri lastUri;
+
     public k_2(int status, O0.o_2 headers, String body) {
         p = status;
         q_3 = headers;
         r = body;
     }
 
+    // Sends the last request again under a new CSeq, authorized with the client's user info for the server's challenge.
     public void n() {
-        throw new UnsupportedOperationException();
+        O0.n_2 client = (O0.n_2) r;
+        send(lastRequest.b, lastUri, client.z, client.C.authorization(client.y, lastRequest.b, lastUri));
     }
 
+    // After a redirect the session starts over at the new address with OPTIONS.
     public void o(Uri uri, String sessionId) {
-        throw new UnsupportedOperationException();
+        send(4, uri, sessionId, null);
+    }
+
+    // The request waits for its reply under its CSeq and goes out as its request line, its headers, a blank line and no body.
+    private void send(int method, Uri uri, String sessionId, String authorization) {
+        O0.n_2 client = (O0.n_2) r;
+        n2.d_2 builder = new n2.d_2(client.r, p, sessionId);
+        if (authorization != null) {
+            builder.u(List.of("Authorization: " + authorization));
+        }
+        lastRequest = new O0.B_2();
+        lastRequest.b = method;
+        lastRequest.c = builder.w();
+        lastUri = uri;
+        O0.n_2.h(client).put(p++, lastRequest);
+        List<String> lines = new ArrayList<>();
+        lines.add(O0.A_2.h(method) + " " + uri + " RTSP/1.0");
+        lastRequest.c.a().forEach((name, values) -> values.forEach(value -> lines.add(name + ": " + value)));
+        lines.add("");
+        lines.add("");
+        client.x.d(lines);
     }
 }

@@ -2,4 +2,12 @@
 package E0;
 
 public class K_2 {
+    public final String id;
+
+    public final long timeoutMs;
+
+    public K_2(String id, long timeoutMs) {
+        this.id = id;
+        this.timeoutMs = timeoutMs;
+    }
 }

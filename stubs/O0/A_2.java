@@ -8,6 +8,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class A_2 {
@@ -39,22 +40,28 @@ public class A_2 {
         return methods;
     }
 
+    // "id;timeout=60": the session id and its timeout (60 s when not given); a bad timeout throws NumberFormatException.
     public static K_2 c(String sessionHeader) {
-        throw new UnsupportedOperationException();
+        String[] parts = sessionHeader.split(";\\s*timeout=", 2);
+        return new K_2(parts[0].trim(), parts.length == 1 ? 60_000 : Integer.parseInt(parts[1].trim()) * 1000L);
     }
 
     public static String d(Uri uri) {
         return uri.getUserInfo();
     }
 
+    // A WWW-Authenticate challenge: its scheme (2 Digest, 1 Basic) and its realm, nonce and opaque values.
     public static n_2.AuthInfo e(String challenge) {
-        if (challenge.startsWith("Digest")) {
-            return new n_2.AuthInfo(2);
+        int scheme = challenge.startsWith("Digest") ? 2 : challenge.startsWith("Basic") ? 1 : 0;
+        if (scheme == 0) {
+            throw new IllegalArgumentException(challenge);
         }
-        if (challenge.startsWith("Basic")) {
-            return new n_2.AuthInfo(1);
-        }
-        throw new IllegalArgumentException(challenge);
+        return new n_2.AuthInfo(scheme, param(challenge, "realm"), param(challenge, "nonce"), param(challenge, "opaque"));
+    }
+
+    private static String param(String challenge, String name) {
+        Matcher matcher = Pattern.compile(name + "=\"([^\"]*)\"").matcher(challenge);
+        return matcher.find() ? matcher.group(1) : "";
     }
 
     public static Uri f(Uri uri) {

@@ -2,7 +2,13 @@
 package O0;
 
 import android.net.Uri;
+import android.util.Base64;
 import android.util.SparseArray;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 import java.util.List;
 
@@ -45,11 +51,36 @@ public class n_2 {
         client.p.D(String.valueOf(error.getMessage()), error);
     }
 
+    // A server's challenge (a: 2 Digest, 1 Basic) and the Authorization value answering it for "user:password".
     public static class AuthInfo {
         public final int a;
 
-        public AuthInfo(int scheme) {
+        private final String realm, nonce, opaque;
+
+        public AuthInfo(int scheme, String realm, String nonce, String opaque) {
             a = scheme;
+            this.realm = realm;
+            this.nonce = nonce;
+            this.opaque = opaque;
+        }
+
+        public String authorization(String userInfo, int method, Uri uri) {
+            if (a == 1) {
+                return "Basic " + Base64.encodeToString(userInfo.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+            }
+            String[] user = userInfo.split(":", 2);
+            String password = user.length > 1 ? user[1] : "";
+            String response = md5(md5(user[0] + ":" + realm + ":" + password) + ":" + nonce + ":" + md5(A_2.h(method) + ":" + uri));
+            return "Digest username=\"" + user[0] + "\", realm=\"" + realm + "\", nonce=\"" + nonce + "\", uri=\"" + uri + "\", response=\""
+                    + response + "\"" + (opaque.isEmpty() ? "" : ", opaque=\"" + opaque + "\"");
+        }
+
+        private static String md5(String text) {
+            try {
+                return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -6,6 +6,8 @@ import android.media.metrics.PlaybackMetrics;
 import android.media.metrics.PlaybackSession;
 import android.media.metrics.TrackChangeEvent;
 
+import java.util.List;
+
 import media.MediaTimeline;
 import media.PlayerError;
 import media.TrackFormat;
@@ -31,9 +33,23 @@ public class MetricsListener {
     public boolean seeking, hasFatalError;
     public int playbackState;
 
+    // The media item the period plays goes into the metrics: its stream type (DASH, HLS, SmoothStreaming by MIME type, else
+    // progressive), live or on demand, and its duration when known.
     public void updateTimeline(MediaTimeline timeline, PeriodId periodId) {
-        throw new UnsupportedOperationException("media3 timelines are not available");
+        int index = timeline.indexOf(periodId);
+        if (index == -1) {
+            return;
+        }
+        MediaTimeline.Period period = timeline.periods.get(index);
+        metricsBuilder.setStreamType(PlaybackMetrics.STREAM_TYPE_DASH + ADAPTIVE_TYPES.indexOf(period.mimeType))
+                .setPlaybackType(period.live ? PlaybackMetrics.PLAYBACK_TYPE_LIVE : PlaybackMetrics.PLAYBACK_TYPE_VOD);
+        if (period.durationMs != -9223372036854775807L) {
+            metricsBuilder.setMediaDurationMillis(period.durationMs);
+        }
     }
+
+    // In the order of PlaybackMetrics' STREAM_TYPE_DASH, _HLS, _SS; the one before them is _PROGRESSIVE.
+    private static final List<String> ADAPTIVE_TYPES = List.of("application/dash+xml", "application/x-mpegURL", "application/vnd.ms-sstr+xml");
 
     // trackType: 0 audio, 1 video, 2 text (TrackChangeEvent's TRACK_TYPE_* values).
     public void reportTrackChange(int trackType, long elapsedRealtime, TrackFormat format, int reason) {

@@ -10,11 +10,13 @@ public class SessionDescriptor {
     public boolean active;
     public PeriodId periodId;
 
+    // The session lives on while the new timeline still plays its period.
     public boolean resolveTimeline(MediaTimeline oldTimeline, MediaTimeline newTimeline) {
-        throw new UnsupportedOperationException("media3 session tracking is not available");
+        return newTimeline.indexOf(periodId) != -1;
     }
 
+    // Finished once the event's period comes after the session's in the event's timeline.
     public boolean isFinishedAt(EventTime eventTime) {
-        throw new UnsupportedOperationException("media3 session tracking is not available");
+        return eventTime.timeline.indexOf(eventTime.periodId) > eventTime.timeline.indexOf(periodId);
     }
 }

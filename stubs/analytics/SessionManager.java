@@ -21,8 +21,18 @@ public class SessionManager {
         }
     }
 
+    // The event's period, when its timeline plays it, gets the current session (created now if new); the one before it stops.
     public void updateCurrentSession(EventTime eventTime) {
-        throw new UnsupportedOperationException("media3 session tracking is not available");
+        if (eventTime.timeline.indexOf(eventTime.periodId) == -1) {
+            return;
+        }
+        SessionDescriptor session = session(eventTime.periodId);
+        if (currentSessionId != null && !currentSessionId.equals(session.sessionId)) {
+            sessions.get(currentSessionId).active = false;
+        }
+        session.created = true;
+        session.active = true;
+        currentSessionId = session.sessionId;
     }
 
     // The event's period gets its session, created now if new; with no current session it becomes the current one.

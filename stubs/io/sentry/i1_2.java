@@ -23,7 +23,8 @@ public class i1_2 {
     }
 
     // RTSP session listener role (r is the RTSP client): the media3 player that would act on the replies is not here, so they are
-    // kept in order (DESCRIBE, OPTIONS, PAUSE, PLAY, SETUP; a PAUSE reply carries nothing and is kept as null).
+    // kept in order (DESCRIBE, OPTIONS, PAUSE, PLAY, SETUP; a PAUSE reply carries nothing and is kept as null). A SETUP reply's
+    // session id becomes the client's, which its later requests and replies carry.
     public final java.util.List<Object> replies = new java.util.ArrayList<>();
 
     public void E(Object reply) {
@@ -43,6 +44,7 @@ public class i1_2 {
     }
 
     public void I(Object reply) {
+        ((O0.n_2) r).z = ((A2.i_2) reply).sessionHeader.id;
         replies.add(reply);
     }
 }

@@ -94,12 +94,8 @@ public class MediaPiecesTest {
         O0.n_2.h(client).put(cSeq, request);
     }
 
-    @Test
-    public void rtspResponseIsHandedToItsRequestAndServerRequestIsAnswered405() {
-        pending(3, 4);
-        receive("RTSP/1.0 200 OK", "CSeq: 3", "Public: OPTIONS, DESCRIBE, SETUP", "");
-        assertEquals(List.of(4, 2, 10), ((A2.g_2) rtspListener.replies.get(0)).q);
-
+    // What the client sends goes to the returned stream once the main looper runs.
+    ByteArrayOutputStream connect() {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         client.r = "agent";
         client.v = new D0.k_2(0, null, null);
@@ -107,11 +103,59 @@ public class MediaPiecesTest {
         client.x = new O0.n_2.MessageChannel();
         client.x.sender = new O0.y_2();
         client.x.sender.p = stream;
+        return stream;
+    }
+
+    @Test
+    public void rtspResponseIsHandedToItsRequestAndServerRequestIsAnswered405() {
+        pending(3, 4);
+        receive("RTSP/1.0 200 OK", "CSeq: 3", "Public: OPTIONS, DESCRIBE, SETUP", "");
+        assertEquals(List.of(4, 2, 10), ((A2.g_2) rtspListener.replies.get(0)).q);
+
+        ByteArrayOutputStream stream = connect();
         receive("GET_PARAMETER rtsp://host/stream RTSP/1.0", "CSeq: 7", "");
         ShadowLooper.idleMainLooper();
         String sent = stream.toString();
         assertTrue(sent, sent.startsWith("RTSP/1.0 405 Method Not Allowed\r\n") && sent.toLowerCase().contains("\r\ncseq: 7\r\n\r\n"));
         assertEquals(8, client.v.p);
+    }
+
+    @Test
+    public void rtspDescribeSetupAndPlayRepliesReachTheListenerParsed() {
+        client.w = Uri.parse("rtsp://host/stream");
+        pending(2, 2);
+        receive("RTSP/1.0 200 OK", "CSeq: 2", "Content-Type: application/sdp", "", "v=0", "s=Stream", "a=control:*", "m=video 0 RTP/AVP 96",
+                "a=control:track1");
+        O0.G_2 sdp = (O0.G_2) ((io.sentry.internal.debugmeta.c_2) rtspListener.replies.get(0)).sessionDescription;
+        assertEquals(List.of("Stream", "*", "video 0 RTP/AVP 96", "track1"),
+                List.of(sdp.fields.get("s"), sdp.attributes.get("control"), sdp.media.get(0).fields.get("m"), sdp.media.get(0).attributes.get("control")));
+
+        pending(3, 10);
+        receive("RTSP/1.0 200 OK", "CSeq: 3", "Session: 1234;timeout=30", "Transport: RTP/AVP/TCP;interleaved=0-1", "");
+        E0.K_2 session = ((A2.i_2) rtspListener.replies.get(1)).sessionHeader;
+        assertEquals(List.of("1234", 30_000L, "1234"), List.of(session.id, session.timeoutMs, client.z));
+
+        pending(4, 6);
+        receive("RTSP/1.0 200 OK", "CSeq: 4", "Range: npt=10-0:01:10.5", "RTP-Info: url=track1;seq=45102;rtptime=2890844526", "");
+        io.sentry.i1_2 play = (io.sentry.i1_2) rtspListener.replies.get(2);
+        O0.C_2 timing = (O0.C_2) play.q;
+        O0.D_2 track = (O0.D_2) ((List<?>) play.r).get(0);
+        assertEquals(List.of(10_000L, 60_500L, Uri.parse("rtsp://host/stream/track1"), 45102, 2890844526L),
+                List.of(timing.startTimeMs, timing.durationMs, track.uri, track.sequenceNumber, track.rtpTimestamp));
+    }
+
+    @Test
+    public void rtspRedirectStartsOverAtTheNewAddressAndA401IsAnsweredWithItsCredentials() {
+        ByteArrayOutputStream stream = connect();
+        client.v.p = 5;
+        pending(4, 2);
+        receive("RTSP/1.0 302 Move Temporarily", "CSeq: 4", "Location: rtsp://user:pass@other/stream", "");
+        receive("RTSP/1.0 401 Unauthorized", "CSeq: 5", "WWW-Authenticate: Basic realm=\"cam\"", "");
+        receive("RTSP/1.0 200 OK", "CSeq: 6", "Public: OPTIONS, DESCRIBE", "");
+        ShadowLooper.idleMainLooper();
+        String options = "OPTIONS rtsp://other/stream RTSP/1.0\r\nuser-agent: agent\r\ncseq: ";
+        assertEquals(options + "5\r\n\r\n" + options + "6\r\nauthorization: Basic dXNlcjpwYXNz\r\n\r\n", stream.toString());
+        assertEquals(List.of(4, 2), ((A2.g_2) rtspListener.replies.get(0)).q);
     }
 
     @Test

@@ -181,6 +181,9 @@ public class MediaPlaybackTest {
 
     final Context context = RuntimeEnvironment.getApplication();
     final MetricsListener metrics = new MetricsListener();
+    {
+        metrics.metricsBuilder = new PlaybackMetrics.Builder();
+    }
     final EventTime at = new EventTime();
     final PlayerImpl exo = new PlayerImpl();
 
@@ -189,9 +192,7 @@ public class MediaPlaybackTest {
         RecordingSession.reports.clear();
         metrics.context = context;
         metrics.playbackSession = context.getSystemService(MediaMetricsManager.class).createPlaybackSession();
-        metrics.metricsBuilder = new PlaybackMetrics.Builder();
         metrics.pendingError = error;
-        at.periodId = playing;
         TrackGroupState group = new TrackGroupState();
         group.type = 2;
         group.length = selected.size();
@@ -212,6 +213,28 @@ public class MediaPlaybackTest {
         }
         new TaskDispatcher(collector, 0, exo).onFinished(metrics, flags);
         return RecordingSession.reports;
+    }
+
+    @Test
+    public void timelineAndPeriodChangesEndSessionsWithTheirMediaItem() {
+        MediaTimeline timeline = new MediaTimeline();
+        timeline.periods.add(new MediaTimeline.Period(playing, "application/x-mpegURL", 90_000, false));
+        timeline.periods.add(new MediaTimeline.Period(reading, "video/mp4", -9223372036854775807L, true));
+        at.timeline = timeline;
+        at.periodId = playing;
+        finish(null, List.of(), 0);
+        // the next item plays: the first one's session ends with its metrics
+        at.periodId = reading;
+        PlaybackMetrics ended = (PlaybackMetrics) finish(null, List.of(), 11).get(0);
+        assertEquals(List.of(PlaybackMetrics.STREAM_TYPE_HLS, PlaybackMetrics.PLAYBACK_TYPE_VOD, 90_000L),
+                List.of(ended.getStreamType(), ended.getPlaybackType(), ended.getMediaDurationMillis()));
+        SessionManager sessions = metrics.sessionManager;
+        assertSame(reading, sessions.sessions.get(sessions.currentSessionId).periodId);
+        // a timeline without the playing item ends its session
+        at.timeline = new MediaTimeline();
+        finish(null, List.of(), 0);
+        assertEquals(List.of(), List.copyOf(sessions.sessions.keySet()));
+        assertNull(sessions.currentSessionId);
     }
 
     static PlayerError error(Throwable cause) {

@@ -2,6 +2,12 @@
 package io.sentry.internal.debugmeta;
 
 public class c_2 {
+    public final O0.o_2 headers;
+
+    public final Object sessionDescription;
+
     public c_2(O0.o_2 headers, int kind, Object sessionDescription) {
+        this.headers = headers;
+        this.sessionDescription = sessionDescription;
     }
 }
