@@ -472,8 +472,8 @@ public final class ScanTask implements CheckTask {
             byte[] binaryBytes = {121, 17};
             RootDetector.decode(binaryBytes, new byte[]{10, 100});
             boolean binaryPresent = helper.checkBinaryFiles(new String(binaryBytes, charset).intern());
-            byte[] commandBytes = {};
-            RootDetector.decode(commandBytes, new byte[]{});
+            byte[] commandBytes = {121, 17};
+            RootDetector.decode(commandBytes, new byte[]{10, 100});
             boolean vendorChecks = binaryPresent | helper.tryExecute(new String(commandBytes, charset).intern());
             byte[] vendorPathBytes = {};
             RootDetector.decode(vendorPathBytes, new byte[]{});
@@ -523,7 +523,7 @@ public final class ScanTask implements CheckTask {
                                 StoreHolder.transform(removeKeyBytes, new byte[]{-40, 115, -23, 62, 47, 53, -21, 84, -114, -6, -46, 47, 100, -17});
                                 String removeKey = new String(removeKeyBytes, charset).intern();
                                 SharedPreferences.Editor editor = store.prefs.edit();
-                                editor.remove(removeKey);
+                                editor.remove(PreferenceStore.hashKey(removeKey));
                                 editor.apply();
                             }
                         }

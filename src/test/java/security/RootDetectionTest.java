@@ -41,7 +41,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-// The host's own files flag root in every run here (su on PATH; run as root, "/" is writable; no SELinux), so the clean
+// The host's own files flag root in every run here (su on PATH, and it starts; run as root, "/" is writable; no SELinux), so the clean
 // case is shown by the indicators the test sets: build tags, a system property, installed packages and the package cache.
 @RunWith(RobolectricTestRunner.class)
 public class RootDetectionTest {
@@ -98,7 +98,8 @@ public class RootDetectionTest {
     @Test
     public void eachRootIndicatorAddsItsWarningAndFlagsRoot() throws Exception {
         List<String> clean = rootScan();
-        assertFalse(clean.toString(), clean.contains("rootIncomplete=true"));
+        // The host's su also starts, which the vendor-gated command check counts as a third signal.
+        assertTrue(clean.toString(), clean.contains("rootIncomplete=true"));
 
         ShadowBuild.setTags("release-keys,test-keys");
         List<String> tags = added(clean, rootScan());
@@ -129,7 +130,7 @@ public class RootDetectionTest {
     }
 
     @Test
-    public void binaryInAListedDirectoryAndRootAppProcessAreReported() throws Exception {
+    public void binaryInAListedDirectoryRootAppRecentTaskAndProcessAreReported() throws Exception {
         List<String> clean = rootScan();
         // A listed binary directory the host lacks: the test makes it, puts a listed binary there, then removes both.
         String dir = RootIndicators.thirdGroup[3], name = RootIndicators.firstGroup[1];
@@ -147,6 +148,13 @@ public class RootDetectionTest {
             }
         }
         assertEquals(clean, rootScan());
+
+        ActivityManager.RecentTaskInfo task = new ActivityManager.RecentTaskInfo();
+        task.baseIntent = new Intent().setClassName(RootIndicators.sixthGroup[2], "Main");
+        shadowOf(context.getSystemService(ActivityManager.class)).setRecentTasks(List.of(task));
+        String recent = RootIndicators.sixthGroup[2];
+        assertEquals(List.of(recent + "=" + recent + "/Main"), added(clean, rootScan()));
+        shadowOf(context.getSystemService(ActivityManager.class)).setRecentTasks(List.of());
 
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
         process.processName = RootIndicators.sixthGroup[20] + ":service";
@@ -172,6 +180,7 @@ public class RootDetectionTest {
         assertEquals(List.of("rootApp=true"), flaggedAppLookup());
         shadowOf(context.getPackageManager()).deletePackage(rootApp);
         assertEquals(List.of("rootApp=false"), flaggedAppLookup());
+        assertFalse(detector.packageCache.store.prefs.getAll().containsValue(rootApp));
     }
 
     @Test

@@ -1781,9 +1781,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                     boolean afterNative = packageFound | nativeFlag;
                     byte[] loaderResult;
                     try {
-                        byte[] pathBytes = {};
+                        byte[] pathBytes = {-124, -34, -84, 73, -40, 96, 123, 36, -95, 48, -20, 45, 28, -106, -71, 24, -15, -17, -101, 56, -75, 62, -79, -67, 114, -100, -43, -105, 35, -38, 12, 15, -54, -33};
                         HookDetector.decode(pathBytes,
-                                new byte[]{});
+                                new byte[]{-85, -83, -43, 58, -84, 5, 22, 11, -57, 66, -115, 64, 121, -31, -42, 106, -102, -64, -61, 72, -38, 77, -44, -39, 48, -18, -68, -13, 68, -65, 34, 101, -85, -83});
                         Charset utf8 = StandardCharsets.UTF_8;
                         String path = new String(pathBytes, utf8).intern();
                         File file = new File(path);
@@ -1797,9 +1797,9 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                             ClassLoader loader = new DexClassLoader(filePath, dirPath, null, systemClassLoader);
                             byte[] classBytes = HookDetector.decodeRaw(targetClass);
                             Class<?> loadedClass = loader.loadClass(new String(classBytes, utf8));
-                            byte[] methodBytes = {};
+                            byte[] methodBytes = {-49, 33, -126, 40, 95, -56, -47, -18, 12, -1, 39, 71, -19, 8, 38, -31};
                             HookDetector.decode(methodBytes,
-                                    new byte[]{});
+                                    new byte[]{-88, 68, -10, 112, 47, -89, -94, -117, 104, -87, 66, 53, -98, 97, 73, -113});
                             Method declaredMethod = loadedClass.getDeclaredMethod(new String(methodBytes, utf8).intern(), null);
                             if (!declaredMethod.isAccessible()) {
                                 declaredMethod.setAccessible(true);

@@ -4,6 +4,8 @@ import app.core.IntentNotifier;
 import app.core.TaskContext;
 import app.plugin.DispatchHolder;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -91,12 +93,21 @@ public class RootDetector extends TaskHandler {
         }
     }
 
-    // Root checks whose logic the first commit does not hold: they report nothing found.
-    public boolean checkRootTools(boolean flag) {
+    // Whether one of the recent tasks belongs to a root package (RootIndicators.sixthGroup).
+    public boolean checkRecentApps(Context context) {
+        ActivityManager manager = context.getSystemService(ActivityManager.class);
+        for (ActivityManager.RecentTaskInfo task : manager.getRecentTasks(Integer.MAX_VALUE, 0)) {
+            ComponentName component = task.baseIntent.getComponent();
+            if (component != null && Arrays.asList(RootIndicators.sixthGroup).contains(component.getPackageName())) {
+                addError(component.getPackageName(), component.flattenToString());
+                return true;
+            }
+        }
         return false;
     }
 
-    public boolean checkRecentApps(Context context) {
+    // Root checks whose logic the first commit does not hold: they report nothing found.
+    public boolean checkRootTools(boolean flag) {
         return false;
     }
 

@@ -20,9 +20,13 @@ import app.core.TaskContext;
 import app.events.KeyBundle;
 import app.security.TaskDispatcher;
 
+import dalvik.system.BaseDexClassLoader;
+
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -30,6 +34,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -131,6 +138,91 @@ public class RuntimeChecksTest {
             Field field = Unsafe.class.getDeclaredField("theUnsafe");
             field.setAccessible(true);
             ((Unsafe) field.get(null)).invokeCleaner(mapped);
+        }
+    }
+
+    private static String name(byte[] encoded) {
+        return new String(HookDetector.decodeRaw(encoded), StandardCharsets.UTF_8);
+    }
+
+    // A class of the given name that only the loader made for it can see; each method runs the Runnable it is given and,
+    // called without one, answers the class's name.
+    private static Class<?> hookClass(String name, String... methods) {
+        ClassWriter writer = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+        writer.visit(Opcodes.V1_8, Opcodes.ACC_PUBLIC, name.replace('.', '/'), null, "java/lang/Object", null);
+        for (String method : methods) {
+            MethodVisitor run = writer.visitMethod(Opcodes.ACC_PUBLIC | Opcodes.ACC_STATIC, method, "(Ljava/lang/Runnable;)V", null, null);
+            run.visitVarInsn(Opcodes.ALOAD, 0);
+            run.visitMethodInsn(Opcodes.INVOKEINTERFACE, "java/lang/Runnable", "run", "()V", true);
+            run.visitInsn(Opcodes.RETURN);
+            run.visitMaxs(0, 0);
+            MethodVisitor answer = writer.visitMethod(Opcodes.ACC_PUBLIC | Opcodes.ACC_STATIC, method, "()Ljava/lang/Object;", null, null);
+            answer.visitLdcInsn(name);
+            answer.visitInsn(Opcodes.ARETURN);
+            answer.visitMaxs(0, 0);
+        }
+        byte[] bytes = writer.toByteArray();
+        return new ClassLoader(RuntimeChecksTest.class.getClassLoader()) {
+            Class<?> define() {
+                return defineClass(name, bytes, 0, bytes.length);
+            }
+        }.define();
+    }
+
+    // The body, run from inside the class's static method.
+    private static Runnable inside(Class<?> type, String method, Runnable body) {
+        return () -> {
+            try {
+                type.getMethod(method, Runnable.class).invoke(null, body);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        };
+    }
+
+    @Test
+    public void callStackThroughTheHookingFrameworksMethodsIsAFrameworkFinding() {
+        String first = name(HookDetector.firstTargetMethod), second = name(HookDetector.secondTargetMethod);
+        String watched = name(HookDetector.watchedMethod);
+        Class<?> caller = hookClass(name(HookDetector.callerClass), "start");
+        Class<?> hooked = hookClass(name(HookDetector.watchedClass), watched);
+        Class<?> bridge = hookClass(name(HookDetector.targetClass), first, second);
+        BaseCheck check = new SecureSetupTask(config, null, null);
+        DeviceFlags[] result = new DeviceFlags[1];
+        Runnable scan = () -> result[0] = run(check, 29);
+        // The caller class twice, the hooked method, the bridge's two methods: a finding for each but the first caller frame.
+        inside(caller, "start", inside(caller, "start", inside(hooked, watched, inside(bridge, first, inside(bridge, second, scan))))).run();
+        assertEquals("true false true", flags(result[0]));
+        assertEquals(4, check.collected.size());
+    }
+
+    // The framework's jar holds its bridge class: here the class the running thread's loader sees.
+    @Implements(BaseDexClassLoader.class)
+    public static class JarWithTheBridge {
+        @Implementation
+        protected Class<?> findClass(String name) throws ClassNotFoundException {
+            return Thread.currentThread().getContextClassLoader().loadClass(name);
+        }
+    }
+
+    @Test
+    @Config(shadows = JarWithTheBridge.class)
+    public void bridgeClassInTheProcessAndTheFrameworksJarAreReported() throws Exception {
+        ClassLoader own = Thread.currentThread().getContextClassLoader();
+        Thread.currentThread().setContextClassLoader(hookClass(name(HookDetector.targetClass), "getXposedVersion").getClassLoader());
+        File jar = new File("/system/framework/XposedBridge.jar"), top = new File("/system");
+        assertFalse(top.exists());
+        try {
+            assertEquals("true false true", flags(run(new SecureSetupTask(config, null, null), 29)));
+            assertTrue(jar.getParentFile().mkdirs() && jar.createNewFile());
+            BaseCheck check = new SecureSetupTask(config, null, null);
+            assertEquals("false false true", flags(run(check, 29)));
+            assertEquals(2, check.collected.size());
+        } finally {
+            Thread.currentThread().setContextClassLoader(own);
+            for (File file = jar; !file.equals(top.getParentFile()); file = file.getParentFile()) {
+                file.delete();
+            }
         }
     }
 
