@@ -21,8 +21,8 @@ import app.core.TaskContext;
 import app.core.c_2;
 import app.events.KeyBundle;
 import app.holder.TypeTaggedHolder;
-import app.security2.JsonSerializable;
 import app.security2.RootDetector;
+import app.security2.RuntimeChecksTest;
 import app.security2.SecuritySdk;
 import app.security2.StoreHolder;
 
@@ -32,7 +32,6 @@ import java.util.List;
 
 import modules.TaskRunnable;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,14 +57,7 @@ public class RootDetectionTest {
     private List<String> report(Runnable run) throws Exception {
         detector.collected.clear();
         run.run();
-        List<String> reported = new ArrayList<>();
-        for (JsonSerializable entry : detector.collected) {
-            JSONObject out = new JSONObject();
-            entry.writeTo(out);
-            String key = out.keys().next();
-            reported.add(key + "=" + out.get(key));
-        }
-        return reported;
+        return RuntimeChecksTest.findings(detector);
     }
 
     private List<String> rootScan() throws Exception {

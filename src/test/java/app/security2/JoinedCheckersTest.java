@@ -15,10 +15,8 @@ import app.core.TaskContext;
 import app.core.c_2;
 import app.holder.TypeTaggedHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,14 +38,7 @@ public class JoinedCheckersTest {
     private List<String> run(BaseCheck check) throws Exception {
         check.start();
         check.initialize(context);
-        List<String> reported = new ArrayList<>();
-        for (JsonSerializable entry : check.collected) {
-            JSONObject out = new JSONObject();
-            entry.writeTo(out);
-            String key = out.keys().next();
-            reported.add(key + "=" + out.get(key));
-        }
-        return reported;
+        return RuntimeChecksTest.findings(check);
     }
 
     private List<Intent> broadcasts() {

@@ -152,7 +152,7 @@ public class RuntimeChecksTest {
     }
 
     // The check's findings, one "key=value" each, as its report gets them.
-    private static List<String> findings(BaseCheck check) throws Exception {
+    public static List<String> findings(BaseCheck check) throws Exception {
         List<String> out = new ArrayList<>();
         for (JsonSerializable entry : check.collected) {
             JSONObject json = new JSONObject();
