@@ -67,11 +67,11 @@ public abstract class HookDetector extends TaskHandler {
         collected.add(new JsonArrayWriter(codes));
     }
 
-    // The hooking framework's class is loaded in the process.
+    // The hooking framework's bridge class is loaded where the running thread looks classes up.
     public byte[] checkFrameworkToken() {
         String name = new String(decodeRaw(targetClass), StandardCharsets.UTF_8);
         try {
-            ClassLoader.getSystemClassLoader().loadClass(name);
+            Thread.currentThread().getContextClassLoader().loadClass(name);
         } catch (ClassNotFoundException e) {
             return cleanToken;
         }

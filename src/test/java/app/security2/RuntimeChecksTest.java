@@ -244,17 +244,17 @@ public class RuntimeChecksTest {
 
     @Test
     @Config(shadows = JarWithTheBridge.class)
-    public void frameworksJarHoldingItsBridgeIsReported() throws Exception {
+    public void bridgeClassInTheProcessAndTheFrameworksJarAreReported() throws Exception {
         ClassLoader own = Thread.currentThread().getContextClassLoader();
         Thread.currentThread().setContextClassLoader(hookClass(name(HookDetector.targetClass), "getXposedVersion").getClassLoader());
         File jar = new File("/system/framework/XposedBridge.jar"), top = new File("/system");
         assertFalse(top.exists());
         try {
-            assertEquals("true true true", flags(run(new SecureSetupTask(config, null, null), 29)));
+            assertEquals("true false true", flags(run(new SecureSetupTask(config, null, null), 29)));
             assertTrue(jar.getParentFile().mkdirs() && jar.createNewFile());
             BaseCheck check = new SecureSetupTask(config, null, null);
-            assertEquals("false true true", flags(run(check, 29)));
-            assertEquals(1, check.collected.size());
+            assertEquals("false false true", flags(run(check, 29)));
+            assertEquals(2, check.collected.size());
         } finally {
             Thread.currentThread().setContextClassLoader(own);
             for (File file = jar; !file.equals(top.getParentFile()); file = file.getParentFile()) {
