@@ -438,7 +438,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
             Activity activity = (Activity) plugin.q;
             if (activity instanceof x_2) {
                 ((x_2) activity).a().c();
-            } else {
+            } else if (activity != null) {
                 activity.finish();
             }
         } else {

@@ -61,6 +61,12 @@ public class PlatformServicesTest {
     }
 
     @Test
+    public void backPressWithoutAnActivityDoesNotCrash() {
+        plugin.q = null;
+        platform.handleBackPressed();
+    }
+
+    @Test
     public void overlaysClearTheirHidingFlags() {
         View decor = activity.getWindow().getDecorView();
         platform.applySystemUiFlags(new ArrayList());
@@ -125,5 +131,22 @@ public class PlatformServicesTest {
         assertThrows(IllegalStateException.class, () -> views.create(create));
         registry.viewWrappers.put(5, new platformviews.ViewWrapper());
         assertThrows(IllegalStateException.class, () -> views.create(create));
+    }
+
+    @Test
+    public void platformViewIsCreatedAndAnExistingOneDisposed() {
+        PlatformViewRegistry registry = new PlatformViewRegistry();
+        registry.context = context;
+        registry.textureRegistry = new Object();
+        registry.flutterView = new HostView(context);
+        PlatformBridge views = new PlatformBridge(registry, 0);
+        CreationRequest create = new CreationRequest();
+        create.viewId = 5;
+        views.create(create);
+        registry.platformViews.put(5, new Object());
+        registry.viewWrappers.put(5, new platformviews.ViewWrapper());
+        views.dispose(5);
+        assertTrue(registry.platformViews.isEmpty());
+        views.create(create);
     }
 }

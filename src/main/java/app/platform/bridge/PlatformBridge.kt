@@ -292,7 +292,7 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Va
                 val label: String?
                 if (applicationInfo != null) {
                     val applicationLabel = context.packageManager.getApplicationLabel(applicationInfo)
-                    label = applicationLabel as String
+                    label = applicationLabel.toString()
                 } else {
                     label = null
                 }
@@ -984,12 +984,13 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Va
             )
         }
         registry.createView(request)
-        throw NullPointerException()
     }
 
     fun dispose(viewId: Int) {
-        if ((target as PlatformViewRegistry).platformViews.get(viewId) != null) {
-            throw ClassCastException()
+        if ((target as PlatformViewRegistry).platformViews.remove(viewId) != null) {
+            (target as PlatformViewRegistry).virtualDisplays.remove(viewId)
+            (target as PlatformViewRegistry).viewWrappers.remove(viewId)
+            return
         }
         Log.e("PlatformViewsController", "Disposing unknown platform view with id: $viewId")
     }
