@@ -547,11 +547,13 @@ public final class ScanTask implements CheckTask {
                                         if (packageName == null || !helper.isFlaggedPackage(packageManager, packageName)) {
                                             continue;
                                         }
-                                        PreferenceStore store = packageCache.store;
-                                        byte[] storeKeyBytes = {26, 50, 22, -9, -92, 98, 29, -94, 75, -84, 71, -20, 3, -118};
-                                        StoreHolder.transform(storeKeyBytes, new byte[]{-40, 115, -23, 62, 47, 53, -21, 84, -114, -6, -46, 47, 100, -17});
-                                        Charset storeCharset = StandardCharsets.UTF_8;
-                                        store.write(new String(storeKeyBytes, storeCharset).intern(), packageName);
+                                        if (packageCache != null) {
+                                            PreferenceStore store = packageCache.store;
+                                            byte[] storeKeyBytes = {26, 50, 22, -9, -92, 98, 29, -94, 75, -84, 71, -20, 3, -118};
+                                            StoreHolder.transform(storeKeyBytes, new byte[]{-40, 115, -23, 62, 47, 53, -21, 84, -114, -6, -46, 47, 100, -17});
+                                            Charset storeCharset = StandardCharsets.UTF_8;
+                                            store.write(new String(storeKeyBytes, storeCharset).intern(), packageName);
+                                        }
                                         break;
                                     }
                                 }

@@ -164,6 +164,11 @@ public class RootDetectionTest {
 
         install(rootApp);
         answerMainIntent(rootApp);
+        // Without a package cache the app is still found.
+        StoreHolder cache = detector.packageCache;
+        detector.packageCache = null;
+        assertEquals(List.of("rootApp=true"), flaggedAppLookup());
+        detector.packageCache = cache;
         assertEquals(List.of("rootApp=true"), flaggedAppLookup());
         assertTrue(detector.packageCache.store.prefs.getAll().containsValue(rootApp));
 

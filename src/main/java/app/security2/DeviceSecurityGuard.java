@@ -248,6 +248,7 @@ public final class DeviceSecurityGuard implements Initializable {
                 keyManager.createKey();
             }
         } catch (ConfigException ex) {
+            throw ex;
         }
     }
 

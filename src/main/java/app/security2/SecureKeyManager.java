@@ -214,7 +214,7 @@ public final class SecureKeyManager extends DecodingBase {
 
       return payload.equals(new String(back, charset));
     } catch (Exception e) {
-      return true;
+      return false;
     }
   }
 

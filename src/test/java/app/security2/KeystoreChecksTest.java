@@ -22,6 +22,7 @@ import app.core.c_2;
 import app.holder.TypeTaggedHolder;
 import app.telemetry.SentryAdapter;
 
+import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.Security;
@@ -179,5 +180,18 @@ public class KeystoreChecksTest {
         assertTrue(reported(check));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, threats);
+    }
+
+    @Test
+    public void savedPublicKeyOfAnotherPairIsReportedAsTampering() throws Exception {
+        device(true);
+        SecureKeyManager first = keyPairCheck();
+        first.initialize(context);
+        KeyPairGenerator other = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+        other.initialize(1024);
+        first.keyStorage.savePublicKey(other.generateKeyPair().getPublic());
+        SecureKeyManager check = keyPairCheck();
+        check.initialize(context);
+        assertTrue(reported(check));
     }
 }
