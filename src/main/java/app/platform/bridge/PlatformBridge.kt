@@ -987,9 +987,10 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Va
     }
 
     fun dispose(viewId: Int) {
-        if ((target as PlatformViewRegistry).platformViews.remove(viewId) != null) {
-            (target as PlatformViewRegistry).virtualDisplays.remove(viewId)
-            (target as PlatformViewRegistry).viewWrappers.remove(viewId)
+        val registry = target as PlatformViewRegistry
+        if (registry.platformViews.remove(viewId) != null) {
+            registry.virtualDisplays.remove(viewId)
+            registry.viewWrappers.remove(viewId)
             return
         }
         Log.e("PlatformViewsController", "Disposing unknown platform view with id: $viewId")
