@@ -1,10 +1,10 @@
 // Stand-in for kotlinx.coroutines' SafeCollector (renamed flowsafety.SafeValueCollector); written from its callers here.
 package flowsafety
 
-import flows.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 
-class SafeValueCollector(private val collector: ValueCollector, context: CoroutineContext) : ValueCollector {
+class SafeValueCollector(private val collector: FlowCollector<Any?>, context: CoroutineContext) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) = collector.emit(value)
 

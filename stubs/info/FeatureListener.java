@@ -1,7 +1,6 @@
 // Stand-in for the device-fingerprinting library's fingerprint builder (renamed info.FeatureListener); written from its callers here.
 package info;
 
-import collections.ArrayUtils;
 import features.Feature;
 import io.sentry.hints.i_2;
 import text.JsonExtractor;
@@ -10,6 +9,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
+
+import kotlin.collections.ArraysKt;
 
 public class FeatureListener {
     public Object featureManager;
@@ -20,6 +21,6 @@ public class FeatureListener {
         for (Object signal : signals) {
             digest.update((((Feature) signal).value + "\n").getBytes(StandardCharsets.UTF_8));
         }
-        return ArrayUtils.toHex(digest.digest(), new JsonExtractor(2));
+        return ArraysKt.joinToString(digest.digest(), "", "", "", -1, "...", new JsonExtractor(2));
     }
 }

@@ -94,7 +94,7 @@ import V5.g_2;
 import V5.i_2;
 import app.telemetry.SentryAdapter;
 
-import app.checks.AppChecks;
+import kotlin.jvm.internal.Intrinsics;
 import connect.ConnectionOperation;
 import connect.OperationTask;
 import connection.CancelAction;
@@ -159,7 +159,7 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
       String[][] groups = spec.matrix;
       if (groups != null) {
          for (String[] group : groups) {
-            AppChecks.checkArray(group);
+            Intrinsics.checkNotNull(group);
             builder.append(Joiner.join(group));
          }
       } else {
@@ -180,13 +180,13 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
       byte[] bytes = {};
       ConfigRegistry.decode(bytes, new byte[]{});
       Charset charset = StandardCharsets.UTF_8;
-      AppChecks.checkNotNull(fingerprint, new String(bytes, charset).intern());
+      Intrinsics.checkNotNullParameter(fingerprint, new String(bytes, charset).intern());
       SecurePrefs securePrefs = ConfigRegistry.securePrefs;
       if (securePrefs == null) {
          byte[] nameBytes = {};
          ConfigRegistry.decode(nameBytes,
                new byte[]{});
-         AppChecks.fail(new String(nameBytes, charset).intern());
+         Intrinsics.throwUninitializedPropertyAccessException(new String(nameBytes, charset).intern());
          throw null;
       }
       if (securePrefs.read(fingerprint) == null) {
@@ -198,7 +198,7 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
             byte[] nameBytes = {};
             ConfigRegistry.decode(nameBytes,
                   new byte[]{});
-            AppChecks.fail(new String(nameBytes, charset).intern());
+            Intrinsics.throwUninitializedPropertyAccessException(new String(nameBytes, charset).intern());
             throw null;
          }
          SharedPreferences.Editor secureEditor = secureLocator.prefs.edit();
@@ -209,7 +209,7 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
             byte[] nameBytes = {};
             ConfigRegistry.decode(nameBytes,
                   new byte[]{});
-            AppChecks.fail(new String(nameBytes, charset).intern());
+            Intrinsics.throwUninitializedPropertyAccessException(new String(nameBytes, charset).intern());
             throw null;
          }
          byte[] markerBytes = {};
@@ -219,7 +219,7 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
          if (cachePrefs == null) {
             byte[] nameBytes = {};
             ConfigRegistry.decode(nameBytes, new byte[]{});
-            AppChecks.fail(new String(nameBytes, charset).intern());
+            Intrinsics.throwUninitializedPropertyAccessException(new String(nameBytes, charset).intern());
             throw null;
          }
          SharedPreferences.Editor cacheEditor = cachePrefs.prefs.edit();
@@ -229,7 +229,7 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
          if (sessionPrefs == null) {
             byte[] nameBytes = {};
             ConfigRegistry.decode(nameBytes, new byte[]{});
-            AppChecks.fail(new String(nameBytes, charset).intern());
+            Intrinsics.throwUninitializedPropertyAccessException(new String(nameBytes, charset).intern());
             throw null;
          }
          SharedPreferences.Editor sessionEditor = sessionPrefs.prefs.edit();

@@ -137,7 +137,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
                 return;
             case 20:
                 Looper mainLooper = Looper.getMainLooper();
-                Z6.i_2.d(mainLooper, "getMainLooper()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainLooper, "getMainLooper()");
                 data = new Handler(mainLooper);
                 return;
             default:

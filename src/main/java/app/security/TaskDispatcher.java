@@ -514,7 +514,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             byte[] messageBytes = {};
             BaseCheck.descramble(messageBytes, new byte[]{});
             Charset utf8 = StandardCharsets.UTF_8;
-            intrinsics.NullChecks.checkNotNull(key, new String(messageBytes, utf8).intern());
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, new String(messageBytes, utf8).intern());
             byte[] unusedBytes = {};
             BaseCheck.descramble(unusedBytes, new byte[]{});
             new String(unusedBytes, utf8).intern();

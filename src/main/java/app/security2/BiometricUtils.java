@@ -34,19 +34,19 @@ import biometric.IdentityCredentialFactory;
 import biometric.KeyStoreHelper;
 import kotlin.coroutines.Continuation;
 import crypto.CryptoObjectHolder;
-import dispatch.CancellableResumer;
 import future.FutureListener;
 import future.FutureWaiter;
 import future.PendingFuture;
-import registry.ServiceRegistry;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
-import value.UnitValue;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public abstract class BiometricUtils {
     // Runs the block for the given receiver; a failure is reported to completion and rethrown.
     public static void startCancellable(Function2 block, Continuation receiver, Continuation completion) {
         try {
-            CancellableResumer.resume(ServiceRegistry.intercept(((BaseContinuationImpl) block).create(receiver, completion)), UnitValue.INSTANCE, null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(((BaseContinuationImpl) block).create(receiver, completion)), Unit.INSTANCE);
             return;
         } catch (Throwable th) {
             completion.resumeWith(io.sentry.config.a_2.B(th));

@@ -14,7 +14,7 @@ import info.FeatureListener;
 import loading.LoadStateManager;
 import logging.ErrorLog;
 import prefs.Settings;
-import result.Done;
+import kotlin.Unit;
 import kotlin.Result.Failure;
 import kotlin.Lazy;
 import result.Outcome;
@@ -221,7 +221,7 @@ public final class DeferredConfig {
         Object outcome;
         try {
             BackgroundExecutors.executor.submit(new TaskRunnable(task, 4));
-            outcome = Done.INSTANCE;
+            outcome = Unit.INSTANCE;
         } catch (Throwable e) {
             outcome = io.sentry.config.a_2.B(e);
         }

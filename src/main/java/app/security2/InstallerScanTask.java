@@ -20,6 +20,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class InstallerScanTask extends BaseCheck {
     static {
         byte[] text = {};
@@ -379,7 +383,7 @@ public final class InstallerScanTask extends BaseCheck {
         byte[] contextText = {};
         unscrambleBytes(contextText, new byte[]{});
         Charset charset = StandardCharsets.UTF_8;
-        Z6.i_2.e(context0, new String(contextText, charset).intern());
+        Intrinsics.checkNotNullParameter(context0, new String(contextText, charset).intern());
         if(installerFilter == null) {
             return;
         }
@@ -456,13 +460,13 @@ public final class InstallerScanTask extends BaseCheck {
             if(sourceDir != null) {
                 byte[] firstPattern = {0, -20, -123, 55, 126, 38, -111, 53};
                 unscrambleBytes(firstPattern, new byte[]{-45, -116, 110, -30, 102, 117, 78, -92});
-                firstMatch = h7.n_2.R(sourceDir, new String(firstPattern, charset).intern());
+                firstMatch = StringsKt.startsWith(sourceDir, new String(firstPattern, charset).intern(), false);
             }
             boolean secondMatch = false;
             if(!firstMatch && sourceDir != null) {
                 byte[] secondPattern = {91, -127, -93, -58, 40, -59, 58, -66};
                 unscrambleBytes(secondPattern, new byte[]{-120, -30, 116, 22, 32, -104, -34, 47});
-                secondMatch = h7.n_2.R(sourceDir, new String(secondPattern, charset).intern());
+                secondMatch = StringsKt.startsWith(sourceDir, new String(secondPattern, charset).intern(), false);
             }
             isMarked4 = firstMatch || secondMatch;
         } else {
@@ -475,7 +479,7 @@ public final class InstallerScanTask extends BaseCheck {
         String packageName5 = packageInfo1.packageName;
         byte[] packageNameText = {};
         unscrambleBytes(packageNameText, new byte[]{});
-        Z6.i_2.d(packageName5, new String(packageNameText, charset).intern());
+        Intrinsics.checkNotNullExpressionValue(packageName5, new String(packageNameText, charset).intern());
         String installerName6;
         try {
             if(Build.VERSION.SDK_INT >= 30) {
@@ -503,13 +507,13 @@ public final class InstallerScanTask extends BaseCheck {
         byte[] expectedInstaller = {108, -104, -65, -107, 37, 91, 9, 96, 91, 56, -31, 29, -83, 91, -77, 73, 126, 97, 16};
         unscrambleBytes(expectedInstaller, new byte[]{107, -59, 96, 5, 32, 7, -33, -76, 72, 111, 55, -115, -73, 8, 83, -113, 23, 15, 119});
         if(
-            (Z6.i_2.a(
+            (Intrinsics.areEqual(
                     installerName6,
                     new String(expectedInstaller, charset).intern()
             ) || (
                     installerFilter != null
                             && ((KeyBundle)installerFilter.target).hints != null
-                            && ((Collection) N6.h_2.M(((KeyBundle)installerFilter.target).hints)).contains(installerName6)
+                            && ((Collection) ArraysKt.asList(((KeyBundle)installerFilter.target).hints)).contains(installerName6)
             ))) {
             return false;
         }

@@ -4,14 +4,14 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import checks.AppChecks;
-import collections.ArrayUtils;
-import collections.SetUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import core.Decoder;
-import functions.PackageScanner;
+import kotlin.jvm.functions.Function0;
 import model.FlaggedPackage;
 import app.events.KeyBundle;
-import streams.CrashHandler;
+import kotlin.io.CloseableKt;
 import text.JsonExtractor;
 import app.bluetooth.DeviceWrapper;
 
@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Set;
 
 /** Walks installed packages and flags those matching the configured package, hash or permission lists. */
-public final class PackageScanTask implements PackageScanner {
+public final class PackageScanTask implements Function0<Object> {
 
     public final PackageManager packageManager;
     public final InstallerScanTask checkState;
@@ -47,7 +47,7 @@ public final class PackageScanTask implements PackageScanner {
         List packages = pm.getInstalledPackages(4224);
         byte[] packagesLabel = {};
         InstallerScanTask.decode(packagesLabel, new byte[]{});
-        AppChecks.checkNotNull(packages, new String(packagesLabel, StandardCharsets.UTF_8).intern());
+        Intrinsics.checkNotNullExpressionValue(packages, new String(packagesLabel, StandardCharsets.UTF_8).intern());
         InstallerScanTask state = checkState;
         Iterator it = packages.iterator();
         while (it.hasNext()) {
@@ -55,7 +55,7 @@ public final class PackageScanTask implements PackageScanner {
             String pkg = info.packageName;
             byte[] pkgLabel = {};
             InstallerScanTask.decode(pkgLabel, new byte[]{});
-            AppChecks.checkNotNull(pkg, new String(pkgLabel, StandardCharsets.UTF_8).intern());
+            Intrinsics.checkNotNullExpressionValue(pkg, new String(pkgLabel, StandardCharsets.UTF_8).intern());
             byte[] secondaryName = {};
             ConfigRegistry.decode(secondaryName, new byte[]{});
             new String(secondaryName, StandardCharsets.UTF_8).intern();
@@ -63,7 +63,7 @@ public final class PackageScanTask implements PackageScanner {
             if (store == null) {
                 byte[] err = {};
                 ConfigRegistry.decode(err, new byte[]{});
-                AppChecks.fail(new String(err, StandardCharsets.UTF_8).intern());
+                Intrinsics.throwUninitializedPropertyAccessException(new String(err, StandardCharsets.UTF_8).intern());
                 throw null;
             }
             if (!store.contains(pkg)) {
@@ -75,11 +75,11 @@ public final class PackageScanTask implements PackageScanner {
                 if (lastSeen == null) {
                     byte[] err = {};
                     ConfigRegistry.decode(err, new byte[]{});
-                    AppChecks.fail(new String(err, StandardCharsets.UTF_8).intern());
+                    Intrinsics.throwUninitializedPropertyAccessException(new String(err, StandardCharsets.UTF_8).intern());
                     throw null;
                 }
                 String key = pkg;
-                if (AppChecks.equals(lastSeen.read(key), String.valueOf(time))) {
+                if (Intrinsics.areEqual(lastSeen.read(key), String.valueOf(time))) {
                     continue;
                 }
                 ResultCollector sum = new ResultCollector();
@@ -87,7 +87,7 @@ public final class PackageScanTask implements PackageScanner {
                 List safeInstallers = null;
                 if (ctx != null) {
                     String[] arr = ((KeyBundle) ctx.target).keys;
-                    if (arr != null) safeInstallers = ArrayUtils.toList(arr);
+                    if (arr != null) safeInstallers = ArraysKt.toList(arr);
                 }
                 String sideloadReason = null;  // reassigned per branch
                 boolean trusted = safeInstallers != null && !safeInstallers.isEmpty()
@@ -96,7 +96,7 @@ public final class PackageScanTask implements PackageScanner {
                     List hashes = null;
                     if (ctx != null) {
                         String[] arr = ((KeyBundle) ctx.target).digests;
-                        if (arr != null) hashes = ArrayUtils.toList(arr);
+                        if (arr != null) hashes = ArraysKt.toList(arr);
                     }
                     String hashValue = null;
                     if (hashes != null && !hashes.isEmpty()) {
@@ -119,15 +119,15 @@ public final class PackageScanTask implements PackageScanner {
                                             digest.update(buf, 0, n);
                                         }
                                     } catch (Throwable t) {
-                                        CrashHandler.closeFinally(in, t);
+                                        CloseableKt.closeFinally(in, t);
                                         throw t;
                                     }
-                                    CrashHandler.closeFinally(in, null);
+                                    CloseableKt.closeFinally(in, null);
                                     byte[] result = digest.digest();
                                     byte[] resultLabel = {};
                                     InstallerScanTask.decode(resultLabel, new byte[]{});
-                                    AppChecks.checkNotNull(result, new String(resultLabel, StandardCharsets.UTF_8).intern());
-                                    hashValue = ArrayUtils.toHex(result, new JsonExtractor(2));
+                                    Intrinsics.checkNotNullExpressionValue(result, new String(resultLabel, StandardCharsets.UTF_8).intern());
+                                    hashValue = ArraysKt.joinToString(result, "", "", "", -1, "...", new JsonExtractor(2));
                                 } catch (Exception e) {
                                     hashValue = null;
                                 }
@@ -153,8 +153,8 @@ public final class PackageScanTask implements PackageScanner {
                             if (matrix != null) {
                                 restricted = new ArrayList(matrix.length);
                                 for (String[] arr2 : matrix) {
-                                    AppChecks.checkArray(arr2);
-                                    restricted.add(ArrayUtils.toList(arr2));
+                                    Intrinsics.checkNotNull(arr2);
+                                    restricted.add(ArraysKt.toList(arr2));
                                 }
                             }
                         }
@@ -164,7 +164,7 @@ public final class PackageScanTask implements PackageScanner {
                             for (String perm : requested) {
                                 if ((flags[n++] & 2) != 0) grantedList.add(perm);
                             }
-                            Set granted = SetUtils.toSet(grantedList);
+                            Set granted = CollectionsKt.toSet(grantedList);
                             outer:
                             for (List needed : (ArrayList<List>) restricted) {
                                 if (!needed.isEmpty()) {
@@ -216,7 +216,7 @@ public final class PackageScanTask implements PackageScanner {
                     if (group == null) {
                         byte[] err = {};
                         ConfigRegistry.decode(err, new byte[]{});
-                        AppChecks.fail(new String(err, StandardCharsets.UTF_8).intern());
+                        Intrinsics.throwUninitializedPropertyAccessException(new String(err, StandardCharsets.UTF_8).intern());
                         throw null;
                     }
                     group.write(pkg, String.valueOf(time2));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;

@@ -7,14 +7,14 @@ import com.aheaditec.talsec_security.security.Natives;
 
 import factories.ResultFactory;
 import providers.ContextProvider;
-import markers.SuspendMarkers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import builders.QueryBuilder;
-import checks.AppChecks;
-import checks.Coroutines;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 import components.ContextKey;
 import components.QueryHandle;
-import coroutines.CoroutineUtils;
-import coroutines.FailureResult;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.CompletedExceptionally;
 import scopes.CoroutineScope;
 import callbacks.QueryCallback;
 import streams.ByteInput;
@@ -122,7 +122,7 @@ public abstract class QueryBase implements QueryCallback {
                 case -625567707:
                     {
                         Charset charSet = StandardCharsets.UTF_8;
-                        AppChecks.checkNotNullParameter(first, new String(encrypted, charSet).intern());
+                        Intrinsics.checkNotNullParameter(first, new String(encrypted, charSet).intern());
                         Natives.a.e(first, second, third, fourth);
                         return;
                     }
@@ -272,19 +272,19 @@ public abstract class QueryBase implements QueryCallback {
     public static final Object runWithContinuation(CoroutineScope owner, CoroutineScope coroutineScope, Function2 function2) {
         Object result;
         try {
-            Coroutines.checkFunctionArity(2, function2);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
             result = function2.invoke(coroutineScope, owner);
         } catch (Throwable th) {
-            result = new FailureResult(th, false);
+            result = new CompletedExceptionally(th, false);
         }
-        Object obj = SuspendMarkers.COROUTINE_SUSPENDED;
+        Object obj = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (result != obj) {
             Object state = owner.makeCompletingOnce(result);
-            if (state != CoroutineUtils.COMPLETING_WAITING_CHILDREN) {
-                if (state instanceof FailureResult) {
-                    throw rethrowUnchecked(((FailureResult) state).exception);
+            if (state != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                if (state instanceof CompletedExceptionally) {
+                    throw rethrowUnchecked(((CompletedExceptionally) state).cause);
                 }
-                return CoroutineUtils.unboxState(state);
+                return JobSupportKt.unboxState(state);
             }
         }
         return obj;

@@ -100,7 +100,7 @@ import app.security2.Session;
 import app.security2.IndexMath;
 import app.security2.BiometricUtils;
 
-import app.checks.AppChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.compat.BundleReader;
 import app.connectivity.MainThreadTask;
@@ -403,7 +403,7 @@ public final class SentryAdapter
         ResultRegistry registry = (ResultRegistry) this.first;
         registry.getClass();
         String str = (String) this.second;
-        AppChecks.checkNotNull(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         if (!registry.launchedKeys.contains(str)) {
             Integer code = (Integer) registry.keyToCode.remove(str);
             if (code != null) {

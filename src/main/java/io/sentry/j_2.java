@@ -13,7 +13,6 @@ import io.sentry.android.core.TempSensorBreadcrumbsIntegration;
 
 import box.ValueBox;
 import callbacks.ResultCallback;
-import checks.ParameterChecks;
 import config.ModuleConfig;
 import consumers.ValueConsumer;
 import entries.EntryHandle;
@@ -52,6 +51,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.GZIPOutputStream;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class j_2 implements Runnable {
     public final Object r;
@@ -243,7 +244,7 @@ public final class j_2 implements Runnable {
             case 10: {
                 CaptureTask captureTask = (CaptureTask) this.q;
                 SentryOptions options = (SentryOptions) this.r;
-                ParameterChecks.checkParameter(options, "$options");
+                Intrinsics.checkNotNullParameter(options, "$options");
                 try {
                     captureTask.run();
                 } catch (Throwable t) {
@@ -304,7 +305,7 @@ public final class j_2 implements Runnable {
                 DeferredConfig runner = (DeferredConfig) this.r;
                 try {
                     int flags = MetricsDefaults.flags;
-                    ParameterChecks.checkParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     ContextDelegate delegate = new ContextDelegate(context, 7);
                     LoadStateManager holder = new LoadStateManager(delegate);
                     runner.prepare(holder);

@@ -22,7 +22,6 @@ import channels.StreamHandler
 import compat.CompatDelegate
 import config.ModeFlags
 import cursor.CursorView
-import datastore.CollectBlock
 import datastore.ForwardingCollector
 import datastore.SingleProcessStore
 import datastore.StoreApi
@@ -38,8 +37,6 @@ import app.core.SharedComponent as CursorTable
 import embedding.HostView
 import embedding.MotionEventId
 import events.EventSource
-import flows.ValueCollector
-import flows.ValueFlow
 import flowsafety.SafeValueCollector
 import fragment.FragmentManager as FragmentHost
 import m0.C_2 as FragmentMenuProvider
@@ -57,6 +54,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.PriorityBlockingQueue
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import lazyinit.LazyValue
 import listeners.EventStreamState
 import model.FlaggedPackage as SuspiciousApp
@@ -100,7 +99,7 @@ import viewchannel.CreationRequest
 import viewchannel.ResizeRequest
 import viewchannel.TouchEvent
 
-class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, ValueFlow, e_2, PresenterCallback,
+class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Flow<Any?>, e_2, PresenterCallback,
     StreamHandler, ActivityResultHandler, MenuCallback, PermissionListener {
 
     @JvmField
@@ -506,16 +505,16 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Va
         return (target as Layout).getLineVisibleEnd(line)
     }
 
-    override suspend fun collect(collector: ValueCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             12 -> {
                 val forwarding = ForwardingCollector(collector, 1)
-                (target as ValueFlow).collect(forwarding)
+                (target as Flow<Any?>).collect(forwarding)
             }
             else -> {
                 val safeCollector = SafeValueCollector(collector, coroutineContext)
                 try {
-                    (target as CollectBlock).invoke(safeCollector)
+                    (target as suspend FlowCollector<Any?>.() -> Unit).invoke(safeCollector)
                 } finally {
                     safeCollector.releaseIntercepted()
                 }

@@ -1,4 +1,0 @@
-// Stand-in for kotlinx.coroutines' FlowCollector (renamed flows.ValueCollector): the real type.
-package flows
-
-typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
