@@ -14,7 +14,7 @@ public class n_2 implements Runnable {
 
     @Override
     public void run() {
-        ConnectivityManager manager = (ConnectivityManager) owner.connectivity.q;
-        owner.events.a(n2.d_2.x(manager.getNetworkCapabilities(manager.getActiveNetwork())));
+        ConnectivityManager manager = (ConnectivityManager) owner.connectivity.data;
+        owner.events.a(n2.Connectivity.networkTypes(manager.getNetworkCapabilities(manager.getActiveNetwork())));
     }
 }

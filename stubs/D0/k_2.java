@@ -38,13 +38,13 @@ public class k_2 {
     // The request waits for its reply under its CSeq and goes out as its request line, its headers, a blank line and no body.
     private void send(int method, Uri uri, String sessionId, String authorization) {
         O0.n_2 client = (O0.n_2) r;
-        n2.d_2 builder = new n2.d_2(client.r, p, sessionId);
+        n2.Connectivity builder = new n2.Connectivity(client.r, p, sessionId);
         if (authorization != null) {
-            builder.u(List.of("Authorization: " + authorization));
+            builder.addLines(List.of("Authorization: " + authorization));
         }
         lastRequest = new O0.B_2();
         lastRequest.b = method;
-        lastRequest.c = builder.w();
+        lastRequest.c = builder.build();
         lastUri = uri;
         O0.n_2.h(client).put(p++, lastRequest);
         List<String> lines = new ArrayList<>();

@@ -9,8 +9,8 @@ import java.util.Locale;
 public class o_2 {
     public final J_2 a;
 
-    public o_2(n2.d_2 builder) {
-        a = (J_2) builder.q;
+    public o_2(n2.Connectivity builder) {
+        a = (J_2) builder.data;
     }
 
     public static String b(String name) {

@@ -11,7 +11,7 @@ public class EntryTracker {
     public final HashSet pending = new HashSet();
     public final HashMap keyed = new HashMap();
 
-    // Refreshing an entry runs its update, as attaching a payload does (io.sentry.j_2 kind 20).
+    // Refreshing an entry runs its update, as attaching a payload does (io.sentry.BackgroundTask kind 20).
     public void refresh(TaskEntry entry) {
         if (entry.onUpdate != null) {
             entry.onUpdate.run();

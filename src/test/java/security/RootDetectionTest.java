@@ -18,7 +18,7 @@ import android.util.Base64;
 
 import app.core.IntentNotifier;
 import app.core.TaskContext;
-import app.core.c_2;
+import app.core.Flag;
 import app.events.KeyBundle;
 import app.holder.TypeTaggedHolder;
 import app.security2.RootDetector;
@@ -49,7 +49,7 @@ public class RootDetectionTest {
     private final RootDetector detector = new RootDetector(new TaskContext(), null, notifier, new StoreHolder(context));
 
     {
-        notifier.holder = new TypeTaggedHolder(new c_2(), 0);
+        notifier.holder = new TypeTaggedHolder(new Flag(), 0);
         notifier.broadcastManager = context;
     }
 

@@ -13,6 +13,6 @@ public final class ConnectivityPlugin {
     public void onAttachedToEngine(PluginBinding binding) {
         ConnectivityManager manager = binding.applicationContext.getSystemService(ConnectivityManager.class);
         new EventChannel(binding.binaryMessenger, "dev.fluttercommunity.plus/connectivity_status")
-                .setStreamHandler(new ConnectivityStreamHandler(binding.applicationContext, new n2.d_2(manager)));
+                .setStreamHandler(new ConnectivityStreamHandler(binding.applicationContext, new n2.Connectivity(manager)));
     }
 }

@@ -22,7 +22,7 @@ public final class ConnectivityStreamHandler extends BroadcastReceiver implement
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public final n2.d_2 connectivity;
+    public final n2.Connectivity connectivity;
 
     public h_2 events;
 
@@ -31,7 +31,7 @@ public final class ConnectivityStreamHandler extends BroadcastReceiver implement
     /**
      * The context is not kept.
      */
-    public ConnectivityStreamHandler(Context context, n2.d_2 connectivity) {
+    public ConnectivityStreamHandler(Context context, n2.Connectivity connectivity) {
 
         this.connectivity = connectivity;
     }
@@ -45,7 +45,7 @@ public final class ConnectivityStreamHandler extends BroadcastReceiver implement
 
         if (networkCallbackImpl != null) {
 
-            ((ConnectivityManager) this.connectivity.q).unregisterNetworkCallback(networkCallbackImpl);
+            ((ConnectivityManager) this.connectivity.data).unregisterNetworkCallback(networkCallbackImpl);
 
             this.networkCallback = null;
         }
@@ -58,19 +58,19 @@ public final class ConnectivityStreamHandler extends BroadcastReceiver implement
 
         this.networkCallback = new NetworkCallbackImpl(this);
 
-        n2.d_2 source = this.connectivity;
+        n2.Connectivity source = this.connectivity;
 
-        ((ConnectivityManager) source.q).registerDefaultNetworkCallback(
+        ((ConnectivityManager) source.data).registerDefaultNetworkCallback(
 
                 this.networkCallback);
 
         // The current state is posted right after registering, so a new listener gets a value
         // without waiting for a network change.
-        ConnectivityManager connectivityManager = (ConnectivityManager) source.q;
+        ConnectivityManager connectivityManager = (ConnectivityManager) source.data;
 
         Network activeNetwork = connectivityManager.getActiveNetwork();
 
-        ArrayList<String> types = n2.d_2.x(connectivityManager.getNetworkCapabilities(activeNetwork));
+        ArrayList<String> types = n2.Connectivity.networkTypes(connectivityManager.getNetworkCapabilities(activeNetwork));
 
         this.mainHandler.post(new MainThreadTask(this, 0, types));
     }
@@ -84,13 +84,13 @@ public final class ConnectivityStreamHandler extends BroadcastReceiver implement
 
         if (sink != null) {
 
-            n2.d_2 source = this.connectivity;
+            n2.Connectivity source = this.connectivity;
 
-            ConnectivityManager connectivityManager = (ConnectivityManager) source.q;
+            ConnectivityManager connectivityManager = (ConnectivityManager) source.data;
 
             Network activeNetwork = connectivityManager.getActiveNetwork();
 
-            ArrayList<String> types = n2.d_2.x(connectivityManager.getNetworkCapabilities(activeNetwork));
+            ArrayList<String> types = n2.Connectivity.networkTypes(connectivityManager.getNetworkCapabilities(activeNetwork));
 
             sink.a(types);
         }

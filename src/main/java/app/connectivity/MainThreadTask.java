@@ -357,7 +357,7 @@ public final class MainThreadTask implements Runnable {
 
                 E0.P_2 event = (E0.P_2) this.payload;
 
-                S_2 renderer = (S_2) ((n2.d_2) this.target).q;
+                S_2 renderer = (S_2) ((n2.Connectivity) this.target).data;
 
                 i1_2 eventDispatcher = renderer.U0;
 
@@ -477,9 +477,9 @@ public final class MainThreadTask implements Runnable {
 
                     List subList = lines.subList(1, indexOf);
 
-                    n2.d_2 builder = new n2.d_2(15);
+                    n2.Connectivity builder = new n2.Connectivity(15);
 
-                    builder.u(subList);
+                    builder.addLines(subList);
 
                     O0.o_2 parsedHeaders = new O0.o_2(builder);
 
@@ -710,11 +710,11 @@ public final class MainThreadTask implements Runnable {
 
                     List subList2 = lines.subList(1, indexOf2);
 
-                    n2.d_2 requestBuilder = new n2.d_2(15);
+                    n2.Connectivity requestBuilder = new n2.Connectivity(15);
 
-                    requestBuilder.u(subList2);
+                    requestBuilder.addLines(subList2);
 
-                    O0.o_2 requestHeaders = requestBuilder.w();
+                    O0.o_2 requestHeaders = requestBuilder.build();
 
                     new T3.f_2(A_2.h, 0).b(lines.subList(indexOf2 + 1, lines.size()));
 
@@ -731,7 +731,7 @@ public final class MainThreadTask implements Runnable {
                     O0.n_2 owner = (O0.n_2) sender.r;
 
                     // Requests coming from the server are answered with 405.
-                    D0.k_2 reply = new D0.k_2(405, new n2.d_2(owner.r, parseInt3, owner.z).w(), "");
+                    D0.k_2 reply = new D0.k_2(405, new n2.Connectivity(owner.r, parseInt3, owner.z).build(), "");
 
                     O0.o_2 replyHeaders = (O0.o_2) reply.q_3;
 

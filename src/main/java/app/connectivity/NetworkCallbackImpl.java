@@ -22,7 +22,7 @@ public final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallba
     @Override
     public void onAvailable(Network network) {
         ConnectivityStreamHandler handler = owner;
-        ArrayList<String> types = n2.d_2.x(((ConnectivityManager) handler.connectivity.q).getNetworkCapabilities(network));
+        ArrayList<String> types = n2.Connectivity.networkTypes(((ConnectivityManager) handler.connectivity.data).getNetworkCapabilities(network));
         MainThreadTask task = new MainThreadTask(handler, 0, types);
         handler.mainHandler.post(task);
     }
@@ -42,7 +42,7 @@ public final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallba
     public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
         ConnectivityStreamHandler handler = owner;
         handler.connectivity.getClass();
-        ArrayList<String> types = n2.d_2.x(capabilities);
+        ArrayList<String> types = n2.Connectivity.networkTypes(capabilities);
         MainThreadTask task = new MainThreadTask(handler, 0, types);
         handler.mainHandler.post(task);
     }

@@ -90,7 +90,7 @@ import app.security2.Preconditions;
 
 import m0.x_2;
 
-import app.core.c_2;
+import app.core.Flag;
 
 import app.ble.adapter.AdapterStatus;
 import app.telemetry.SentryAdapter;
@@ -192,7 +192,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
 
     // Returns 0 while the flag is off, otherwise null.
     public Integer zeroIfDisabled() {
-        if (!((c_2) this.data).p) {
+        if (!((Flag) this.data).enabled) {
             return 0;
         }
         int value = l2.l.a;
@@ -200,7 +200,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
     }
 
     public Integer zeroIfInactive() {
-        if (!((c_2) this.data).p) {
+        if (!((Flag) this.data).enabled) {
             return 0;
         }
         int value = l2.l.a;
@@ -346,7 +346,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
     }
 
     public Integer zeroUnlessEnabled() {
-        if (!((c_2) this.data).p) {
+        if (!((Flag) this.data).enabled) {
             return 0;
         }
         int value = l2.l.a;
@@ -362,7 +362,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
     }
 
     public Integer zeroUnlessActive() {
-        if (!((c_2) this.data).p) {
+        if (!((Flag) this.data).enabled) {
             return 0;
         }
         int value = l2.l.a;
@@ -484,7 +484,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
     }
 
     public Integer zeroWhenOff() {
-        if (!((c_2) this.data).p) {
+        if (!((Flag) this.data).enabled) {
             return 0;
         }
         int value = l2.l.a;

@@ -211,7 +211,7 @@ public final class DeferredConfig {
         this.mode = 0;
         this.readyLatch = new CountDownLatch(2);
         this.executor = Executors.newSingleThreadExecutor();
-        ((Executor) this.executor).execute(new io.sentry.j_2(context, 18, this));
+        ((Executor) this.executor).execute(new io.sentry.BackgroundTask(context, 18, this));
     }
 
     public void prepare(LoadStateManager loadStateManager) {

@@ -220,7 +220,7 @@ public final class SecureKeyManager extends DecodingBase {
 
   @Override
   public final void initialize(Context context) {
-    DeviceFlags checkResult = BaseCheck.evaluate(new io.sentry.android.core.L_2(this, context));
+    DeviceFlags checkResult = BaseCheck.evaluate(new io.sentry.android.core.KeyPairCheckTask(this, context));
     int level = BuildFlags.value;
     byte[] reportKey = {-71, 85, -99, -83, 62, 49, 18, 67, -124, 45, 88, 72, 69, -15, 10, 120};
     DecodingBase.decodeBytes(reportKey, new byte[]{-46, 48, -28, -3, 95, 88, 96, 10, -22, 89, 61, 47, 55, -104, 126, 1});

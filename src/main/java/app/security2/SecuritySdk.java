@@ -4,19 +4,19 @@ import android.content.Context;
 
 import app.core.IntentNotifier;
 import app.core.TaskContext;
-import app.core.c_2;
+import app.core.Flag;
 import app.events.KeyBundle;
 import app.holder.TypeTaggedHolder;
 import app.plugin.DispatchHolder;
 
-import io.sentry.j_2;
+import io.sentry.BackgroundTask;
 
 import loader.LoaderSettings;
 import loader.ModuleLoader;
 import modules.ModuleListeners;
 import modules.ModuleState;
 
-// The SDK's start: validates the config, builds every checker and runs them (io.sentry.j_2 kind 19); threats are broadcast.
+// The SDK's start: validates the config, builds every checker and runs them (io.sentry.BackgroundTask kind 19); threats are broadcast.
 public final class SecuritySdk {
     public static void start(Context context, KeyBundle config) {
         KeyBundle bundle = new KeyBundle(config);
@@ -28,7 +28,7 @@ public final class SecuritySdk {
         ((EventSink) sink.inner).hashes = bundle.keyAliases;
         sink.keyStoreConfig = new DeferredConfig(context);
         IntentNotifier notifier = new IntentNotifier();
-        notifier.holder = new TypeTaggedHolder(new c_2(), 0);
+        notifier.holder = new TypeTaggedHolder(new Flag(), 0);
         notifier.broadcastManager = context;
         ConfigRegistry.securePrefs = new SecurePrefs(context);
         ConfigRegistry.primary = new PreferenceStore(context, "app.security2.primary", PreferenceStore.KEYS);
@@ -39,6 +39,6 @@ public final class SecuritySdk {
         loader.settings.parent = new LoaderSettings();
         loader.settings.module = new ModuleState();
         loader.settings.listeners = new ModuleListeners();
-        new j_2(loader, 19, context).run();
+        new BackgroundTask(loader, 19, context).run();
     }
 }

@@ -111,26 +111,26 @@ public class ConnectivityStreamHandlerTest {
 
     @Test
     public void eachTransportMapsToItsType() {
-        assertEquals(List.of("mobile"), n2.d_2.x(caps(TRANSPORT_CELLULAR)));
-        assertEquals(List.of("wifi"), n2.d_2.x(caps(TRANSPORT_WIFI)));
-        assertEquals(List.of("wifi"), n2.d_2.x(caps(TRANSPORT_WIFI_AWARE)));
-        assertEquals(List.of("bluetooth"), n2.d_2.x(caps(TRANSPORT_BLUETOOTH)));
-        assertEquals(List.of("ethernet"), n2.d_2.x(caps(TRANSPORT_ETHERNET)));
-        assertEquals(List.of("vpn"), n2.d_2.x(caps(TRANSPORT_VPN)));
-        assertEquals(List.of("other"), n2.d_2.x(caps(TRANSPORT_LOWPAN)));
-        assertEquals(List.of("other"), n2.d_2.x(caps(TRANSPORT_SATELLITE)));
+        assertEquals(List.of("mobile"), n2.Connectivity.networkTypes(caps(TRANSPORT_CELLULAR)));
+        assertEquals(List.of("wifi"), n2.Connectivity.networkTypes(caps(TRANSPORT_WIFI)));
+        assertEquals(List.of("wifi"), n2.Connectivity.networkTypes(caps(TRANSPORT_WIFI_AWARE)));
+        assertEquals(List.of("bluetooth"), n2.Connectivity.networkTypes(caps(TRANSPORT_BLUETOOTH)));
+        assertEquals(List.of("ethernet"), n2.Connectivity.networkTypes(caps(TRANSPORT_ETHERNET)));
+        assertEquals(List.of("vpn"), n2.Connectivity.networkTypes(caps(TRANSPORT_VPN)));
+        assertEquals(List.of("other"), n2.Connectivity.networkTypes(caps(TRANSPORT_LOWPAN)));
+        assertEquals(List.of("other"), n2.Connectivity.networkTypes(caps(TRANSPORT_SATELLITE)));
     }
 
     @Test
     public void severalTransportsGiveOneEntryPerType() {
-        assertEquals(List.of("wifi", "vpn"), n2.d_2.x(caps(TRANSPORT_VPN, TRANSPORT_WIFI)));
-        assertEquals(List.of("wifi"), n2.d_2.x(caps(TRANSPORT_WIFI, TRANSPORT_WIFI_AWARE)));
-        assertEquals(List.of("other"), n2.d_2.x(caps(TRANSPORT_USB, TRANSPORT_THREAD)));
+        assertEquals(List.of("wifi", "vpn"), n2.Connectivity.networkTypes(caps(TRANSPORT_VPN, TRANSPORT_WIFI)));
+        assertEquals(List.of("wifi"), n2.Connectivity.networkTypes(caps(TRANSPORT_WIFI, TRANSPORT_WIFI_AWARE)));
+        assertEquals(List.of("other"), n2.Connectivity.networkTypes(caps(TRANSPORT_USB, TRANSPORT_THREAD)));
     }
 
     @Test
     public void noCapabilitiesOrTransportsIsNone() {
-        assertEquals(List.of("none"), n2.d_2.x(null));
-        assertEquals(List.of("none"), n2.d_2.x(caps()));
+        assertEquals(List.of("none"), n2.Connectivity.networkTypes(null));
+        assertEquals(List.of("none"), n2.Connectivity.networkTypes(caps()));
     }
 }

@@ -88,9 +88,9 @@ public class MediaPiecesTest {
     void pending(int cSeq, int method, String... headers) {
         O0.B_2 request = new O0.B_2();
         request.b = method;
-        n2.d_2 builder = new n2.d_2(15);
-        builder.u(List.of(headers));
-        request.c = builder.w();
+        n2.Connectivity builder = new n2.Connectivity(15);
+        builder.addLines(List.of(headers));
+        request.c = builder.build();
         O0.n_2.h(client).put(cSeq, request);
     }
 

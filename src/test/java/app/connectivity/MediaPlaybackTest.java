@@ -158,8 +158,8 @@ public class MediaPlaybackTest {
         assertSame(playing, player.r.eventTimes.get(1013).periodId);
         E0.S_2 renderer = new E0.S_2();
         renderer.U0 = audio;
-        n2.d_2 sinkListener = new n2.d_2(0);
-        sinkListener.q = renderer;
+        n2.Connectivity sinkListener = new n2.Connectivity(0);
+        sinkListener.data = renderer;
         E0.P_2 config = new E0.P_2();
         new MainThreadTask(sinkListener, 4, config).run();
         idle();

@@ -12,7 +12,7 @@ import android.os.Build;
 import app.core.BaseCheck;
 import app.core.IntentNotifier;
 import app.core.TaskContext;
-import app.core.c_2;
+import app.core.Flag;
 import app.holder.TypeTaggedHolder;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class JoinedCheckersTest {
     private final IntentNotifier notifier = new IntentNotifier();
 
     {
-        notifier.holder = new TypeTaggedHolder(new c_2(), 0);
+        notifier.holder = new TypeTaggedHolder(new Flag(), 0);
         notifier.broadcastManager = context;
     }
 

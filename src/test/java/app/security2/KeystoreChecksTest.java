@@ -18,7 +18,7 @@ import android.security.keystore.KeyProtection;
 
 import app.core.IntentNotifier;
 import app.core.TaskContext;
-import app.core.c_2;
+import app.core.Flag;
 import app.holder.TypeTaggedHolder;
 import app.telemetry.SentryAdapter;
 
@@ -137,7 +137,7 @@ public class KeystoreChecksTest {
 
     private SecureKeyManager keyPairCheck() {
         IntentNotifier notifier = new IntentNotifier();
-        notifier.holder = new TypeTaggedHolder(new c_2(), 0);
+        notifier.holder = new TypeTaggedHolder(new Flag(), 0);
         notifier.broadcastManager = context;
         return new SecureKeyManager(new TaskContext(), notifier, context, null);
     }

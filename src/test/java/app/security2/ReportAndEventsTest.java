@@ -15,7 +15,7 @@ import app.auth.DeviceIdSource;
 import app.core.IntentNotifier;
 import app.core.LogOptions;
 import app.core.TaskContext;
-import app.core.c_2;
+import app.core.Flag;
 import app.holder.TypeTaggedHolder;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class ReportAndEventsTest {
     @Test
     public void permissionCheckerReportsItsResultUnderItsOwnLabel() throws Exception {
         IntentNotifier notifier = new IntentNotifier();
-        notifier.holder = new TypeTaggedHolder(new c_2(), 0);
+        notifier.holder = new TypeTaggedHolder(new Flag(), 0);
         notifier.broadcastManager = context;
         StartupTask checker = new StartupTask(new TaskContext(), null, notifier, new EventSink());
         checker.start();

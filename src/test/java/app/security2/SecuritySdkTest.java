@@ -18,7 +18,7 @@ import android.os.Looper;
 import android.util.Base64;
 
 import app.core.IntentNotifier;
-import app.core.c_2;
+import app.core.Flag;
 import app.events.KeyBundle;
 import app.holder.TypeTaggedHolder;
 import app.plugin.DispatchHolder;
@@ -107,7 +107,7 @@ public class SecuritySdkTest {
         assertArrayEquals(new byte[]{2, 0}, storedFlags());
 
         IntentNotifier notifier = new IntentNotifier();
-        notifier.holder = new TypeTaggedHolder(new c_2(), 0);
+        notifier.holder = new TypeTaggedHolder(new Flag(), 0);
         notifier.broadcastManager = context;
         new DeviceSecurityGuard(new TypeTaggedHolder(keyguard, 24), new DispatchHolder(new PreferenceStore(context)), notifier).setLockEnabled(true);
         shadowOf(Looper.getMainLooper()).idle();

@@ -20,7 +20,7 @@ import android.util.Base64;
 import app.bluetooth.DeviceWrapper;
 import app.core.IntentNotifier;
 import app.core.TaskContext;
-import app.core.c_2;
+import app.core.Flag;
 import app.events.KeyBundle;
 import app.holder.TypeTaggedHolder;
 import app.platform.bridge.PlatformBridge;
@@ -81,7 +81,7 @@ public class SigningAndInstallerTest {
 
     private IntentNotifier notifier() {
         IntentNotifier notifier = new IntentNotifier();
-        notifier.holder = new TypeTaggedHolder(new c_2(), 0);
+        notifier.holder = new TypeTaggedHolder(new Flag(), 0);
         notifier.broadcastManager = context;
         return notifier;
     }

@@ -52,7 +52,7 @@ public class SentryRuntimeTest {
         assertEquals(0, ran.getCount());
         B_2 hub = new B_2();
         hub.a = options;
-        new j_2(hub, 1, executor).run();
+        new BackgroundTask(hub, 1, executor).run();
         assertTrue(executor.f());
     }
 
@@ -122,7 +122,7 @@ public class SentryRuntimeTest {
             spotlight.p = options;
             spotlight.q = options.getLogger();
             SentryEnvelopeItem item = new SentryEnvelopeItem(SentryItemType.Event, Map.of("message", "hi"));
-            new j_2(spotlight, 2, new DispatchHolder(new SentryEnvelopeHeader(null, null, null), List.of(item))).run();
+            new BackgroundTask(spotlight, 2, new DispatchHolder(new SentryEnvelopeHeader(null, null, null), List.of(item))).run();
         } finally {
             server.stop(0);
         }
@@ -135,8 +135,8 @@ public class SentryRuntimeTest {
         AnrIntegration anr = new AnrIntegration();
         TempSensorBreadcrumbsIntegration sensor = new TempSensorBreadcrumbsIntegration();
         sensor.t = true;
-        new j_2(anr, 3, android).run();
-        new j_2(sensor, 7, android).run();
+        new BackgroundTask(anr, 3, android).run();
+        new BackgroundTask(sensor, 7, android).run();
         assertEquals(Arrays.asList(android, null), Arrays.asList(anr.options, sensor.options));
 
         SentryPerformanceProvider provider = new SentryPerformanceProvider();
@@ -145,11 +145,11 @@ public class SentryRuntimeTest {
         provider.q = RuntimeEnvironment.getApplication();
         provider.r = callbacks;
         AtomicBoolean resumed = new AtomicBoolean();
-        new j_2(callbacks, 5, resumed).run();
+        new BackgroundTask(callbacks, 5, resumed).run();
         assertTrue(resumed.get() && io.sentry.android.core.performance.e_2.c().r.stopUptimeMs > 0);
 
         io.sentry.android.core.internal.util.l frames = new io.sentry.android.core.internal.util.l();
-        new j_2(frames, 8, log).run();
+        new BackgroundTask(frames, 8, log).run();
         assertNotNull(frames.y);
     }
 
@@ -159,14 +159,14 @@ public class SentryRuntimeTest {
         options.setCacheDirPath(dir.getPath());
         io.sentry.cache.g_2 observer = new io.sentry.cache.g_2();
         observer.a = logged();
-        new j_2(observer, 15, "checkout").run();
-        new j_2(observer, 14, new ArrayDeque<>(List.of("tap"))).run();
+        new BackgroundTask(observer, 15, "checkout").run();
+        new BackgroundTask(observer, 14, new ArrayDeque<>(List.of("tap"))).run();
         File scope = new File(dir, ".scope-cache");
         assertEquals("\"checkout\"", Files.readString(new File(scope, "transaction.json").toPath()));
         assertEquals("[\"tap\"]", Files.readString(new File(scope, "breadcrumbs.json").toPath()));
-        new j_2(observer, 15, null).run();
+        new BackgroundTask(observer, 15, null).run();
         assertFalse(new File(scope, "transaction.json").exists());
-        new j_2(observer, 16, (Runnable) () -> {
+        new BackgroundTask(observer, 16, (Runnable) () -> {
             throw new IllegalStateException();
         }).run();
         assertEquals(List.of("ERROR Serialization task failed"), log.lines);
@@ -175,11 +175,11 @@ public class SentryRuntimeTest {
     @Test
     public void tasksAndEntries() {
         logged();
-        new j_2((replay.CaptureTask) () -> {
+        new BackgroundTask((replay.CaptureTask) () -> {
             throw new IllegalStateException();
         }, 9, options).run();
-        new j_2((suppliers.Supplier) () -> "value", 22, callback()).run();
-        new j_2((suppliers.Supplier) () -> {
+        new BackgroundTask((suppliers.Supplier) () -> "value", 22, callback()).run();
+        new BackgroundTask((suppliers.Supplier) () -> {
             throw new java.io.IOException("no");
         }, 22, callback()).run();
 
@@ -190,9 +190,9 @@ public class SentryRuntimeTest {
         EntryPayload payload = new EntryPayload();
         payload.key = "k";
         payload.onAttach = () -> seen.add("attach");
-        new j_2(entry, 20, payload).run();
+        new BackgroundTask(entry, 20, payload).run();
         tracker.keyed.put("k", entry);
-        new j_2(tracker, 21, entry).run();
+        new BackgroundTask(tracker, 21, entry).run();
         assertEquals(List.of("ERROR Failed to execute task WindowRecorder.capture"), log.lines);
         assertEquals(List.of("value", "no", "attach", "entry", "entry", "earlier"), seen);
         assertTrue(tracker.attached.contains(entry) && tracker.keyed.isEmpty());

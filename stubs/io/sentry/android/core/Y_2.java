@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-// The callbacks themselves are not called here; the app-start task (io.sentry.j_2 kind 5) unregisters this one.
+// The callbacks themselves are not called here; the app-start task (io.sentry.BackgroundTask kind 5) unregisters this one.
 public class Y_2 implements Application.ActivityLifecycleCallbacks {
     public SentryPerformanceProvider s;
 

@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
 
 // SecureKeyManager's key-pair check task (relocated into this package by the shrinker): true when the public key saved on an
 // earlier run and the device keystore's private key still belong together; the first run creates the pair and saves its key.
-public final class L_2 implements Callable<Boolean> {
+public final class KeyPairCheckTask implements Callable<Boolean> {
     public final SecureKeyManager owner;
     public final Context context;
 
-    public L_2(SecureKeyManager owner, Context context) {
+    public KeyPairCheckTask(SecureKeyManager owner, Context context) {
         this.owner = owner;
         this.context = context;
     }

@@ -54,20 +54,20 @@ import java.util.zip.GZIPOutputStream;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class j_2 implements Runnable {
-    public final Object r;
-    public final Object q;
-    public final int p;
+public final class BackgroundTask implements Runnable {
+    public final Object payload;
+    public final Object target;
+    public final int kind;
 
-    public j_2(Object target, int kind, Object payload) {
-        this.p = kind;
-        this.q = target;
-        this.r = payload;
+    public BackgroundTask(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
-    private final void a() {
-        TempSensorBreadcrumbsIntegration integration = (TempSensorBreadcrumbsIntegration) this.q;
-        SentryOptions options = (SentryOptions) this.r;
+    private final void startTempSensor() {
+        TempSensorBreadcrumbsIntegration integration = (TempSensorBreadcrumbsIntegration) this.target;
+        SentryOptions options = (SentryOptions) this.payload;
         synchronized (integration.u) {
             if (!integration.t) {
                 integration.a(options);
@@ -75,9 +75,9 @@ public final class j_2 implements Runnable {
         }
     }
 
-    private final void b() {
-        EntryTracker tracker = (EntryTracker) this.q;
-        TaskEntry entry = (TaskEntry) this.r;
+    private final void attachEntry() {
+        EntryTracker tracker = (EntryTracker) this.target;
+        TaskEntry entry = (TaskEntry) this.payload;
         synchronized (tracker) {
             // snapshot of the entries attached before this one; each is refreshed afterwards
             HashSet previous = new HashSet<>((HashSet) tracker.attached);
@@ -105,20 +105,20 @@ public final class j_2 implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.p) {
+        switch (this.kind) {
             case 0: {
-                J1_2 payload = (J1_2) this.r;
-                ((l) this.q).h(payload);
+                J1_2 payload = (J1_2) this.payload;
+                ((l) this.target).h(payload);
                 break;
             }
             case 1: {
-                long resolvedTimeout = ((B_2) this.q).a.getShutdownTimeoutMillis();
-                ((P_2) this.r).k(resolvedTimeout);
+                long resolvedTimeout = ((B_2) this.target).a.getShutdownTimeoutMillis();
+                ((P_2) this.payload).k(resolvedTimeout);
                 break;
             }
             case 2: {
-                final SpotlightIntegration spotlight = (SpotlightIntegration) this.q;
-                final DispatchHolder spotlightEnvelope = (DispatchHolder) this.r;
+                final SpotlightIntegration spotlight = (SpotlightIntegration) this.target;
+                final DispatchHolder spotlightEnvelope = (DispatchHolder) this.payload;
 
                 try {
                     SentryOptions options = spotlight.p;
@@ -158,8 +158,8 @@ public final class j_2 implements Runnable {
                 break;
             }
             case 3: {
-                AnrIntegration integration = (AnrIntegration) this.q;
-                SentryAndroidOptions options = (SentryAndroidOptions) this.r;
+                AnrIntegration integration = (AnrIntegration) this.target;
+                SentryAndroidOptions options = (SentryAndroidOptions) this.payload;
                 synchronized (integration.r) {
                     if (!integration.q) {
                         integration.a(options);
@@ -169,8 +169,8 @@ public final class j_2 implements Runnable {
             }
             case 4: {
                 PhoneStateBreadcrumbsIntegration integration =
-                        (PhoneStateBreadcrumbsIntegration) this.q;
-                SentryOptions options = (SentryOptions) this.r;
+                        (PhoneStateBreadcrumbsIntegration) this.target;
+                SentryOptions options = (SentryOptions) this.payload;
                 synchronized (integration.u) {
                     if (!integration.t) {
                         integration.a(options);
@@ -179,8 +179,8 @@ public final class j_2 implements Runnable {
                 break;
             }
             case 5: {
-                io.sentry.android.core.Y_2 callbacks = (io.sentry.android.core.Y_2) this.q;
-                AtomicBoolean hasActivityResumed = (AtomicBoolean) this.r;
+                io.sentry.android.core.Y_2 callbacks = (io.sentry.android.core.Y_2) this.target;
+                AtomicBoolean hasActivityResumed = (AtomicBoolean) this.payload;
                 callbacks.getClass();
                 if (hasActivityResumed.compareAndSet(false, true)) {
                     SentryPerformanceProvider sentryPerformanceProvider = callbacks.s;
@@ -202,8 +202,8 @@ public final class j_2 implements Runnable {
             }
             case 6: {
                 SystemEventsBreadcrumbsIntegration integration =
-                        (SystemEventsBreadcrumbsIntegration) this.q;
-                SentryOptions options = (SentryOptions) this.r;
+                        (SystemEventsBreadcrumbsIntegration) this.target;
+                SentryOptions options = (SentryOptions) this.payload;
                 synchronized (integration.u) {
                     if (!integration.t) {
                         integration.a((SentryAndroidOptions) options);
@@ -212,17 +212,17 @@ public final class j_2 implements Runnable {
                 break;
             }
             case 7: {
-                a();
+                startTempSensor();
                 break;
             }
             case 8: {
                 io.sentry.android.core.internal.util.l frameTracker =
-                        (io.sentry.android.core.internal.util.l) this.q;
+                        (io.sentry.android.core.internal.util.l) this.target;
                 frameTracker.getClass();
                 try {
                     frameTracker.y = Choreographer.getInstance();
                 } catch (Throwable e) {
-                    ((ILogger) this.r)
+                    ((ILogger) this.payload)
                             .log(
                                     SentryLevel.ERROR,
                                     "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.",
@@ -231,8 +231,8 @@ public final class j_2 implements Runnable {
                 break;
             }
             case 9: {
-                CaptureTask captureTask = (CaptureTask) this.q;
-                SentryOptions options = (SentryOptions) this.r;
+                CaptureTask captureTask = (CaptureTask) this.target;
+                SentryOptions options = (SentryOptions) this.payload;
                 try {
                     captureTask.run();
                 } catch (Throwable t) {
@@ -242,8 +242,8 @@ public final class j_2 implements Runnable {
                 break;
             }
             case 10: {
-                CaptureTask captureTask = (CaptureTask) this.q;
-                SentryOptions options = (SentryOptions) this.r;
+                CaptureTask captureTask = (CaptureTask) this.target;
+                SentryOptions options = (SentryOptions) this.payload;
                 Intrinsics.checkNotNullParameter(options, "$options");
                 try {
                     captureTask.run();
@@ -254,12 +254,12 @@ public final class j_2 implements Runnable {
                 break;
             }
             case 11: {
-                ((io.sentry.cache.g_2) this.q).p((io.sentry.protocol.t_2) this.r, "replay.json");
+                ((io.sentry.cache.g_2) this.target).p((io.sentry.protocol.t_2) this.payload, "replay.json");
                 break;
             }
             case 12: {
-                io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.q;
-                io.sentry.protocol.E_2 user = (io.sentry.protocol.E_2) this.r;
+                io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
+                io.sentry.protocol.E_2 user = (io.sentry.protocol.E_2) this.payload;
                 if (user == null) {
                     io.sentry.cache.a_2.a(observer.a, ".scope-cache", "user.json");
                 } else {
@@ -268,16 +268,16 @@ public final class j_2 implements Runnable {
                 break;
             }
             case 13: {
-                ((io.sentry.cache.g_2) this.q).p((io.sentry.protocol.c_2) this.r, "contexts.json");
+                ((io.sentry.cache.g_2) this.target).p((io.sentry.protocol.c_2) this.payload, "contexts.json");
                 break;
             }
             case 14: {
-                ((io.sentry.cache.g_2) this.q).p((Queue) this.r, "breadcrumbs.json");
+                ((io.sentry.cache.g_2) this.target).p((Queue) this.payload, "breadcrumbs.json");
                 break;
             }
             case 15: {
-                io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.q;
-                String transaction = (String) this.r;
+                io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
+                String transaction = (String) this.payload;
                 if (transaction == null) {
                     io.sentry.cache.a_2.a(observer.a, ".scope-cache", "transaction.json");
                 } else {
@@ -286,8 +286,8 @@ public final class j_2 implements Runnable {
                 break;
             }
             case 16: {
-                Runnable task = (Runnable) this.r;
-                io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.q;
+                Runnable task = (Runnable) this.payload;
+                io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
                 observer.getClass();
                 try {
                     task.run();
@@ -297,12 +297,12 @@ public final class j_2 implements Runnable {
                 break;
             }
             case 17: {
-                ((StringSink) this.q).write((String) this.r);
+                ((StringSink) this.target).write((String) this.payload);
                 break;
             }
             case 18: {
-                Context context = (Context) this.q;
-                DeferredConfig runner = (DeferredConfig) this.r;
+                Context context = (Context) this.target;
+                DeferredConfig runner = (DeferredConfig) this.payload;
                 try {
                     int flags = MetricsDefaults.flags;
                     Intrinsics.checkNotNullParameter(context, "context");
@@ -331,7 +331,7 @@ public final class j_2 implements Runnable {
                 break;
             }
             case 19: {
-                ModuleLoader loader = (ModuleLoader) this.q;
+                ModuleLoader loader = (ModuleLoader) this.target;
                 ScanComponents registry = loader.registry;
                 Iterator iterator = registry.getCheckers().iterator();
                 Context context;
@@ -340,12 +340,12 @@ public final class j_2 implements Runnable {
                     Initializable checker = (Initializable) iterator.next();
                     if (checker != null) {
                         checker.start();
-                        checker.initialize((Context) this.r);
+                        checker.initialize((Context) this.payload);
                     }
                 }
 
                 RootDetector target = registry.appChecker;
-                context = (Context) this.r;
+                context = (Context) this.payload;
                 if (target.pendingTask == null || !target.pendingTask.isActive()) {
                     target.schedule(TaskWrapper.wrap(new TaskRunnable(target, context, 1)));
                 }
@@ -360,9 +360,9 @@ public final class j_2 implements Runnable {
                 break;
             }
             case 20: {
-                TaskEntry entry = (TaskEntry) this.q;
+                TaskEntry entry = (TaskEntry) this.target;
                 entry.getClass();
-                EntryPayload payload = (EntryPayload) this.r;
+                EntryPayload payload = (EntryPayload) this.payload;
                 Runnable attach = payload.onAttach;
                 attach.run();
                 entry.payload = payload;
@@ -371,12 +371,12 @@ public final class j_2 implements Runnable {
                 break;
             }
             case 21: {
-                b();
+                attachEntry();
                 break;
             }
             case 22: {
-                ResultCallback callback = (ResultCallback) this.r;
-                Supplier supplier = (Supplier) this.q;
+                ResultCallback callback = (ResultCallback) this.payload;
+                Supplier supplier = (Supplier) this.target;
                 try {
                     Object result = supplier.get();
                     callback.onSuccess(result);
@@ -386,8 +386,8 @@ public final class j_2 implements Runnable {
                 break;
             }
             default: {
-                int value = ((ValueProvider) this.q).getValue();
-                ((ValueConsumer) this.r).accept(value);
+                int value = ((ValueProvider) this.target).getValue();
+                ((ValueConsumer) this.payload).accept(value);
                 break;
             }
         }

@@ -8,22 +8,22 @@ import android.net.NetworkCapabilities;
 import java.util.ArrayList;
 import java.util.List;
 
-// connectivity_plus's helper over the ConnectivityManager in q; merged with the RTSP header builder (q holds the headers).
-public class d_2 {
-    public Object q;
+// connectivity_plus's helper over the ConnectivityManager in data; merged with the RTSP header builder (data holds the headers).
+public class Connectivity {
+    public Object data;
 
     // Indexed by NetworkCapabilities.TRANSPORT_*: CELLULAR, WIFI, BLUETOOTH, ETHERNET, VPN, WIFI_AWARE.
     private static final String[] TRANSPORT_TYPES = {"mobile", "wifi", "bluetooth", "ethernet", "vpn", "wifi"};
 
-    public d_2(int kind) {
-        q = new J_2();
+    public Connectivity(int kind) {
+        data = new J_2();
     }
 
-    public d_2(ConnectivityManager manager) {
-        q = manager;
+    public Connectivity(ConnectivityManager manager) {
+        data = manager;
     }
 
-    public d_2(Object userAgent, int cSeq, Object sessionId) {
+    public Connectivity(Object userAgent, int cSeq, Object sessionId) {
         this(15);
         add("User-Agent", userAgent);
         add("CSeq", String.valueOf(cSeq));
@@ -32,7 +32,7 @@ public class d_2 {
         }
     }
 
-    public static ArrayList<String> x(NetworkCapabilities capabilities) {
+    public static ArrayList<String> networkTypes(NetworkCapabilities capabilities) {
         // One entry per transport present, in transport order; transports without a name of their own are "other".
         ArrayList<String> types = new ArrayList<>();
         for (int transport = 0; capabilities != null && transport <= NetworkCapabilities.TRANSPORT_SATELLITE; transport++) {
@@ -47,7 +47,7 @@ public class d_2 {
         return types;
     }
 
-    public void u(List lines) {
+    public void addLines(List lines) {
         for (Object line : lines) {
             String text = (String) line;
             int colon = text.indexOf(':');
@@ -55,11 +55,11 @@ public class d_2 {
         }
     }
 
-    public O0.o_2 w() {
+    public O0.o_2 build() {
         return new O0.o_2(this);
     }
 
     private void add(String name, Object value) {
-        ((J_2) q).computeIfAbsent(O0.o_2.b(name), key -> new ArrayList<>()).add(value);
+        ((J_2) data).computeIfAbsent(O0.o_2.b(name), key -> new ArrayList<>()).add(value);
     }
 }

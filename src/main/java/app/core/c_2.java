@@ -1,5 +1,0 @@
-package app.core;
-
-public class c_2 {
-    public boolean p;
-}
