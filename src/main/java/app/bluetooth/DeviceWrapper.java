@@ -471,7 +471,7 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
    public void deliverIntentSenderResult(Object value) {
       ActivityResult result = (ActivityResult)value;
       FragmentManager manager = (FragmentManager)target;
-      PendingLaunch launch = (PendingLaunch)manager.pendingLaunches.pollFirst();
+      PendingLaunch launch = manager.pendingLaunches.pollFirst();
       if (launch == null) {
          Log.w("FragmentManager", "No IntentSenders were started for " + this);
       } else {

@@ -238,7 +238,7 @@ public final class MainThreadTask implements Runnable {
 
                         for (int i4 = 0; i4 < asList.size(); i4++) {
 
-                            ((I_2) player.o.get(i4)).b = (O_2) asList.get(i4);
+                            player.o.get(i4).b = (O_2) asList.get(i4);
                         }
                     }
 
@@ -413,7 +413,7 @@ public final class MainThreadTask implements Runnable {
 
                 k_2 request = (k_2) this.payload;
 
-                ((J0.b_2) ((l) holder.q).q.s.get(request.B)).c(true);
+                ((l) holder.q).q.s.get(request.B).c(true);
                 return;
             }
 
@@ -496,7 +496,7 @@ public final class MainThreadTask implements Runnable {
                     // ignored too.
                     int parseInt2 = Integer.parseInt(cSeq);
 
-                    B_2 pending = (B_2) O0.n_2.h(client).get(parseInt2);
+                    B_2 pending = O0.n_2.h(client).get(parseInt2);
 
                     if (pending != null) {
 

@@ -76,7 +76,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
@@ -909,7 +908,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
     public boolean w(p.l menu, MenuItem menuItem) {
         q.m listener = ((ActionMenuView) this.data).O;
         if (listener != null) {
-            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) ((Y.i_2) listener).p).V.r).iterator();
+            Iterator it = ((Toolbar) ((Y.i_2) listener).p).V.r.iterator();
             while (it.hasNext()) {
                 if (((m0.C_2) it.next()).a.p()) {
                     return true;

@@ -21,7 +21,6 @@ import android.text.TextPaint;
 import android.util.Base64;
 import android.util.Log;
 import android.util.SparseIntArray;
-import android.view.ActionMode;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.ViewGroup;
@@ -324,7 +323,7 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
             FlatTable table = metadata.metadataTable();
             int fieldOffset = table.offset(8);
             if (fieldOffset != 0) {
-                ((ByteBuffer) table.buffer).getShort(fieldOffset + table.position);
+                table.buffer.getShort(fieldOffset + table.position);
             }
             ThreadLocal threadLocal = GlyphChecker.builders;
             if (threadLocal.get() == null) {
@@ -592,19 +591,19 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
         InsetsHelper.requestApplyInsets(viewGroup);
         CryptoObjectHolder cryptoObjectHolder = (CryptoObjectHolder) this.primary;
         FrameworkActionMode actionMode = cryptoObjectHolder.wrap(handle);
-        SimpleMap menus = (SimpleMap) cryptoObjectHolder.menus;
+        SimpleMap menus = cryptoObjectHolder.menus;
         Menu menu = (Menu) menus.getOrDefault(menuModel, null);
         if (menu == null) {
-            menu = new Checker((Context) cryptoObjectHolder.context, menuModel);
+            menu = new Checker(cryptoObjectHolder.context, menuModel);
             menus.put(menuModel, menu);
         }
-        return ((ActionMode.Callback) cryptoObjectHolder.callback).onPrepareActionMode(actionMode, menu);
+        return cryptoObjectHolder.callback.onPrepareActionMode(actionMode, menu);
     }
 
     public final void finishActionMode(ActionModeHandle handle) {
         CryptoObjectHolder cryptoObjectHolder = (CryptoObjectHolder) this.primary;
         FrameworkActionMode actionMode = cryptoObjectHolder.wrap(handle);
-        ((ActionMode.Callback) cryptoObjectHolder.callback).onDestroyActionMode(actionMode);
+        cryptoObjectHolder.callback.onDestroyActionMode(actionMode);
         AppCompatHost host = (AppCompatHost) this.secondary;
         if (host.actionModePopup != null) {
             host.window.getDecorView().removeCallbacks(host.showActionModePopup);

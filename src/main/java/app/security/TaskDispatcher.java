@@ -736,7 +736,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                     }
                 }
                 if (drmInitData != null) {
-                    PlaybackMetrics.Builder metricsBuilder = (PlaybackMetrics.Builder) listener.metricsBuilder;
+                    PlaybackMetrics.Builder metricsBuilder = listener.metricsBuilder;
                     int i = 0;
                     while (true) {
                         int drmType;
@@ -955,7 +955,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             }
             if (listener.canReport(listener.pendingVideoFormat)) {
                 analytics.PendingFormatUpdate update = listener.pendingVideoFormat;
-                media.TrackFormat format = (media.TrackFormat) update.format;
+                media.TrackFormat format = update.format;
                 if (format.height != -1) {
                     int selectionReason = update.selectionReason;
                     if (!util.Utils.areEqual(listener.videoFormat, format)) {
@@ -968,7 +968,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             }
             if (listener.canReport(listener.pendingAudioFormat)) {
                 analytics.PendingFormatUpdate update = listener.pendingAudioFormat;
-                media.TrackFormat format = (media.TrackFormat) update.format;
+                media.TrackFormat format = update.format;
                 int selectionReason = update.selectionReason;
                 if (!util.Utils.areEqual(listener.audioFormat, format)) {
                     int reason = listener.audioFormat == null && selectionReason == 0 ? 1 : selectionReason;
@@ -979,7 +979,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             }
             if (listener.canReport(listener.pendingTextFormat)) {
                 analytics.PendingFormatUpdate update = listener.pendingTextFormat;
-                media.TrackFormat format = (media.TrackFormat) update.format;
+                media.TrackFormat format = update.format;
                 int selectionReason = update.selectionReason;
                 if (!util.Utils.areEqual(listener.textFormat, format)) {
                     int reason = listener.textFormat == null && selectionReason == 0 ? 1 : selectionReason;
@@ -1095,7 +1095,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 synchronized (sessionManager) {
                     String currentSessionId = sessionManager.currentSessionId;
                     if (currentSessionId != null) {
-                        analytics.SessionDescriptor session = (analytics.SessionDescriptor) sessionManager.sessions.get(currentSessionId);
+                        analytics.SessionDescriptor session = sessionManager.sessions.get(currentSessionId);
                         session.getClass();
                         sessionManager.clearCurrentSession(session);
                     }
@@ -1216,7 +1216,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
         switch (kind) {
             case 7:
                 {
-                    persistence.EventStore store = (persistence.EventStore) ((upload.DatabaseHandle) target).eventStore;
+                    persistence.EventStore store = ((upload.DatabaseHandle) target).eventStore;
                     store.getClass();
                     Iterable ids = (Iterable) this.extra;
                     if (ids.iterator().hasNext()) {
@@ -1233,7 +1233,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                         long count = ((Integer) entry.getValue()).intValue();
                         metrics.ReasonCode reason = metrics.ReasonCode.INVALID_PAYLOD;
                         String key = (String) entry.getKey();
-                        ((persistence.EventStore) handle.metricsStore).recordDropped(count, reason, key);
+                        handle.metricsStore.recordDropped(count, reason, key);
                     }
                     return null;
                 }

@@ -6,7 +6,6 @@ import app.core.SharedComponent;
 
 import app.plugin.BinaryHandler;
 import app.plugin.DispatchHolder;
-import app.plugin.MessageCodec;
 import app.plugin.MessageHandler;
 import app.plugin.reply.Reply;
 
@@ -405,7 +404,7 @@ public final class SentryAdapter
         String str = (String) this.second;
         Intrinsics.checkNotNullParameter(str, "key");
         if (!registry.launchedKeys.contains(str)) {
-            Integer code = (Integer) registry.keyToCode.remove(str);
+            Integer code = registry.keyToCode.remove(str);
             if (code != null) {
                 registry.codeToKey.remove(code);
             }
@@ -887,9 +886,9 @@ public final class SentryAdapter
     public final void onMessage(ByteBuffer byteBuffer, Reply reply) {
         CryptoObjectHolder cryptoObjectHolder = (CryptoObjectHolder) this.second;
         try {
-            ((MessageHandler) this.first).handle(((MessageCodec) cryptoObjectHolder.codec).decode(byteBuffer), new i1_2(this, reply, 29, false));
+            ((MessageHandler) this.first).handle(cryptoObjectHolder.codec.decode(byteBuffer), new i1_2(this, reply, 29, false));
         } catch (RuntimeException e4) {
-            Log.e("BasicMessageChannel#" + (String) cryptoObjectHolder.name, "Failed to handle message", e4);
+            Log.e("BasicMessageChannel#" + cryptoObjectHolder.name, "Failed to handle message", e4);
             reply.reply(null);
         }
     }

@@ -27,7 +27,6 @@ import metrics.MetricsDefaults;
 import app.security2.DeferredConfig;
 import app.security2.Initializable;
 import modules.ModuleBinding;
-import modules.ModuleListeners;
 import app.security2.ScanComponents;
 import modules.ModuleState;
 import app.security2.RootDetector;
@@ -80,9 +79,9 @@ public final class BackgroundTask implements Runnable {
         TaskEntry entry = (TaskEntry) this.payload;
         synchronized (tracker) {
             // snapshot of the entries attached before this one; each is refreshed afterwards
-            HashSet previous = new HashSet<>((HashSet) tracker.attached);
-            ((HashSet) tracker.pending).remove(entry);
-            ((HashSet) tracker.attached).add(entry);
+            HashSet previous = new HashSet<>(tracker.attached);
+            tracker.pending.remove(entry);
+            tracker.attached.add(entry);
             EntryPayload currentPayload = entry.payload;
             ValueBox holder;
             if (currentPayload == null
@@ -91,7 +90,7 @@ public final class BackgroundTask implements Runnable {
                 EntryPayload payload = entry.payload;
                 Integer noId = null;
                 if ((payload != null ? payload.id() : null) != null) {
-                    HashMap keyed = (HashMap) tracker.keyed;
+                    HashMap keyed = tracker.keyed;
                     EntryPayload latest = entry.payload;
                     keyed.remove(latest != null ? latest.id() : noId);
                 }
@@ -350,13 +349,13 @@ public final class BackgroundTask implements Runnable {
                     target.schedule(TaskWrapper.wrap(new TaskRunnable(target, context, 1)));
                 }
                 LoaderSettings settings = loader.settings;
-                Object parentReference = ((LoaderSettings) settings.parent).reference;
-                ModuleState module = (ModuleState) settings.module;
-                ModuleConfig config = (ModuleConfig) module.config;
-                ValueBox reference = (ValueBox) settings.reference;
+                Object parentReference = settings.parent.reference;
+                ModuleState module = settings.module;
+                ModuleConfig config = module.config;
+                ValueBox reference = settings.reference;
                 boolean enabled = settings.enabled;
                 ModuleBinding binding = new ModuleBinding(module, reference, config, enabled);
-                ((ModuleListeners) settings.listeners).entries.add(binding);
+                settings.listeners.entries.add(binding);
                 break;
             }
             case 20: {
