@@ -49,7 +49,7 @@ public class k_2 {
         O0.n_2.h(client).put(p++, lastRequest);
         List<String> lines = new ArrayList<>();
         lines.add(O0.A_2.h(method) + " " + uri + " RTSP/1.0");
-        lastRequest.c.a().forEach((name, values) -> values.forEach(value -> lines.add(name + ": " + value)));
+        lastRequest.c.a().asMap().forEach((name, values) -> values.forEach(value -> lines.add(name + ": " + value)));
         lines.add("");
         lines.add("");
         client.x.d(lines);

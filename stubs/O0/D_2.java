@@ -3,6 +3,8 @@ package O0;
 
 import android.net.Uri;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +23,7 @@ public class D_2 {
     }
 
     // "url=...;seq=...;rtptime=..." entries separated by commas; a relative url is taken under the session's address.
-    public static U3.b0_2 a(Uri sessionUri, String rtpInfo) throws v0.E_2 {
+    public static ImmutableList a(Uri sessionUri, String rtpInfo) throws v0.E_2 {
         List<D_2> tracks = new ArrayList<>();
         for (String entry : rtpInfo.split(",")) {
             Uri uri = null;
@@ -47,6 +49,6 @@ public class D_2 {
             }
             tracks.add(new D_2(uri, sequenceNumber, rtpTimestamp));
         }
-        return new U3.b0_2(tracks.toArray());
+        return ImmutableList.copyOf(tracks);
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in for media3 RTSP's headers (renamed O0.o_2); written from its callers here.
 package O0;
 
-import U3.I_2;
-import U3.J_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
 
 import java.util.Locale;
 
 public class o_2 {
-    public final J_2 a;
+    public final ImmutableListMultimap<String, Object> a;
 
     public o_2(n2.Connectivity builder) {
-        a = (J_2) builder.data;
+        a = ((ImmutableListMultimap.Builder) builder.data).build();
     }
 
     public static String b(String name) {
@@ -18,11 +18,11 @@ public class o_2 {
     }
 
     public String c(String name) {
-        I_2 values = a.d(b(name));
+        ImmutableList values = a.get(b(name));
         return values.isEmpty() ? null : (String) values.get(0);
     }
 
-    public J_2 a() {
+    public ImmutableListMultimap<String, Object> a() {
         return a;
     }
 }

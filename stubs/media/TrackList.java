@@ -1,14 +1,14 @@
 // Stand-in for media3's Tracks (renamed media.TrackList); written from its callers here.
 package media;
 
-import collect.ModuleRegistry;
-import collect.SequenceIterator;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 public class TrackList {
-    public ModuleRegistry groups;
+    public ImmutableList groups;
 
     public boolean containsType(int trackType) {
-        SequenceIterator iterator = groups.listIterator(0);
+        UnmodifiableListIterator iterator = groups.listIterator(0);
         while (iterator.hasNext()) {
             TrackGroupState group = (TrackGroupState) iterator.next();
             if (group.type == trackType) {

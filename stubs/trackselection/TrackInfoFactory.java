@@ -1,9 +1,10 @@
 // Stand-in for media3's DefaultTrackSelector.TrackInfo.Factory (renamed trackselection.TrackInfoFactory); written from its callers here.
 package trackselection;
 
-import collect.ModuleRegistry;
+import com.google.common.collect.ImmutableList;
+
 import media.TrackGroupInfo;
 
 public interface TrackInfoFactory {
-    ModuleRegistry create(int rendererIndex, TrackGroupInfo group, int[] formatSupports);
+    ImmutableList create(int rendererIndex, TrackGroupInfo group, int[] formatSupports);
 }

@@ -1,6 +1,6 @@
 package n2;
 
-import U3.J_2;
+import com.google.common.collect.ImmutableListMultimap;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -16,7 +16,7 @@ public class Connectivity {
     private static final String[] TRANSPORT_TYPES = {"mobile", "wifi", "bluetooth", "ethernet", "vpn", "wifi"};
 
     public Connectivity(int kind) {
-        data = new J_2();
+        data = ImmutableListMultimap.builder();
     }
 
     public Connectivity(ConnectivityManager manager) {
@@ -60,6 +60,6 @@ public class Connectivity {
     }
 
     private void add(String name, Object value) {
-        ((J_2) data).computeIfAbsent(O0.o_2.b(name), key -> new ArrayList<>()).add(value);
+        ((ImmutableListMultimap.Builder) data).put(O0.o_2.b(name), value);
     }
 }

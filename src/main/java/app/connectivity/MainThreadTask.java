@@ -29,8 +29,6 @@ import O0.y_2;
 import S0.G_2;
 import S0.V_2;
 
-import U3.F_2;
-import U3.b0_2;
 
 import a1.s_2;
 import a1.z_2;
@@ -49,6 +47,10 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 import app.telemetry.SentryAdapter;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+
+import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
 
 import e4.n_2;
 
@@ -447,7 +449,7 @@ public final class MainThreadTask implements Runnable {
 
                 i1_2 listener = (i1_2) this.target;
 
-                U3.I_2 lines = (U3.I_2) this.payload;
+                ImmutableList lines = (ImmutableList) this.payload;
 
                 O0.n_2 client = (O0.n_2) listener.r;
 
@@ -483,7 +485,7 @@ public final class MainThreadTask implements Runnable {
 
                     O0.o_2 parsedHeaders = new O0.o_2(builder);
 
-                    D0.k_2 response = new D0.k_2(parseInt, parsedHeaders, new T3.f_2(A_2.h, 0).b(lines.subList(indexOf + 1, lines.size())));
+                    D0.k_2 response = new D0.k_2(parseInt, parsedHeaders, Joiner.on(A_2.h).join(lines.subList(indexOf + 1, lines.size())));
 
                     O0.o_2 headers = (O0.o_2) response.q_3;
 
@@ -537,7 +539,7 @@ public final class MainThreadTask implements Runnable {
                                         // Without a Range header the default C_2.c is used.
                                         C_2 timing = range == null ? C_2.c : C_2.a(range);
 
-                                        b0_2 trackInfo = U3.I_2.u();
+                                        ImmutableList trackInfo = ImmutableList.of();
 
                                         try {
 
@@ -600,7 +602,7 @@ public final class MainThreadTask implements Runnable {
 
                                     String headerName = O0.o_2.b("WWW-Authenticate");
 
-                                    U3.I_2 challenges = headers.a.d(headerName);
+                                    ImmutableList challenges = headers.a.get(headerName);
 
                                     if (challenges.isEmpty()) {
 
@@ -716,7 +718,7 @@ public final class MainThreadTask implements Runnable {
 
                     O0.o_2 requestHeaders = requestBuilder.build();
 
-                    new T3.f_2(A_2.h, 0).b(lines.subList(indexOf2 + 1, lines.size()));
+                    Joiner.on(A_2.h).join(lines.subList(indexOf2 + 1, lines.size()));
 
                     String requestCSeq = requestHeaders.c("CSeq");
 
@@ -737,7 +739,7 @@ public final class MainThreadTask implements Runnable {
 
                     y0.a_2.e(replyHeaders.c("CSeq") != null);
 
-                    F_2 output = new F_2();
+                    ImmutableList.Builder output = ImmutableList.builder();
 
                     int replyStatus = reply.p;
 
@@ -824,29 +826,29 @@ public final class MainThreadTask implements Runnable {
 
                     // Output order: status line, one "name: value" line per header value, a blank
                     // line, then the body. E.g. "RTSP/1.0 405 Method Not Allowed".
-                    output.c(r_2.o("%s %s %s", "RTSP/1.0", replyStatus, reason));
+                    output.add(r_2.o("%s %s %s", "RTSP/1.0", replyStatus, reason));
 
-                    U3.J_2 headerMap = replyHeaders.a();
+                    ImmutableListMultimap headerMap = replyHeaders.a();
 
-                    Iterator iterator = headerMap.e().o_4();
+                    Iterator iterator = headerMap.keySet().iterator();
 
                     while (iterator.hasNext()) {
 
                         String name = (String) iterator.next();
 
-                        U3.I_2 values = headerMap.d(name);
+                        ImmutableList values = headerMap.get(name);
 
                         for (int index = 0; index < values.size(); index++) {
 
-                            output.c(r_2.o("%s: %s", name, values.get(index)));
+                            output.add(r_2.o("%s: %s", name, values.get(index)));
                         }
                     }
 
-                    output.c("");
+                    output.add("");
 
-                    output.c((String) reply.r);
+                    output.add((String) reply.r);
 
-                    b0_2 replyLines = output.g();
+                    ImmutableList replyLines = output.build();
 
                     owner.x.d(replyLines);
 

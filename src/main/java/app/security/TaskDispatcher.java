@@ -3,9 +3,8 @@ package app.security;
 import exoplayer.MetricsCompat;
 import exoplayer.PlayerImpl;
 
-import collect.SequenceIterator;
-import collect.ImmutableSequence;
-import collect.ModuleRegistry;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -718,7 +717,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             if (flags.flags.get(2) && listener.metricsBuilder != null) {
                 PlayerImpl player = (PlayerImpl) playerHandle;
                 player.verifyThread();
-                SequenceIterator groups = player.playbackInfo.selectorResult.tracks.groups.listIterator(0);
+                UnmodifiableListIterator groups = player.playbackInfo.selectorResult.tracks.groups.listIterator(0);
                 media.DrmInitInfo drmInitData;
                 search: while (true) {
                     if (!groups.hasNext()) {
@@ -1241,7 +1240,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
     }
 
     @Override
-    public ModuleRegistry create(int rendererIndex, TrackGroupInfo group, int[] formatSupports) {
+    public ImmutableList create(int rendererIndex, TrackGroupInfo group, int[] formatSupports) {
         switch (kind) {
             case 10:
                 {
@@ -1288,7 +1287,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                     } else {
                         maxPixels = Integer.MAX_VALUE;
                     }
-                    collect.SequenceBuilder builder = ImmutableSequence.builder();
+                    ImmutableList.Builder builder = ImmutableList.builder();
                     for (int i = 0; i < group.length; i++) {
                         int pixelCount = group.formats[i].getPixelCount();
                         boolean withinViewport = maxPixels == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixels;
@@ -1299,7 +1298,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 }
             default:
                 {
-                    collect.SequenceBuilder builder = ImmutableSequence.builder();
+                    ImmutableList.Builder builder = ImmutableList.builder();
                     for (int i = 0; i < group.length; i++) {
                         int support = formatSupports[i];
                         trackselection.SelectionParameters params = (trackselection.SelectionParameters) target;

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableList;
+
 import com.signify.hue.flutterreactiveble.ble.DeviceConnector;
 import com.signify.hue.flutterreactiveble.ble.ReactiveBleClient;
 import com.signify.hue.flutterreactiveble.channelhandlers.BleStatusHandler;
@@ -19,7 +22,7 @@ import java.util.concurrent.ScheduledFuture;
  * One object serves several interfaces and kind decides target's cast in each. A kind meant for
  * one method can fail with a wrong cast in another.
  */
-public final class ChannelListener implements r6.c_2, r6.e_2, T3.e_2, q3.a_2, q3.c_2, y0.c_2 {
+public final class ChannelListener implements r6.c_2, r6.e_2, Function, q3.a_2, q3.c_2, y0.c_2 {
     public final Object target;
     public final int kind;
 
@@ -30,7 +33,7 @@ public final class ChannelListener implements r6.c_2, r6.e_2, T3.e_2, q3.a_2, q3
 
     @Override
     public void accept(Object x2){
-        // Unlisted kinds, including 1 and 11 to 15, reach the default and cast target to U3.F_2.
+        // Unlisted kinds, including 1 and 11 to 15, reach the default and cast target to an ImmutableList.Builder.
         switch(kind){
             case 0:
                 DeviceConnector.t((DeviceConnectorCallback) target, x2);
@@ -75,7 +78,7 @@ public final class ChannelListener implements r6.c_2, r6.e_2, T3.e_2, q3.a_2, q3
                 }
                 break;
             default:
-                ((U3.F_2) target).a((x1.a_2) x2);
+                ((ImmutableList.Builder) target).add((x1.a_2) x2);
         }
     }
 

@@ -10,7 +10,8 @@ import app.security.TaskDispatcher;
 import app.security2.QueryBase;
 import app.telemetry.SentryAdapter;
 import ble.callbacks.ChannelListener;
-import collect.SequenceIterator;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import extensions.ContextProvider;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -40,7 +41,7 @@ public class MediaPiecesTest {
             group.formats[i].height = sizes[2 * i + 1];
         }
         List<Object> items = new ArrayList<>();
-        for (SequenceIterator it = new TaskDispatcher(params, kind, extra).create(1, group, new int[] {4, 3, 4}).listIterator(0); it.hasNext(); ) {
+        for (UnmodifiableListIterator it = new TaskDispatcher(params, kind, extra).create(1, group, new int[] {4, 3, 4}).listIterator(0); it.hasNext(); ) {
             items.add(it.next());
         }
         return items;
@@ -82,7 +83,7 @@ public class MediaPiecesTest {
     final io.sentry.i1_2 rtspListener = new io.sentry.i1_2(null, client);
 
     void receive(String... lines) {
-        new MainThreadTask(rtspListener, 13, new U3.b0_2(lines)).run();
+        new MainThreadTask(rtspListener, 13, ImmutableList.copyOf(lines)).run();
     }
 
     void pending(int cSeq, int method, String... headers) {
@@ -247,10 +248,10 @@ public class MediaPiecesTest {
 
     @Test
     public void cuesFromTheMiddleAreSplitAndOnlyThoseShowingAfterASeekAreWritten() {
-        U3.F_2 builder = new U3.F_2();
+        ImmutableList.Builder builder = ImmutableList.builder();
         QueryBase.emitAllRanges(subtitle, from(2_500_000, true), new ChannelListener(builder, 1));
         List<Object> timing = new ArrayList<>();
-        for (Object cue : builder.g()) {
+        for (Object cue : builder.build()) {
             timing.addAll(List.of(((x1.a_2) cue).a, ((x1.a_2) cue).b, ((x1.a_2) cue).c));
         }
         assertEquals(List.of(List.of("b"), 2_500_000L, 500_000L, List.of("a"), 0L, 1_000_000L, List.of("b"), 2_000_000L, 500_000L), timing);

@@ -16,6 +16,7 @@ import app.holder.TypeTaggedHolder;
 import app.logging.LogEvent;
 import app.security.TaskDispatcher;
 import app.telemetry.SentryAdapter;
+import com.google.common.collect.ImmutableList;
 import exoplayer.PlayerImpl;
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +203,7 @@ public class MediaPlaybackTest {
         exo.playbackInfo = new PlayerImpl.PlaybackInfo();
         exo.playbackInfo.selectorResult = new PlayerImpl.SelectorResult();
         exo.playbackInfo.selectorResult.tracks = new TrackList();
-        exo.playbackInfo.selectorResult.tracks.groups = new collect.ModuleRegistry(List.of(group));
+        exo.playbackInfo.selectorResult.tracks.groups = ImmutableList.of(group);
         exo.playbackInfo.playbackError = error;
         exo.playbackInfo.playbackState = 3;
         EventCollector collector = new EventCollector();
