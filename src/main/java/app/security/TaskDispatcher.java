@@ -554,7 +554,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                     new byte[]{-4, -111, -124, 19, 74, -27, 103, 40});
                             Charset utf8 = StandardCharsets.UTF_8;
                             String key = new String(keyBytes, utf8).intern();
-                            StringBuilder builder = text.Strings.prefixed(label);
+                            StringBuilder builder = new StringBuilder(label);
                             byte[] separatorBytes = {5};
                             EmulatorDetector.decode(separatorBytes, new byte[]{56});
                             detector.addError(key, builder.append(new String(separatorBytes, utf8).intern()).append(value).toString());

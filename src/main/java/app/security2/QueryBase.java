@@ -17,7 +17,6 @@ import kotlinx.coroutines.JobSupportKt;
 import kotlinx.coroutines.CompletedExceptionally;
 import scopes.CoroutineScope;
 import callbacks.QueryCallback;
-import streams.ByteInput;
 import rows.RangeRequest;
 import rows.RowRange;
 import rows.RowSource;
@@ -25,6 +24,7 @@ import sinks.RowSink;
 import args.QueryArgs;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -290,7 +290,7 @@ public abstract class QueryBase implements QueryCallback {
         return obj;
     }
 
-    public static byte[] readFully(ByteInput inputStream) throws IOException {
+    public static byte[] readFully(InputStream inputStream) throws IOException {
         ArrayDeque arrayDeque = new ArrayDeque(20);
         int min = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
         int totalRead = 0;

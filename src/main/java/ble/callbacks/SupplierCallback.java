@@ -4,8 +4,6 @@ import D1.h_2;
 
 import com.signify.hue.flutterreactiveble.ble.DeviceConnector;
 
-import f4.j_2;
-
 import kotlin.jvm.functions.Function0;
 
 public final class SupplierCallback implements Function0 {
@@ -27,7 +25,7 @@ public final class SupplierCallback implements Function0 {
             // Kinds 0 and 1 need a DeviceConnector target; any other kind needs an h_2 and joins
             // its package name with ".flutter.share_provider".
             default:
-                return j_2.i(((h_2) target).h().getPackageName(), ".flutter.share_provider");
+                return ((h_2) target).h().getPackageName() + ".flutter.share_provider";
         }
     }
 }

@@ -52,6 +52,7 @@ import fragment.FragmentManager
 import fragment.PendingLaunch
 import java.io.ByteArrayInputStream
 import java.io.IOException
+import java.io.InputStream
 import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
 import java.time.Duration
@@ -87,7 +88,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 import result.ActivityResult
-import streams.ByteInput
 import view.FlatTable
 
 @RunWith(RobolectricTestRunner::class)
@@ -407,7 +407,7 @@ class AndroidxPiecesTest {
 
     @Test
     fun streamIsReadWholeAndOperationNamesItsQuery() {
-        fun input(bytes: ByteArray) = object : ByteInput() {
+        fun input(bytes: ByteArray) = object : InputStream() {
             val source = ByteArrayInputStream(bytes)
 
             override fun read() = source.read()
