@@ -17,7 +17,6 @@ import app.events.KeyBundle;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashSet;
 
 import kotlin.collections.ArraysKt;
@@ -35,8 +34,8 @@ public final class InstallerScanTask extends BaseCheck {
 
     public final DeviceWrapper installerFilter;
 
-    public InstallerScanTask(TaskContext taskContext0, IntentNotifier securityBroadcaster1, DeviceWrapper targetAppsFilter2) {
-        super(taskContext0);
+    public InstallerScanTask(TaskContext taskContext, IntentNotifier securityBroadcaster, DeviceWrapper targetAppsFilter) {
+        super(taskContext);
         byte[] firstText = {};
         unscrambleBytes(firstText, new byte[]{});
         Charset charset = StandardCharsets.UTF_8;
@@ -50,8 +49,8 @@ public final class InstallerScanTask extends BaseCheck {
         byte[] fourthText = {};
         decode(fourthText, new byte[]{});
         new String(fourthText, charset).intern();
-        broadcaster = securityBroadcaster1;
-        installerFilter = targetAppsFilter2;
+        broadcaster = securityBroadcaster;
+        installerFilter = targetAppsFilter;
     }
 
     // Unscrambles dest in place, keyed by src.
@@ -378,26 +377,26 @@ public final class InstallerScanTask extends BaseCheck {
 
     @Override
     public final void initialize(
-            Context context0
+            Context context
     ) {
         byte[] contextText = {};
         unscrambleBytes(contextText, new byte[]{});
         Charset charset = StandardCharsets.UTF_8;
-        Intrinsics.checkNotNullParameter(context0, new String(contextText, charset).intern());
+        Intrinsics.checkNotNullParameter(context, new String(contextText, charset).intern());
         if(installerFilter == null) {
             return;
         }
 
-        LinkedHashSet installedPackages0 = new LinkedHashSet<>();
-        LinkedHashSet packagesFiltered1 = new LinkedHashSet<>();
+        LinkedHashSet pendingGroups = new LinkedHashSet<>();
+        LinkedHashSet flaggedPackages = new LinkedHashSet<>();
 
-        PackageManager packageManager2 = context0.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
 
-        PackageScanTask task3 = new PackageScanTask(
-                packageManager2,
+        PackageScanTask task = new PackageScanTask(
+                packageManager,
                 this,
-                installedPackages0,
-                packagesFiltered1
+                pendingGroups,
+                flaggedPackages
         );
         byte[] taskText = {};
         BaseCheck.descramble(taskText, new byte[]{});
@@ -405,10 +404,10 @@ public final class InstallerScanTask extends BaseCheck {
 
         // Scan duration in milliseconds
         long startMillis = System.nanoTime() / 1_000_000;
-        DeviceFlags deviceFlags4 = ((DeviceFlags)task3.invoke());
-        deviceFlags4.cachedId = System.nanoTime() / 1_000_000 - startMillis;
+        DeviceFlags result = ((DeviceFlags)task.invoke());
+        result.cachedId = System.nanoTime() / 1_000_000 - startMillis;
 
-        ArrayList items5 = new ArrayList<>(packagesFiltered1);
+        ArrayList flaggedList = new ArrayList<>(flaggedPackages);
         byte[] spareText = {};
         decode(spareText, new byte[]{});
         new String(spareText, charset).intern();
@@ -419,16 +418,16 @@ public final class InstallerScanTask extends BaseCheck {
         decode(resultLabel, new byte[]{47, 41, 63, 103, -86, 51, -14});
         reportResult(
                 new String(resultLabel, charset).intern(),
-                deviceFlags4
+                result
         );
-        if(deviceFlags4.isIncomplete()) {
+        if(result.isIncomplete()) {
             byte[] issueLabel = {};
             decode(issueLabel, new byte[]{});
             reportIssue(
                     new String(issueLabel, charset).intern()
             );
         }
-        if(deviceFlags4.looksTampered()) {
+        if(result.looksTampered()) {
             byte[] messageBytes = {62, 102, -31, -66, -53, 65, -105};
             decode(messageBytes, new byte[]{47, 41, 63, 103, -86, 51, -14});
             String message = new String(messageBytes, charset).intern();
@@ -440,22 +439,22 @@ public final class InstallerScanTask extends BaseCheck {
             intent.putExtra(new String(messageKeyBytes, charset).intern(), message);
             byte[] listKeyBytes = {-62, -22, 125, -78, -29, 120, 93, -75};
             IntentNotifier.unscramble(listKeyBytes, new byte[]{-78, -117, 30, -39, -126, 31, 56, -58});
-            intent.putParcelableArrayListExtra(new String(listKeyBytes, charset).intern(), items5);
+            intent.putParcelableArrayListExtra(new String(listKeyBytes, charset).intern(), flaggedList);
             broadcaster.broadcastManager.sendBroadcast(intent);
         }
     }
 
     public final boolean collectIfSideloaded(
-            PackageManager packageManager0,
-            PackageInfo packageInfo1,
-            ResultCollector collector2
+            PackageManager packageManager,
+            PackageInfo packageInfo,
+            ResultCollector collector
     ) {
-        ApplicationInfo info3 = packageInfo1.applicationInfo;
+        ApplicationInfo appInfo = packageInfo.applicationInfo;
         Charset charset = StandardCharsets.UTF_8;
-        boolean isMarked4;
+        boolean exempt;
         // 0x81 = FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP
-        if(info3 == null || (info3.flags & 0x81) == 0) {
-            String sourceDir = info3 == null ? null : info3.sourceDir;
+        if(appInfo == null || (appInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0) {
+            String sourceDir = appInfo == null ? null : appInfo.sourceDir;
             boolean firstMatch = false;
             if(sourceDir != null) {
                 byte[] firstPattern = {0, -20, -123, 55, 126, 38, -111, 53};
@@ -468,60 +467,60 @@ public final class InstallerScanTask extends BaseCheck {
                 unscrambleBytes(secondPattern, new byte[]{-120, -30, 116, 22, 32, -104, -34, 47});
                 secondMatch = StringsKt.startsWith(sourceDir, new String(secondPattern, charset).intern(), false);
             }
-            isMarked4 = firstMatch || secondMatch;
+            exempt = firstMatch || secondMatch;
         } else {
-            isMarked4 = true;
+            exempt = true;
         }
 
-        if(isMarked4) {
+        if(exempt) {
             return false;
         }
-        String packageName5 = packageInfo1.packageName;
+        String packageName = packageInfo.packageName;
         byte[] packageNameText = {};
         unscrambleBytes(packageNameText, new byte[]{});
-        Intrinsics.checkNotNullExpressionValue(packageName5, new String(packageNameText, charset).intern());
-        String installerName6;
+        Intrinsics.checkNotNullExpressionValue(packageName, new String(packageNameText, charset).intern());
+        String installerName;
         try {
-            if(Build.VERSION.SDK_INT >= 30) {
-                InstallSourceInfo sourceInfo7 = packageManager0.getInstallSourceInfo(packageName5);
-                installerName6 = sourceInfo7.getInitiatingPackageName();
-                if(installerName6 == null) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                InstallSourceInfo sourceInfo = packageManager.getInstallSourceInfo(packageName);
+                installerName = sourceInfo.getInitiatingPackageName();
+                if(installerName == null) {
                     byte[] fallback = {};
                     unscrambleBytes(fallback, new byte[]{});
-                    installerName6 = new String(fallback, charset).intern();
+                    installerName = new String(fallback, charset).intern();
                 }
             } else {
-                installerName6 = packageManager0.getInstallerPackageName(packageName5);
-                if(installerName6 == null) {
+                installerName = packageManager.getInstallerPackageName(packageName);
+                if(installerName == null) {
                     byte[] fallback = {};
                     unscrambleBytes(fallback, new byte[]{});
-                    installerName6 = new String(fallback, charset).intern();
+                    installerName = new String(fallback, charset).intern();
                 }
             }
         } catch(Exception ignored) {
             byte[] fallback = {};
             unscrambleBytes(fallback, new byte[]{});
-            installerName6 = new String(fallback, charset).intern();
+            installerName = new String(fallback, charset).intern();
         }
 
         byte[] expectedInstaller = {108, -104, -65, -107, 37, 91, 9, 96, 91, 56, -31, 29, -83, 91, -77, 73, 126, 97, 16};
         unscrambleBytes(expectedInstaller, new byte[]{107, -59, 96, 5, 32, 7, -33, -76, 72, 111, 55, -115, -73, 8, 83, -113, 23, 15, 119});
         if(
             (Intrinsics.areEqual(
-                    installerName6,
+                    installerName,
                     new String(expectedInstaller, charset).intern()
             ) || (
                     installerFilter != null
                             && ((KeyBundle)installerFilter.target).hints != null
-                            && ((Collection) ArraysKt.asList(((KeyBundle)installerFilter.target).hints)).contains(installerName6)
+                            && ArraysKt.asList(((KeyBundle)installerFilter.target).hints).contains(installerName)
             ))) {
             return false;
         }
         byte[] recordLabel = {-111, 81, -52, -102, 0, -90, -61, 79, -92};
         unscrambleBytes(recordLabel, new byte[]{-100, 13, 41, 76, 5, -4, 29, -120, -42});
-        collector2.add(new InstallerRecord(
+        collector.add(new InstallerRecord(
             new String(recordLabel, charset).intern(),
-            installerName6
+            installerName
         ));
         return true;
     }

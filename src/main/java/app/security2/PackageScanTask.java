@@ -44,7 +44,7 @@ public final class PackageScanTask implements Function0<Object> {
     @Override
     public Object invoke() {
         PackageManager pm = packageManager;
-        List packages = pm.getInstalledPackages(4224);
+        List packages = pm.getInstalledPackages(PackageManager.GET_PERMISSIONS | PackageManager.GET_META_DATA);
         byte[] packagesLabel = {};
         InstallerScanTask.decode(packagesLabel, new byte[]{});
         Intrinsics.checkNotNullExpressionValue(packages, new String(packagesLabel, StandardCharsets.UTF_8).intern());
@@ -67,7 +67,7 @@ public final class PackageScanTask implements Function0<Object> {
                 throw null;
             }
             if (!store.contains(pkg)) {
-                long time = info.lastUpdateTime;
+                long updateTime = info.lastUpdateTime;
                 byte[] primaryName = {};
                 ConfigRegistry.decode(primaryName, new byte[]{});
                 new String(primaryName, StandardCharsets.UTF_8).intern();
@@ -78,33 +78,32 @@ public final class PackageScanTask implements Function0<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException(new String(err, StandardCharsets.UTF_8).intern());
                     throw null;
                 }
-                String key = pkg;
-                if (Intrinsics.areEqual(lastSeen.read(key), String.valueOf(time))) {
+                if (Intrinsics.areEqual(lastSeen.read(pkg), String.valueOf(updateTime))) {
                     continue;
                 }
-                ResultCollector sum = new ResultCollector();
-                DeviceWrapper ctx = state.installerFilter;
+                ResultCollector findings = new ResultCollector();
+                DeviceWrapper filter = state.installerFilter;
                 List safeInstallers = null;
-                if (ctx != null) {
-                    String[] arr = ((KeyBundle) ctx.target).keys;
-                    if (arr != null) safeInstallers = ArraysKt.toList(arr);
+                if (filter != null) {
+                    String[] installers = ((KeyBundle) filter.target).keys;
+                    if (installers != null) safeInstallers = ArraysKt.toList(installers);
                 }
                 String sideloadReason = null;  // reassigned per branch
                 boolean trusted = safeInstallers != null && !safeInstallers.isEmpty()
                         && safeInstallers.indexOf(info.packageName) >= 0;
                 if (!trusted) {
                     List hashes = null;
-                    if (ctx != null) {
-                        String[] arr = ((KeyBundle) ctx.target).digests;
-                        if (arr != null) hashes = ArraysKt.toList(arr);
+                    if (filter != null) {
+                        String[] digests = ((KeyBundle) filter.target).digests;
+                        if (digests != null) hashes = ArraysKt.toList(digests);
                     }
                     String hashValue = null;
                     if (hashes != null && !hashes.isEmpty()) {
-                        ApplicationInfo ai = info.applicationInfo;
-                        if (ai != null) {
-                            String src = ai.sourceDir;
-                            if (src != null) {
-                                File file = new File(src);
+                        ApplicationInfo appInfo = info.applicationInfo;
+                        if (appInfo != null) {
+                            String sourceDir = appInfo.sourceDir;
+                            if (sourceDir != null) {
+                                File file = new File(sourceDir);
                                 try {
                                     byte[] algorithm = {76, -27, -49, -64, -14, 25, -81};
                                     InstallerScanTask.decode(algorithm, new byte[]{-69, -48, 124, 79, -64, 44, -103});
@@ -134,8 +133,8 @@ public final class PackageScanTask implements Function0<Object> {
                                 if (hashes.contains(hashValue)) {
                                     byte[] keyBytes = {95, 83, 106, 24, -39, 104, -95};
                                     InstallerScanTask.decode(keyBytes, new byte[]{90, 13, -73, -78, -72, 27, -55});
-                                    String key0 = new String(keyBytes, StandardCharsets.UTF_8).intern();
-                                    sum.add(new InstallerRecord(key0, hashValue));
+                                    String recordKey = new String(keyBytes, StandardCharsets.UTF_8).intern();
+                                    findings.add(new InstallerRecord(recordKey, hashValue));
                                     byte[] reasonBytes = {8, 22, 25, 35, -128, 117, 75, -84, -54, 109, -28, -2, 22, 100, 96};
                                     InstallerScanTask.decode(reasonBytes, new byte[]{14, 76, -8, -26, -113, 47, -112, 121, -46, 62, 50, 84, 119, 23, 8});
                                     sideloadReason = new String(reasonBytes, StandardCharsets.UTF_8).intern();
@@ -148,13 +147,13 @@ public final class PackageScanTask implements Function0<Object> {
                         String[] requested = info.requestedPermissions;
                         int[] flags = info.requestedPermissionsFlags;
                         ArrayList restricted = null;
-                        if (ctx != null) {
-                            String[][] matrix = ((KeyBundle) ctx.target).matrix;
+                        if (filter != null) {
+                            String[][] matrix = ((KeyBundle) filter.target).matrix;
                             if (matrix != null) {
                                 restricted = new ArrayList(matrix.length);
-                                for (String[] arr2 : matrix) {
-                                    Intrinsics.checkNotNull(arr2);
-                                    restricted.add(ArraysKt.toList(arr2));
+                                for (String[] permissionSet : matrix) {
+                                    Intrinsics.checkNotNull(permissionSet);
+                                    restricted.add(ArraysKt.toList(permissionSet));
                                 }
                             }
                         }
@@ -162,7 +161,7 @@ public final class PackageScanTask implements Function0<Object> {
                             ArrayList grantedList = new ArrayList();
                             int n = 0;
                             for (String perm : requested) {
-                                if ((flags[n++] & 2) != 0) grantedList.add(perm);
+                                if ((flags[n++] & PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0) grantedList.add(perm);
                             }
                             Set granted = CollectionsKt.toSet(grantedList);
                             outer:
@@ -175,9 +174,9 @@ public final class PackageScanTask implements Function0<Object> {
                                     }
                                     byte[] keyBytes = {91, -80, 41, 27, 9, -117, -25, 91, -43, -73, 30};
                                     InstallerScanTask.decode(keyBytes, new byte[]{79, -29, -51, -44, 4, -22, 2, -112, -70, -39, 109});
-                                    String key0 = new String(keyBytes, StandardCharsets.UTF_8).intern();
-                                    sum.add(new JsonStringArray(key0, needed));
-                                    if (state.collectIfSideloaded(pm, info, sum)) {
+                                    String recordKey = new String(keyBytes, StandardCharsets.UTF_8).intern();
+                                    findings.add(new JsonStringArray(recordKey, needed));
+                                    if (state.collectIfSideloaded(pm, info, findings)) {
                                         byte[] reasonBytes = {-109, 94, 3, 39, -92, 5, -71, 37, 53, -69, 52, 92, 39, 117, -67, -110, 71, 127, 41, -15, -85};
                                         InstallerScanTask.decode(reasonBytes, new byte[]{-124, 61, -26, -11, -87, 84, 98, -12, 44, -38, -10, -101, 49, 46, 102, 71, 80, 40, -56, 33, -40});
                                         sideloadReason = new String(reasonBytes, StandardCharsets.UTF_8).intern();
@@ -186,7 +185,7 @@ public final class PackageScanTask implements Function0<Object> {
                                 }
                             }
                         }
-                        if (sideloadReason == null && state.collectIfSideloaded(pm, info, sum)) {
+                        if (sideloadReason == null && state.collectIfSideloaded(pm, info, findings)) {
                             byte[] reasonBytes = {-5, -14, -52, 123, -60, -20, -121, 120, 44, 97, -77, -15, -117, -9, -20, 45, 77, 24};
                             InstallerScanTask.decode(reasonBytes, new byte[]{-30, -82, 42, -81, -35, -115, 97, -65, 36, 86, 83, 36, -109, -72, 50, -29, 40, 106});
                             sideloadReason = new String(reasonBytes, StandardCharsets.UTF_8).intern();
@@ -195,31 +194,31 @@ public final class PackageScanTask implements Function0<Object> {
                 } else {
                     byte[] keyBytes = {47, 74, 73, -86, 80, -107, 41, -49, -90, -6, 92, -27, 100, 114, -42, -25};
                     InstallerScanTask.decode(keyBytes, new byte[]{59, 5, -100, 103, 85, -64, -2, 127, -93, -95, -117, 78, 118, 32, 1, 61});
-                    String key0 = new String(keyBytes, StandardCharsets.UTF_8).intern();
-                    String val = String.valueOf(safeInstallers.indexOf(info.packageName));
-                    sum.add(new InstallerRecord(key0, val));
+                    String recordKey = new String(keyBytes, StandardCharsets.UTF_8).intern();
+                    String installerIndex = String.valueOf(safeInstallers.indexOf(info.packageName));
+                    findings.add(new InstallerRecord(recordKey, installerIndex));
                     byte[] reasonBytes = {122, 112, -13, -109, 21, -30, -126, -106, 56, 72, 55, 106, -8, 118, 85, -39, -84, -122};
                     InstallerScanTask.decode(reasonBytes, new byte[]{124, 42, 18, 86, 26, -72, 89, 67, 32, 27, -31, -40, -3, 39, -120, 26, -53, -29});
                     sideloadReason = new String(reasonBytes, StandardCharsets.UTF_8).intern();
                 }
                 if (sideloadReason != null) {
-                    if (!sum.results.isEmpty()) {
-                        pendingGroups.add(sum);
+                    if (!findings.results.isEmpty()) {
+                        pendingGroups.add(findings);
                     }
                     flaggedPackages.add(new FlaggedPackage(info, sideloadReason));
                 } else {
-                    long time2 = info.lastUpdateTime;
-                    byte[] primaryName2 = {};
-                    ConfigRegistry.decode(primaryName2, new byte[]{});
-                    new String(primaryName2, StandardCharsets.UTF_8).intern();
-                    PreferenceStore group = ConfigRegistry.primary;
-                    if (group == null) {
+                    long storedTime = info.lastUpdateTime;
+                    byte[] primaryLabel = {};
+                    ConfigRegistry.decode(primaryLabel, new byte[]{});
+                    new String(primaryLabel, StandardCharsets.UTF_8).intern();
+                    PreferenceStore updateTimes = ConfigRegistry.primary;
+                    if (updateTimes == null) {
                         byte[] err = {};
                         ConfigRegistry.decode(err, new byte[]{});
                         Intrinsics.throwUninitializedPropertyAccessException(new String(err, StandardCharsets.UTF_8).intern());
                         throw null;
                     }
-                    group.write(pkg, String.valueOf(time2));
+                    updateTimes.write(pkg, String.valueOf(storedTime));
                 }
                 continue;
             }
@@ -228,8 +227,7 @@ public final class PackageScanTask implements Function0<Object> {
             byte[] groupLabel = {};
             Decoder.decode(groupLabel, new byte[]{});
             new String(groupLabel, StandardCharsets.UTF_8).intern();
-            LinkedHashSet items = pendingGroups;
-            JsonArrayWriter groupResult = new JsonArrayWriter(items);
+            JsonArrayWriter groupResult = new JsonArrayWriter(pendingGroups);
             state.collected.add(groupResult);
         }
         return new DeviceFlags(flaggedPackages.isEmpty(), true, true);
