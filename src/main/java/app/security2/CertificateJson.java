@@ -38,7 +38,7 @@ public abstract class CertificateJson implements JsonSerializable {
     }
 
     public static String booleansToString(boolean[] values) {
-        String str;
+        String text;
         if (values == null) {
             return null;
         }
@@ -48,27 +48,27 @@ public abstract class CertificateJson implements JsonSerializable {
                 byte[] encoded = {111};
                 decode(encoded, new byte[]{94});
                 Charset charset = StandardCharsets.UTF_8;
-                str = new String(encoded, charset);
+                text = new String(encoded, charset);
             } else {
                 byte[] encoded = {12};
                 decode(encoded, new byte[]{60});
                 Charset charset = StandardCharsets.UTF_8;
-                str = new String(encoded, charset);
+                text = new String(encoded, charset);
             }
-            sb.append(str.intern());
+            sb.append(text.intern());
         }
         return sb.toString();
     }
 
     public static JSONObject certificateToJson(X509Certificate cert) throws JSONException {
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         byte[] first = {-22, 102, 37, 109, 83, -23, 26, -94};
         decode(first, new byte[]{-102, -27, 107, -1, 77, 107, 116, -45});
         Charset charset = StandardCharsets.UTF_8;
-        obj.put(new String(first, charset).intern(), cert.getIssuerDN().getName());
+        json.put(new String(first, charset).intern(), cert.getIssuerDN().getName());
         byte[] second = {-106, -94, -44, 4, 28, 75, 65, -41, -116, 116, 52, -75, -23, 102, 54, 6, 99, -104, 26, 33, -17, 34};
         decode(second, new byte[]{22, -94, -67, 88, -112, 9, 22, -94, 15, -30, 91, -62, -97, -30, 116, 87, 29, -90, -111, 51, -118, 81});
-        String secondKey = new String(second, charset).intern();
+        String issuerAltNamesKey = new String(second, charset).intern();
         JSONArray issuerAltNames;
         try {
             Collection<List<?>> altNames = cert.getIssuerAlternativeNames();
@@ -81,36 +81,36 @@ public abstract class CertificateJson implements JsonSerializable {
         } catch (Exception e) {
             issuerAltNames = new JSONArray();
         }
-        obj.put(secondKey, issuerAltNames);
+        json.put(issuerAltNamesKey, issuerAltNames);
         byte[] third = {126, 99, -91, -83, -7, -86, -25, -22, -86, -103, 77, 86, -6, -59};
         decode(third, new byte[]{46, -32, -21, -65, -77, -88, -56, 107, -38, -72, 78, 26, -77, -127});
-        obj.put(new String(third, charset).intern(), booleansToString(cert.getIssuerUniqueID()));
+        json.put(new String(third, charset).intern(), booleansToString(cert.getIssuerUniqueID()));
         byte[] fourth = {-69, -114, -102, 125, -27, 19, -105, -32, 59, -124, 14, 12};
         decode(fourth, new byte[]{-33, -69, -2, -5, -101, 79, -17, 124, 109, -74, -127, 101});
-        obj.put(new String(fourth, charset).intern(), cert.getSerialNumber());
+        json.put(new String(fourth, charset).intern(), cert.getSerialNumber());
         byte[] fifth = {12, -74, 7, -107, -86, -46, 14, 99, 32};
         decode(fifth, new byte[]{-106, -109, 123, -26, -26, -127, -112, 14, 110});
-        obj.put(new String(fifth, charset).intern(), cert.getSubjectDN().getName());
+        json.put(new String(fifth, charset).intern(), cert.getSubjectDN().getName());
         byte[] sixth = {28, -40, -20, 10, -99, -13, 23, -96, -92, -43, -102, 71, -17, 127, 56, 74, -80, -12, -62, 28, 113, 120, -60};
         decode(sixth, new byte[]{-122, 125, -92, 71, 15, 97, 121, -56, -33, 113, 21, 29, -104, -18, 97, 10, -35, 97, -94, 100, 28, 29, -73});
-        String sixthKey = new String(sixth, charset).intern();
+        String subjectAltNamesKey = new String(sixth, charset).intern();
         JSONArray subjectAltNames;
         try {
-            Collection<List<?>> altNames2 = cert.getSubjectAlternativeNames();
+            Collection<List<?>> altNames = cert.getSubjectAlternativeNames();
             subjectAltNames = new JSONArray();
-            if (altNames2 != null) {
-                for (List<?> altName2 : altNames2) {
-                    subjectAltNames.put(altName2.toString());
+            if (altNames != null) {
+                for (List<?> altName : altNames) {
+                    subjectAltNames.put(altName.toString());
                 }
             }
         } catch (Exception e) {
             subjectAltNames = new JSONArray();
         }
-        obj.put(sixthKey, subjectAltNames);
+        json.put(subjectAltNamesKey, subjectAltNames);
         byte[] seventh = {76, 99, 40, 73, 107, 83, -109, 45, -32, -47, -50, 85, -105, 39, 2};
         decode(seventh, new byte[]{86, -26, 95, 10, 37, 0, -3, 95, -91, -120, -43, 7, -14, 110, 70});
-        obj.put(new String(seventh, charset).intern(), booleansToString(cert.getSubjectUniqueID()));
-        return obj;
+        json.put(new String(seventh, charset).intern(), booleansToString(cert.getSubjectUniqueID()));
+        return json;
     }
 
     // Deobfuscates data in place with the given key.

@@ -234,16 +234,16 @@ public final class DeferredConfig {
 
     public void load(LoadStateManager loadStateManager) {
         Lazy loadStateAccess = (Lazy) loadStateManager.loadState;
-        Object c = ((Outcome) loadStateAccess.getValue()).value;
-        if (!(c instanceof Failure)) {
-            c = ((FeatureListener) c).featureManager;
+        Object featureResult = ((Outcome) loadStateAccess.getValue()).value;
+        if (!(featureResult instanceof Failure)) {
+            featureResult = ((FeatureListener) featureResult).featureManager;
         }
 
-        Throwable error = Outcome.errorOf(c);
+        Throwable error = Outcome.errorOf(featureResult);
         if (null != error) {
             ErrorLog.report(error);
         }
-        FeatureManager featureManager = (FeatureManager) (c instanceof Failure ? null : c);
+        FeatureManager featureManager = (FeatureManager) (featureResult instanceof Failure ? null : featureResult);
         if (null != featureManager) {
             Feature[] features = {featureManager.o.getValue(), featureManager.p.getValue(), featureManager.q.getValue(),
                     featureManager.r.getValue(), featureManager.s.getValue(), featureManager.t.getValue(),
@@ -271,12 +271,12 @@ public final class DeferredConfig {
                 }
                 listenerValue = new Outcome(described);
             }
-            Object obj = ResultHelper.flatten(listenerValue);
-            Throwable describeError = Outcome.errorOf(obj);
+            Object labelResult = ResultHelper.flatten(listenerValue);
+            Throwable describeError = Outcome.errorOf(labelResult);
             if (null != describeError) {
                 ErrorLog.report(describeError);
             }
-            label = (String) (obj instanceof Failure ? "" : obj);
+            label = (String) (labelResult instanceof Failure ? "" : labelResult);
             ((CountDownLatch) readyLatch).countDown();
             return;
         }

@@ -221,40 +221,40 @@ public final class IntSettings {
     }
 
     public final Integer getPrimaryValue() {
-        final String k1;
+        final String key;
         {
             final byte[] intbyte = {75, 9, -69, -26, -87, 78, 53, -118, 96, 108, -9, 45};
             final byte[] keyBytes = {59, 123, -46, -117, -56, 60, 76, -36, 1, 0, -126, 72};
             IntSettings.transform(intbyte, keyBytes);
-            k1 = new String(intbyte, StandardCharsets.UTF_8).intern();
+            key = new String(intbyte, StandardCharsets.UTF_8).intern();
         }
 
-        Integer i = 0;
+        Integer value = 0;
 
-        final String ks = store.read(k1);
-        if (null != ks) {
-            i = Integer.parseInt(ks);
+        final String stored = store.read(key);
+        if (null != stored) {
+            value = Integer.parseInt(stored);
         }
 
-        return i;
+        return value;
     }
 
     public final Integer getSecondaryValue() {
-        final String k1;
+        final String key;
         {
             final byte[] intbyte = {-119, -77, 10, 19, -1, 8, -87, -116, 86, 69, -58, 45, -70, 72};
             final byte[] keyBytes = {-6, -42, 105, 124, -111, 108, -56, -2, 47, 19, -89, 65, -49, 45};
             IntSettings.transform(intbyte, keyBytes);
-            k1 = new String(intbyte, StandardCharsets.UTF_8).intern();
+            key = new String(intbyte, StandardCharsets.UTF_8).intern();
         }
 
-        Integer i = 0;
+        Integer value = 0;
 
-        final String ks = store.read(k1);
-        if (null != ks) {
-            i = Integer.parseInt(ks);
+        final String stored = store.read(key);
+        if (null != stored) {
+            value = Integer.parseInt(stored);
         }
 
-        return i;
+        return value;
     }
 }

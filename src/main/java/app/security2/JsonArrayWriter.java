@@ -287,7 +287,7 @@ public final class JsonArrayWriter implements JsonSerializable
    @Override
    public void writeTo(final JSONObject out) throws JSONException
    {
-      final Object o = array;
+      final Object data = array;
 
       switch (kind)
       {
@@ -298,17 +298,17 @@ public final class JsonArrayWriter implements JsonSerializable
             final Charset charset = StandardCharsets.UTF_8;
             new String(text, charset).intern();
             final JSONArray items = new JSONArray();
-            for (final ResultCollector e : (LinkedHashSet<ResultCollector>)o)
-               if (e != null)
+            for (final ResultCollector collector : (LinkedHashSet<ResultCollector>)data)
+               if (collector != null)
                {
-                  final LinkedHashSet observers = e.results;
+                  final LinkedHashSet results = collector.results;
                   JSONObject entry;
-                  if (observers.isEmpty())
+                  if (results.isEmpty())
                      entry = null;
                   else
                   {
                      entry = new JSONObject();
-                     final Iterator iterator = observers.iterator();
+                     final Iterator iterator = results.iterator();
                      while (iterator.hasNext())
                         ((JsonSerializable) iterator.next()).writeTo(entry);
                   }
@@ -329,8 +329,8 @@ public final class JsonArrayWriter implements JsonSerializable
             final Charset charset = StandardCharsets.UTF_8;
             new String(text, charset).intern();
             final JSONArray values = new JSONArray();
-            for (final int e : (int [])o)
-               values.put(e);
+            for (final int code : (int [])data)
+               values.put(code);
 
             final byte [] name = { };
             forwardMix(name, new byte [] { });

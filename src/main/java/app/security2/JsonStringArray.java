@@ -12,30 +12,30 @@ public final class JsonStringArray
     public final List values;
     public final String key;
 
-    public JsonStringArray(String string, List list) {
-        this.key = string;
-        this.values = list;
+    public JsonStringArray(String key, List values) {
+        this.key = key;
+        this.values = values;
     }
 
     @Override
-    public final void writeTo(JSONObject jSONObject) throws JSONException {
-        JSONArray jSONArray = new JSONArray();
-        for (String string : (List<String>) this.values) {
-            jSONArray.put((Object) string);
+    public final void writeTo(JSONObject out) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (String value : (List<String>) this.values) {
+            array.put(value);
         }
-        jSONObject.put(this.key, (Object) jSONArray);
+        out.put(this.key, array);
     }
 
     @Override
-    public final boolean equals(Object object) {
-        if (this == object) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (object == null || JsonStringArray.class != object.getClass()) {
+        if (other == null || JsonStringArray.class != other.getClass()) {
             return false;
         }
-        JsonStringArray jsonStringArray = (JsonStringArray) object;
-        return !Objects.equals(this.key, jsonStringArray.key) || !Objects.equals(this.values, jsonStringArray.values) ? false : true;
+        JsonStringArray that = (JsonStringArray) other;
+        return !Objects.equals(this.key, that.key) || !Objects.equals(this.values, that.values) ? false : true;
     }
 
     @Override

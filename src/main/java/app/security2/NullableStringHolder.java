@@ -206,30 +206,30 @@ public class NullableStringHolder {
         new String(new byte[]{}, StandardCharsets.UTF_8).intern();
     }
 
-    // Each of the low eight bits of i resets the matching value to null.
-    public NullableStringHolder(String firstValue, String secondValue, String thirdValue, String fourthValue, String fifthValue, String sixthValue, String seventhValue, String eighthValue, String ninthValue, int i) {
-        if ((i & 1) != 0) {
+    // Each of the low eight bits of nullMask resets the matching value to null.
+    public NullableStringHolder(String firstValue, String secondValue, String thirdValue, String fourthValue, String fifthValue, String sixthValue, String seventhValue, String eighthValue, String ninthValue, int nullMask) {
+        if ((nullMask & 1) != 0) {
             firstValue = null;
         }
-        if ((i & 2) != 0) {
+        if ((nullMask & 2) != 0) {
             secondValue = null;
         }
-        if ((i & 4) != 0) {
+        if ((nullMask & 4) != 0) {
             thirdValue = null;
         }
-        if ((i & 8) != 0) {
+        if ((nullMask & 8) != 0) {
             fourthValue = null;
         }
-        if ((i & 16) != 0) {
+        if ((nullMask & 16) != 0) {
             fifthValue = null;
         }
-        if ((i & 32) != 0) {
+        if ((nullMask & 32) != 0) {
             sixthValue = null;
         }
-        if ((i & 64) != 0) {
+        if ((nullMask & 64) != 0) {
             seventhValue = null;
         }
-        if ((i & 128) != 0) {
+        if ((nullMask & 128) != 0) {
             eighthValue = null;
         }
         this.firstValue = firstValue;
@@ -267,7 +267,6 @@ public class NullableStringHolder {
         if (this.eighthValue != null) {
             count++;
         }
-        int count2 = count;
-        this.nonNullCount = count2;
+        this.nonNullCount = count;
     }
 }

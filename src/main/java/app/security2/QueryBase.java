@@ -196,8 +196,8 @@ public abstract class QueryBase implements QueryCallback {
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public abstract View getViewAt(int index);
@@ -220,14 +220,14 @@ public abstract class QueryBase implements QueryCallback {
         switch (this.type) {
             case 5:
                 String operation = getOperation();
-                String str = (String) getArgument("sql");
-                List list = (List) getArgument("arguments");
+                String sql = (String) getArgument("sql");
+                List arguments = (List) getArgument("arguments");
                 StringBuilder sb = new StringBuilder();
                 sb.append(operation);
                 sb.append(" ");
-                sb.append(str);
+                sb.append(sql);
                 sb.append(" ");
-                sb.append(list);
+                sb.append(arguments);
                 return sb.toString();
             default:
                 return super.toString();
@@ -242,43 +242,43 @@ public abstract class QueryBase implements QueryCallback {
         return builder.build();
     }
 
-    public static QueryHandle createQueryWithContext(String str, ContextProvider contextProvider) {
+    public static QueryHandle createQueryWithContext(String name, ContextProvider contextProvider) {
         QueryBuilder builder = QueryHandle.builder(QueryArgs.class);
         builder.type = 1;
         builder.add(ContextKey.required(Context.class));
-        builder.factory = new ContextTask(str, 5, contextProvider);
+        builder.factory = new ContextTask(name, 5, contextProvider);
         return builder.build();
     }
 
-    public static byte[] combineBuffers(ArrayDeque arrayDeque, int totalLength) {
-        if (arrayDeque.isEmpty()) {
+    public static byte[] combineBuffers(ArrayDeque chunks, int totalLength) {
+        if (chunks.isEmpty()) {
             return new byte[0];
         }
-        byte[] first = (byte[]) arrayDeque.remove();
+        byte[] first = (byte[]) chunks.remove();
         if (first.length == totalLength) {
             return first;
         }
-        int length = totalLength - first.length;
-        byte[] copyOf = Arrays.copyOf(first, totalLength);
-        while (length > 0) {
-            byte[] next = (byte[]) arrayDeque.remove();
-            int min = Math.min(length, next.length);
-            System.arraycopy(next, 0, copyOf, totalLength - length, min);
-            length -= min;
+        int remaining = totalLength - first.length;
+        byte[] combined = Arrays.copyOf(first, totalLength);
+        while (remaining > 0) {
+            byte[] next = (byte[]) chunks.remove();
+            int count = Math.min(remaining, next.length);
+            System.arraycopy(next, 0, combined, totalLength - remaining, count);
+            remaining -= count;
         }
-        return copyOf;
+        return combined;
     }
 
-    public static final Object runWithContinuation(CoroutineScope owner, CoroutineScope coroutineScope, Function2 function2) {
+    public static final Object runWithContinuation(CoroutineScope owner, CoroutineScope coroutineScope, Function2 block) {
         Object result;
         try {
-            TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
-            result = function2.invoke(coroutineScope, owner);
-        } catch (Throwable th) {
-            result = new CompletedExceptionally(th, false);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+            result = block.invoke(coroutineScope, owner);
+        } catch (Throwable e) {
+            result = new CompletedExceptionally(e, false);
         }
-        Object obj = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        if (result != obj) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (result != suspended) {
             Object state = owner.makeCompletingOnce(result);
             if (state != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
                 if (state instanceof CompletedExceptionally) {
@@ -287,39 +287,39 @@ public abstract class QueryBase implements QueryCallback {
                 return JobSupportKt.unboxState(state);
             }
         }
-        return obj;
+        return suspended;
     }
 
     public static byte[] readFully(InputStream inputStream) throws IOException {
-        ArrayDeque arrayDeque = new ArrayDeque(20);
-        int min = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
+        ArrayDeque chunks = new ArrayDeque(20);
+        int bufferSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
         int totalRead = 0;
         while (totalRead < 2147483639) {
-            int chunkSize = Math.min(min, 2147483639 - totalRead);
+            int chunkSize = Math.min(bufferSize, 2147483639 - totalRead);
             byte[] buffer = new byte[chunkSize];
-            arrayDeque.add(buffer);
+            chunks.add(buffer);
             int filled = 0;
             while (filled < buffer.length) {
                 int read = inputStream.read(buffer, filled, buffer.length - filled);
                 if (read == -1) {
-                    return combineBuffers(arrayDeque, totalRead);
+                    return combineBuffers(chunks, totalRead);
                 }
                 filled += read;
                 totalRead += read;
             }
-            long grown = (long) min * (min < 4096 ? 4 : 2);
-            if (grown > 2147483647L) {
-                min = Integer.MAX_VALUE;
-            } else if (grown < -2147483648L) {
-                min = Integer.MIN_VALUE;
+            long grown = (long) bufferSize * (bufferSize < 4096 ? 4 : 2);
+            if (grown > Integer.MAX_VALUE) {
+                bufferSize = Integer.MAX_VALUE;
+            } else if (grown < Integer.MIN_VALUE) {
+                bufferSize = Integer.MIN_VALUE;
             } else {
-                min = (int) grown;
+                bufferSize = (int) grown;
             }
         }
         if (inputStream.read() != -1) {
             throw new OutOfMemoryError("input is too large to fit in a byte array");
         }
-        return combineBuffers(arrayDeque, 2147483639);
+        return combineBuffers(chunks, 2147483639);
     }
 
     public static void emitRange(RowSource rows, int index, RowSink concatenator) {
@@ -331,9 +331,9 @@ public abstract class QueryBase implements QueryCallback {
         if (index == rows.getEventTimeCount() - 1) {
             throw new IllegalStateException();
         }
-        long l = rows.getEventTime(index + 1) - rows.getEventTime(index);
-        if (l > 0) {
-            concatenator.accept(new RowRange(partition, time, l));
+        long duration = rows.getEventTime(index + 1) - rows.getEventTime(index);
+        if (duration > 0) {
+            concatenator.accept(new RowRange(partition, time, duration));
         }
     }
 
@@ -354,12 +354,12 @@ public abstract class QueryBase implements QueryCallback {
         }
         int splitFirst;
         if (startTime != -9223372036854775807L && startIndex < rows.getEventTimeCount()) {
-            List list = rows.getRows(startTime);
+            List startRows = rows.getRows(startTime);
             long eventTime = rows.getEventTime(startIndex);
-            if (!list.isEmpty()) {
+            if (!startRows.isEmpty()) {
                 long requestStart = request.startTime;
                 if (requestStart < eventTime) {
-                    concatenator.accept(new RowRange(list, requestStart, eventTime - requestStart));
+                    concatenator.accept(new RowRange(startRows, requestStart, eventTime - requestStart));
                     splitFirst = 1;
                 } else {
                     splitFirst = 0;
