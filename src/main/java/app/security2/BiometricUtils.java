@@ -48,22 +48,22 @@ public abstract class BiometricUtils {
         try {
             DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(((BaseContinuationImpl) block).create(receiver, completion)), Unit.INSTANCE);
             return;
-        } catch (Throwable th) {
-            completion.resumeWith(io.sentry.config.a_2.B(th));
-            throw th;
+        } catch (Throwable e) {
+            completion.resumeWith(io.sentry.config.a_2.B(e));
+            throw e;
         }
     }
 
     // Rethrows errors that must never be swallowed.
-    public static void throwIfFatal(Throwable th) {
-        if (th instanceof VirtualMachineError) {
-            throw ((VirtualMachineError) th);
+    public static void throwIfFatal(Throwable throwable) {
+        if (throwable instanceof VirtualMachineError) {
+            throw ((VirtualMachineError) throwable);
         }
-        if (th instanceof ThreadDeath) {
-            throw ((ThreadDeath) th);
+        if (throwable instanceof ThreadDeath) {
+            throw ((ThreadDeath) throwable);
         }
-        if (th instanceof LinkageError) {
-            throw ((LinkageError) th);
+        if (throwable instanceof LinkageError) {
+            throw ((LinkageError) throwable);
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class BiometricUtils {
             if (mac != null) {
                 return CryptoObjectFactory.fromMac(mac);
             }
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 IdentityCredential credential = (IdentityCredential) crypto.identityCredential;
                 if (credential != null) {
                     return IdentityCredentialFactory.fromIdentityCredential(credential);

@@ -1,11 +1,11 @@
 package app.security2;
 
 public final class ConfigException extends CodedException {
-    public ConfigException(int flag, String details) {
-        super(flag, details);
+    public ConfigException(int code, String details) {
+        super(code, details);
     }
 
-    public ConfigException(int flag, Exception err, String details) {
-        super(flag, err, details);
+    public ConfigException(int code, Exception cause, String details) {
+        super(code, cause, details);
     }
 }

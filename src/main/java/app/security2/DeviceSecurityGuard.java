@@ -54,16 +54,16 @@ public final class DeviceSecurityGuard implements Initializable {
     }
 
     public final boolean applyDeviceSecure(boolean secure) {
-        IntentNotifier n = this.stateRecorder;
-        TypeTaggedHolder config = n.holder;
-        config.getClass();
+        IntentNotifier notifier = this.stateRecorder;
+        TypeTaggedHolder holder = notifier.holder;
+        holder.getClass();
         prefs.updateBitFlag(Flags.DEVICE_SECURE, secure);
         if (!secure) {
-            config.getClass();
+            holder.getClass();
             byte[] message = {75, 44, 13, -45, -42, 86, -61, -98, -39, -49, 64, 62, 49, 60, 91, -120, 94, -125, -51, -59, -52};
             decode(message, new byte[]{89, 113, -97, 6, -33, 7, 36, 74, -48, -63, -91, -5, 39, 111, -116, 88, -102, -38, 44, 0, -89});
             Charset charset = StandardCharsets.UTF_8;
-            n.sendForCode(Integer.valueOf(1), new String(message, charset).intern());
+            notifier.sendForCode(Integer.valueOf(1), new String(message, charset).intern());
         }
         return secure;
     }

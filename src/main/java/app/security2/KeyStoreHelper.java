@@ -25,6 +25,6 @@ public class KeyStoreHelper {
         DeferredConfig spec = new DeferredConfig(new String(alias, charset).intern(), KeyProperties.KEY_ALGORITHM_AES,
                 KeyProperties.BLOCK_MODE_CBC, KeyProperties.ENCRYPTION_PADDING_PKCS7);
         // TeeKeyChecker reads the key's security level, which API 31 brought.
-        return Build.VERSION.SDK_INT >= 31 ? new TeeKeyChecker(spec, keyStore) : new KeystoreKeyManager(spec, keyStore);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new TeeKeyChecker(spec, keyStore) : new KeystoreKeyManager(spec, keyStore);
     }
 }

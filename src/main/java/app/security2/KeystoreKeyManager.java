@@ -120,8 +120,8 @@ public class KeystoreKeyManager implements SessionState {
         }
         boolean isEntry = false;
         try {
-            final Class<?> t = keyStoreRef.getEntry(entryConfig.label, null).getClass();
-            if (t == KeyStore.SecretKeyEntry.class) {
+            final Class<?> entryClass = keyStoreRef.getEntry(entryConfig.label, null).getClass();
+            if (entryClass == KeyStore.SecretKeyEntry.class) {
                 isEntry = true;
             }
         } catch (NoSuchAlgorithmException | UnrecoverableEntryException |

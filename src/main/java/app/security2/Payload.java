@@ -16,8 +16,8 @@ public final class Payload
     public final ArrayList extras;
     public final String title;
 
-    public Payload(Session session, DeviceWrapper deviceWrapper, String title, ArrayList items, ArrayList extras, LogOptions logOptions, boolean flag) {
-        super(session, deviceWrapper, logOptions, flag);
+    public Payload(Session session, DeviceWrapper deviceWrapper, String title, ArrayList items, ArrayList extras, LogOptions logOptions, boolean enabled) {
+        super(session, deviceWrapper, logOptions, enabled);
         this.title = title;
         this.items = items;
         this.extras = extras;

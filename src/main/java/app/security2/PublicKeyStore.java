@@ -186,11 +186,10 @@ public final class PublicKeyStore {
   public final void savePublicKey(PublicKey pub) {
     String base64 =
         Base64.encodeToString(pub.getEncoded(), Base64.NO_WRAP);
-    SecurePrefs prefs = this.prefs;
     byte[] prefKey = {77, 104, 51, 50, -123, 123, -116, -55, -15, 69, -29, 14, 95, 33, 98, 20, 2, -127, -14, 46};
     decode(prefKey, new byte[]{36, 6, 71, 87, -30, 9, -27, -67, -120, 26, -109, 123, 61, 77, 11, 119, 93, -22, -105, 87});
     Charset charset = StandardCharsets.UTF_8;
-    prefs.write(new String(prefKey, charset).intern(), base64);
+    this.prefs.write(new String(prefKey, charset).intern(), base64);
   }
 
   public final PublicKey loadPublicKey() {

@@ -55,8 +55,7 @@ public final class ScanComponents {
         this.sourceChecker = new ProcessProbe(config, dispatchers, signatures);
         this.hashChecker = new SignatureChecker(config, dispatchers, signatures, (EventSink) sink.inner, dispatcher);
         this.permissionChecker = new StartupTask(config, dispatchers, signatures, (EventSink) sink.inner);
-        Bootstrap rules = new Bootstrap(config);
-        this.rulesChecker = rules;
+        this.rulesChecker = new Bootstrap(config);
         HashSet seen = new HashSet();
         ArrayList list = new ArrayList();
         Object parentOptions = ((TaskContext) config.parent).options;

@@ -8,8 +8,8 @@ import app.core.LogOptions;
 
 public final class SessionWorker
         extends LogEvent {
-    public SessionWorker(Session session, DeviceWrapper deviceWrapper, LogOptions logOptions, boolean flag) {
-        super(session, deviceWrapper, logOptions, flag);
+    public SessionWorker(Session session, DeviceWrapper deviceWrapper, LogOptions logOptions, boolean enabled) {
+        super(session, deviceWrapper, logOptions, enabled);
     }
 
     // Decodes a constant in place with its key and interns the resulting string.

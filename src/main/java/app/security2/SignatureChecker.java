@@ -216,7 +216,7 @@ public final class SignatureChecker extends BaseCheck {
             throw new StorageException(-8884, e, new String(messageBytes, StandardCharsets.UTF_8).intern());
         }
 
-        String output = Base64.encodeToString(hashBytes, 2);
+        String output = Base64.encodeToString(hashBytes, Base64.NO_WRAP);
 
         // The raw digest is overwritten with random bytes once it has been encoded.
         if (hashBytes != null) {
