@@ -99,26 +99,26 @@ public final class MainThreadTask implements Runnable {
      * kind picks the branch in run(); target and payload are cast to that branch's types, so a
      * kind paired with the wrong objects fails with ClassCastException only when run() executes.
      */
-    public MainThreadTask(java.lang.Object obj, int i, java.lang.Object obj2) {
+    public MainThreadTask(java.lang.Object target, int kind, java.lang.Object payload) {
 
-        this.kind = i;
+        this.kind = kind;
 
-        this.target = obj;
+        this.target = target;
 
-        this.payload = obj2;
+        this.payload = payload;
     }
 
     /**
      * The third argument is not stored; only kind, target and payload are kept, as in the
      * three-argument form.
      */
-    public MainThreadTask(java.lang.Object obj, java.lang.Object obj2, java.lang.Object obj3, int i) {
+    public MainThreadTask(java.lang.Object target, java.lang.Object payload, java.lang.Object unused, int kind) {
 
-        this.kind = i;
+        this.kind = kind;
 
-        this.target = obj;
+        this.target = target;
 
-        this.payload = obj2;
+        this.payload = payload;
     }
 
     /**
@@ -157,19 +157,17 @@ public final class MainThreadTask implements Runnable {
 
         try {
 
-            java.lang.Object call = callable.call();
+            java.lang.Object result = callable.call();
 
             g_2 future = (g_2) holder.q;
 
             future.getClass();
 
-            Object v = h_2.v;
-
-            if (call == null) {
-                call = v;
+            if (result == null) {
+                result = h_2.v;
             }
 
-            if (h_2.u.e(future, null, call)) {
+            if (h_2.u.e(future, null, result)) {
 
                 h_2.c(future);
             }
@@ -182,14 +180,12 @@ public final class MainThreadTask implements Runnable {
     @Override
     public final void run() {
 
-        int taskKind = this.kind;
-
         int flag = 0;
 
         // Long.MIN_VALUE + 1; the position stays at this value whenever no new position is
         // computed below.
         long positionUs = -9223372036854775807L;
-        switch (taskKind) {
+        switch (this.kind) {
 
             case 0:
 
@@ -232,15 +228,15 @@ public final class MainThreadTask implements Runnable {
 
                     if (!timeline.p()) {
 
-                        List asList = Arrays.asList(((n0_2) timeline).i);
+                        List timelines = Arrays.asList(((n0_2) timeline).i);
 
                         // The loop pairs entries with player.o by index, so both lists must have
                         // the same length; the assertion enforces it.
-                        y0.a_2.j(asList.size() == player.o.size());
+                        y0.a_2.j(timelines.size() == player.o.size());
 
-                        for (int i4 = 0; i4 < asList.size(); i4++) {
+                        for (int i = 0; i < timelines.size(); i++) {
 
-                            player.o.get(i4).b = (O_2) asList.get(i4);
+                            player.o.get(i).b = (O_2) timelines.get(i);
                         }
                     }
 
@@ -385,17 +381,17 @@ public final class MainThreadTask implements Runnable {
 
             case 6: {
 
-                String localizedMessage2 = ((SocketTimeoutException) this.payload).getLocalizedMessage();
+                String localizedMessage = ((SocketTimeoutException) this.payload).getLocalizedMessage();
 
-                ((U5.g_2) this.target).c("TIMEOUT", "Connection Timeout", localizedMessage2);
+                ((U5.g_2) this.target).c("TIMEOUT", "Connection Timeout", localizedMessage);
                 return;
             }
 
             case 7: {
 
-                String localizedMessage3 = ((IOException) this.payload).getLocalizedMessage();
+                String localizedMessage = ((IOException) this.payload).getLocalizedMessage();
 
-                ((U5.g_2) this.target).c("NETWORK_ERROR", "Network Error", localizedMessage3);
+                ((U5.g_2) this.target).c("NETWORK_ERROR", "Network Error", localizedMessage);
                 return;
             }
 
@@ -439,9 +435,9 @@ public final class MainThreadTask implements Runnable {
 
                 // Math.max(1000, 1) is 1000, so nextInt returns 0..999 and the total delay is
                 // 5000..5999 ms.
-                int nextInt = new Random().nextInt(Math.max(1000, 1));
+                int jitterMs = new Random().nextInt(Math.max(1000, 1));
 
-                handler.postDelayed(new K1.f_2((Context) this.payload, 0), nextInt + 5000);
+                handler.postDelayed(new K1.f_2((Context) this.payload, 0), jitterMs + 5000);
                 return;
             }
 
@@ -464,45 +460,45 @@ public final class MainThreadTask implements Runnable {
 
                     y0.a_2.e(matcher.matches());
 
-                    String group = matcher.group(1);
+                    String statusText = matcher.group(1);
 
-                    group.getClass();
+                    statusText.getClass();
 
-                    int parseInt = Integer.parseInt(group);
+                    int statusCode = Integer.parseInt(statusText);
 
                     // A blank line ends the headers and must not be the first line. For ["RTSP/1.0
-                    // 200 OK", "CSeq: 3", "", "x"], indexOf is 2, the headers are ["CSeq: 3"] and
+                    // 200 OK", "CSeq: 3", "", "x"], headerEnd is 2, the headers are ["CSeq: 3"] and
                     // the body is ["x"].
-                    int indexOf = lines.indexOf("");
+                    int headerEnd = lines.indexOf("");
 
-                    y0.a_2.e(indexOf > 0);
+                    y0.a_2.e(headerEnd > 0);
 
-                    List subList = lines.subList(1, indexOf);
+                    List headerLines = lines.subList(1, headerEnd);
 
                     n2.Connectivity builder = new n2.Connectivity(15);
 
-                    builder.addLines(subList);
+                    builder.addLines(headerLines);
 
                     O0.o_2 parsedHeaders = new O0.o_2(builder);
 
-                    D0.k_2 response = new D0.k_2(parseInt, parsedHeaders, Joiner.on(A_2.h).join(lines.subList(indexOf + 1, lines.size())));
+                    D0.k_2 response = new D0.k_2(statusCode, parsedHeaders, Joiner.on(A_2.h).join(lines.subList(headerEnd + 1, lines.size())));
 
                     O0.o_2 headers = (O0.o_2) response.q_3;
 
-                    String cSeq = headers.c("CSeq");
+                    String cSeqHeader = headers.c("CSeq");
 
-                    y0.a_2.h(cSeq);
+                    y0.a_2.h(cSeqHeader);
 
                     // CSeq ties the reply to a pending request. A reply with no pending entry is
                     // ignored; the entry is removed before handling, so a repeated reply is
                     // ignored too.
-                    int parseInt2 = Integer.parseInt(cSeq);
+                    int cSeq = Integer.parseInt(cSeqHeader);
 
-                    B_2 pending = O0.n_2.h(client).get(parseInt2);
+                    B_2 pending = O0.n_2.h(client).get(cSeq);
 
                     if (pending != null) {
 
-                        O0.n_2.h(client).remove(parseInt2);
+                        O0.n_2.h(client).remove(cSeq);
 
                         int status = response.p;
 
@@ -549,7 +545,7 @@ public final class MainThreadTask implements Runnable {
 
                                                 trackInfo = D_2.a(O0.n_2.d(client), rtpInfo);
                                             }
-                                        } catch (E_2 e3) {
+                                        } catch (E_2 e) {
                                         }
 
                                         listener.H(new i1_2(timing, trackInfo));
@@ -652,11 +648,11 @@ public final class MainThreadTask implements Runnable {
 
                                     } else {
 
-                                        Uri parse = Uri.parse(location);
+                                        Uri redirectUri = Uri.parse(location);
 
-                                        client.w = A_2.f(parse);
+                                        client.w = A_2.f(redirectUri);
 
-                                        client.y = A_2.d(parse);
+                                        client.y = A_2.d(redirectUri);
 
                                         O0.n_2.a(client).o(O0.n_2.d(client), client.z);
                                     }
@@ -681,9 +677,9 @@ public final class MainThreadTask implements Runnable {
                                     O0.n_2.e(client, new u_2(errorMessage));
                                 }
                             }
-                        } catch (E_2 | IllegalArgumentException e4) {
+                        } catch (E_2 | IllegalArgumentException e) {
 
-                            O0.n_2.e(client, new F0.b_2(e4));
+                            O0.n_2.e(client, new F0.b_2(e));
                         }
                     }
                 } else {
@@ -706,19 +702,19 @@ public final class MainThreadTask implements Runnable {
 
                     Uri.parse(uriString);
 
-                    int indexOf2 = lines.indexOf("");
+                    int headerEnd = lines.indexOf("");
 
-                    y0.a_2.e(indexOf2 > 0);
+                    y0.a_2.e(headerEnd > 0);
 
-                    List subList2 = lines.subList(1, indexOf2);
+                    List headerLines = lines.subList(1, headerEnd);
 
                     n2.Connectivity requestBuilder = new n2.Connectivity(15);
 
-                    requestBuilder.addLines(subList2);
+                    requestBuilder.addLines(headerLines);
 
                     O0.o_2 requestHeaders = requestBuilder.build();
 
-                    Joiner.on(A_2.h).join(lines.subList(indexOf2 + 1, lines.size()));
+                    Joiner.on(A_2.h).join(lines.subList(headerEnd + 1, lines.size()));
 
                     String requestCSeq = requestHeaders.c("CSeq");
 
@@ -726,14 +722,14 @@ public final class MainThreadTask implements Runnable {
                     // must echo that number.
                     requestCSeq.getClass();
 
-                    int parseInt3 = Integer.parseInt(requestCSeq);
+                    int cSeq = Integer.parseInt(requestCSeq);
 
                     D0.k_2 sender = client.v;
 
                     O0.n_2 owner = (O0.n_2) sender.r;
 
                     // Requests coming from the server are answered with 405.
-                    D0.k_2 reply = new D0.k_2(405, new n2.Connectivity(owner.r, parseInt3, owner.z).build(), "");
+                    D0.k_2 reply = new D0.k_2(405, new n2.Connectivity(owner.r, cSeq, owner.z).build(), "");
 
                     O0.o_2 replyHeaders = (O0.o_2) reply.q_3;
 
@@ -853,7 +849,7 @@ public final class MainThreadTask implements Runnable {
                     owner.x.d(replyLines);
 
                     // Keeps sender.p above the server's CSeq; e.g. CSeq 7 with p = 3 makes p 8.
-                    sender.p = Math.max(sender.p, parseInt3 + 1);
+                    sender.p = Math.max(sender.p, cSeq + 1);
                 }
                 return;
             }
@@ -871,7 +867,7 @@ public final class MainThreadTask implements Runnable {
                     // A failed write is swallowed here and run() returns normally.
                     writer.p.write(bytes);
 
-                } catch (Exception e5) {
+                } catch (Exception e) {
 
                     if (!writer.s.u) {
 
@@ -1010,13 +1006,13 @@ public final class MainThreadTask implements Runnable {
 
                         instance.b();
 
-                    } catch (IllegalStateException e6) {
+                    } catch (IllegalStateException e) {
                     }
 
                     completion.b(null);
-                } catch (Exception e7) {
+                } catch (Exception e) {
 
-                    completion.a(e7);
+                    completion.a(e);
                 }
                 return;
             }
@@ -1034,9 +1030,9 @@ public final class MainThreadTask implements Runnable {
                     plugin.c();
 
                     completion.b(null);
-                } catch (Exception e8) {
+                } catch (Exception e) {
 
-                    completion.a(e8);
+                    completion.a(e);
                 }
                 return;
             }
