@@ -37,22 +37,22 @@ public final class ConnectivityStreamHandler extends BroadcastReceiver implement
     }
 
     @Override
-    public final void onCancel(Object obj) {
+    public final void onCancel(Object arguments) {
 
         // Unregisters only when a callback is held and then clears it, so a repeated cancel does
         // nothing. events is left set.
-        NetworkCallbackImpl networkCallbackImpl = this.networkCallback;
+        NetworkCallbackImpl callback = this.networkCallback;
 
-        if (networkCallbackImpl != null) {
+        if (callback != null) {
 
-            ((ConnectivityManager) this.connectivity.data).unregisterNetworkCallback(networkCallbackImpl);
+            ((ConnectivityManager) this.connectivity.data).unregisterNetworkCallback(callback);
 
             this.networkCallback = null;
         }
     }
 
     @Override
-    public final void onListen(Object obj, g_2 sink) {
+    public final void onListen(Object arguments, g_2 sink) {
 
         this.events = (h_2) sink;
 

@@ -88,11 +88,10 @@ public final class BackgroundTask implements Runnable {
                     || (holder = currentPayload.holder) == null
                     || !((EntryHandle) holder.value).isRetained()) {
                 EntryPayload payload = entry.payload;
-                Integer noId = null;
                 if ((payload != null ? payload.id() : null) != null) {
                     HashMap keyed = tracker.keyed;
                     EntryPayload latest = entry.payload;
-                    keyed.remove(latest != null ? latest.id() : noId);
+                    keyed.remove(latest != null ? latest.id() : null);
                 }
             }
             tracker.refresh(entry);
