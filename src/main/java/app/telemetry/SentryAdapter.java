@@ -278,13 +278,13 @@ public final class SentryAdapter
      * The deque starts with the root item, so peekQueuedItem returns it until something else is
      * pushed. It returns null only once the deque is empty.
      */
-    public SentryAdapter(ILogger iLogger, R1_2 rootItem) {
+    public SentryAdapter(ILogger logger, R1_2 rootItem) {
         this.kind = 25;
-        LinkedBlockingDeque linkedBlockingDeque = new LinkedBlockingDeque();
-        this.first = linkedBlockingDeque;
-        Preconditions.requireNonNull(iLogger, "logger is required");
-        this.second = iLogger;
-        linkedBlockingDeque.push(rootItem);
+        LinkedBlockingDeque deque = new LinkedBlockingDeque();
+        this.first = deque;
+        Preconditions.requireNonNull(logger, "logger is required");
+        this.second = logger;
+        deque.push(rootItem);
     }
 
 
@@ -372,9 +372,9 @@ public final class SentryAdapter
     public final void recordLostEvent(String reason, String category, Long quantity) {
         io.sentry.clientreport.ClientReportKey key = new io.sentry.clientreport.ClientReportKey(reason, category);
         DeviceWrapper deviceWrapper = (DeviceWrapper) this.first;
-        AtomicLong atomicLong = (AtomicLong) ((Map) ((io.sentry.util.c_2) deviceWrapper.target).a()).get(key);
-        if (atomicLong != null) {
-            atomicLong.addAndGet(quantity.longValue());
+        AtomicLong counter = (AtomicLong) ((Map) ((io.sentry.util.c_2) deviceWrapper.target).a()).get(key);
+        if (counter != null) {
+            counter.addAndGet(quantity.longValue());
         }
     }
 
@@ -401,40 +401,40 @@ public final class SentryAdapter
     public final void dropPendingRequest() {
         ResultRegistry registry = (ResultRegistry) this.first;
         registry.getClass();
-        String str = (String) this.second;
-        Intrinsics.checkNotNullParameter(str, "key");
-        if (!registry.launchedKeys.contains(str)) {
-            Integer code = registry.keyToCode.remove(str);
+        String key = (String) this.second;
+        Intrinsics.checkNotNullParameter(key, "key");
+        if (!registry.launchedKeys.contains(key)) {
+            Integer code = registry.keyToCode.remove(key);
             if (code != null) {
                 registry.codeToKey.remove(code);
             }
         }
-        registry.callbacks.remove(str);
-        LinkedHashMap linkedHashMap = registry.parsedPendingResults;
-        if (linkedHashMap.containsKey(str)) {
-            Log.w("ActivityResultRegistry", "Dropping pending result for request " + str + ": " + linkedHashMap.get(str));
-            linkedHashMap.remove(str);
+        registry.callbacks.remove(key);
+        LinkedHashMap parsedResults = registry.parsedPendingResults;
+        if (parsedResults.containsKey(key)) {
+            Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + parsedResults.get(key));
+            parsedResults.remove(key);
         }
         Bundle bundle = registry.pendingResults;
-        if (bundle.containsKey(str)) {
+        if (bundle.containsKey(key)) {
             Object pending;
             // From API 34 the typed getParcelable is used. Older versions read untyped and treat a
             // value of another type as null, so the log line shows null.
             if (Build.VERSION.SDK_INT >= 34) {
-                pending = BundleReader.getParcelable(bundle, str, ResultPayload.class);
+                pending = BundleReader.getParcelable(bundle, key, ResultPayload.class);
             } else {
-                pending = bundle.getParcelable(str);
+                pending = bundle.getParcelable(key);
                 if (!ResultPayload.class.isInstance(pending)) {
                     pending = null;
                 }
             }
-            Log.w("ActivityResultRegistry", "Dropping pending result for request " + str + ": " + (ResultPayload) pending);
-            bundle.remove(str);
+            Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + (ResultPayload) pending);
+            bundle.remove(key);
         }
-        LifecycleContainer container = (LifecycleContainer) registry.containers.get(str);
+        LifecycleContainer container = (LifecycleContainer) registry.containers.get(key);
         if (container != null) {
             container.clearObservers();
-            registry.containers.remove(str);
+            registry.containers.remove(key);
         }
     }
 
@@ -453,24 +453,24 @@ public final class SentryAdapter
      * the locks. Entries are acted on when force is set or their flag is true.
      */
     public final void notifyCallbacks(boolean force, Status status) {
-        HashMap hashMap;
-        HashMap hashMap2;
+        HashMap firstSnapshot;
+        HashMap secondSnapshot;
         synchronized (((Map) this.first)) {
-            hashMap = new HashMap((Map) this.first);
+            firstSnapshot = new HashMap((Map) this.first);
         }
         synchronized (((Map) this.second)) {
-            hashMap2 = new HashMap((Map) this.second);
+            secondSnapshot = new HashMap((Map) this.second);
         }
-        for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) firstSnapshot.entrySet()) {
             if (force || ((Boolean) entry.getValue()).booleanValue()) {
                 entry.getKey().getClass();
                 throw new ClassCastException();
             }
         }
         // Every selected task is failed with a StatusException carrying the given status.
-        for (Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {
-            if (force || ((Boolean) entry2.getValue()).booleanValue()) {
-                ((TaskSource) entry2.getKey()).trySetException(new StatusException(status));
+        for (Map.Entry entry : (Set<Map.Entry>) secondSnapshot.entrySet()) {
+            if (force || ((Boolean) entry.getValue()).booleanValue()) {
+                ((TaskSource) entry.getKey()).trySetException(new StatusException(status));
             }
         }
     }
@@ -498,8 +498,8 @@ public final class SentryAdapter
      * TimeUnit, so SECONDS gives 20 seconds, on the default scheduler.
      */
     @Override
-    public final void accept(Object obj) {
-        Subscription subscription = (Subscription) obj;
+    public final void accept(Object value) {
+        Subscription subscription = (Subscription) value;
         Relay relay = ((ConnectionState) this.second).relay;
         Scheduler scheduler = SchedulerPool.DEFAULT;
         TimeUnit timeUnit = (TimeUnit) this.first;
@@ -534,14 +534,14 @@ public final class SentryAdapter
                 jsonWriter.nullValue();
             } else {
                 jsonWriter.writeDeferredName();
-                String obj = number.toString();
+                String text = number.toString();
                 // The deferred name has already been written when this throws, so a rejected value
                 // leaves a dangling name in the output.
-                if (!jsonWriter.lenient && (obj.equals("-Infinity") || obj.equals("Infinity") || obj.equals("NaN"))) {
+                if (!jsonWriter.lenient && (text.equals("-Infinity") || text.equals("Infinity") || text.equals("NaN"))) {
                     throw new IllegalArgumentException("Numeric values must be finite, but was " + number);
                 }
                 jsonWriter.beforeValue();
-                jsonWriter.out.append((CharSequence) obj);
+                jsonWriter.out.append((CharSequence) text);
             }
             return this;
         } catch (Throwable thrown) {
@@ -582,8 +582,8 @@ public final class SentryAdapter
     public final void recordLostEvent(io.sentry.clientreport.DiscardReason discardReason, io.sentry.DataCategory dataCategory, long count) {
         try {
             recordLostEvent(discardReason.getReason(), dataCategory.getCategory(), count);
-        } catch (Throwable th) {
-            ((SentryOptions) this.second).getLogger().log(SentryLevel.ERROR, th, "Unable to record lost event.");
+        } catch (Throwable e) {
+            ((SentryOptions) this.second).getLogger().log(SentryLevel.ERROR, e, "Unable to record lost event.");
         }
     }
 
@@ -866,14 +866,14 @@ public final class SentryAdapter
      * A null string writes a JSON null, not an empty string.
      */
     @Override
-    public final io.sentry.ObjectWriter value(String str) {
+    public final io.sentry.ObjectWriter value(String value) {
         io.sentry.vendor.gson.stream.JsonWriter jsonWriter = (io.sentry.vendor.gson.stream.JsonWriter) this.first;
-        if (str == null) {
+        if (value == null) {
             jsonWriter.nullValue();
         } else {
             jsonWriter.writeDeferredName();
             jsonWriter.beforeValue();
-            jsonWriter.string(str);
+            jsonWriter.string(value);
         }
         return this;
     }
@@ -887,8 +887,8 @@ public final class SentryAdapter
         CryptoObjectHolder cryptoObjectHolder = (CryptoObjectHolder) this.second;
         try {
             ((MessageHandler) this.first).handle(cryptoObjectHolder.codec.decode(byteBuffer), new i1_2(this, reply, 29, false));
-        } catch (RuntimeException e4) {
-            Log.e("BasicMessageChannel#" + cryptoObjectHolder.name, "Failed to handle message", e4);
+        } catch (RuntimeException e) {
+            Log.e("BasicMessageChannel#" + cryptoObjectHolder.name, "Failed to handle message", e);
             reply.reply(null);
         }
     }
@@ -920,14 +920,14 @@ public final class SentryAdapter
                 if (dataCategory.equals(io.sentry.DataCategory.Transaction)) {
                     io.sentry.protocol.SentryTransaction transaction = envelopeItem.getTransaction(sentryOptions.getSerializer());
                     if (transaction != null) {
-                        ArrayList arrayList = transaction.spans;
-                        recordLostEvent(discardReason.getReason(), io.sentry.DataCategory.Span.getCategory(), arrayList.size() + 1L);
+                        ArrayList spans = transaction.spans;
+                        recordLostEvent(discardReason.getReason(), io.sentry.DataCategory.Span.getCategory(), spans.size() + 1L);
                     }
                 }
                 recordLostEvent(discardReason.getReason(), dataCategory.getCategory(), 1L);
             }
-        } catch (Throwable th) {
-            sentryOptions.getLogger().log(SentryLevel.ERROR, th, "Unable to record lost envelope item.");
+        } catch (Throwable e) {
+            sentryOptions.getLogger().log(SentryLevel.ERROR, e, "Unable to record lost envelope item.");
         }
     }
 
@@ -968,8 +968,8 @@ public final class SentryAdapter
      * this writer.
      */
     @Override
-    public final io.sentry.ObjectWriter value(ILogger iLogger, Object obj) {
-        ((DeviceWrapper) this.second).serialize(this, iLogger, obj);
+    public final io.sentry.ObjectWriter value(ILogger logger, Object value) {
+        ((DeviceWrapper) this.second).serialize(this, logger, value);
         return this;
     }
 
@@ -996,22 +996,22 @@ public final class SentryAdapter
         Date date = io.sentry.config.a_2.J();
         DeviceWrapper deviceWrapper = (DeviceWrapper) this.first;
         deviceWrapper.getClass();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList discardedEvents = new ArrayList();
         // getAndSet(0) drains each counter atomically. Increments that land after the read go into
         // the next report, and counters at zero are left out.
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) ((io.sentry.util.c_2) deviceWrapper.target).a()).entrySet()) {
-            long andSet = ((AtomicLong) entry.getValue()).getAndSet(0L);
-            Long quantity = andSet;
-            if (andSet > 0L) {
-                arrayList2.add(new io.sentry.clientreport.DiscardedEvent(((io.sentry.clientreport.ClientReportKey) entry.getKey()).reason,
+            long count = ((AtomicLong) entry.getValue()).getAndSet(0L);
+            Long quantity = count;
+            if (count > 0L) {
+                discardedEvents.add(new io.sentry.clientreport.DiscardedEvent(((io.sentry.clientreport.ClientReportKey) entry.getKey()).reason,
                         ((io.sentry.clientreport.ClientReportKey) entry.getKey()).category, quantity));
             }
         }
         io.sentry.clientreport.ClientReport clientReport;
-        if (arrayList2.isEmpty()) {
+        if (discardedEvents.isEmpty()) {
             clientReport = null;
         } else {
-            clientReport = new io.sentry.clientreport.ClientReport(date, arrayList2);
+            clientReport = new io.sentry.clientreport.ClientReport(date, discardedEvents);
         }
         // When nothing was counted, the same envelope is returned unchanged. Otherwise a new
         // envelope is built with the same header and the report appended as the last item.
@@ -1020,15 +1020,15 @@ public final class SentryAdapter
         }
         try {
             sentryOptions.getLogger().log(SentryLevel.DEBUG, "Attaching client report to envelope.");
-            ArrayList arrayList3 = new ArrayList();
-            Iterator it2 = ((Iterable) envelope.secondary).iterator();
-            while (it2.hasNext()) {
-                arrayList3.add((SentryEnvelopeItem) it2.next());
+            ArrayList items = new ArrayList();
+            Iterator it = ((Iterable) envelope.secondary).iterator();
+            while (it.hasNext()) {
+                items.add((SentryEnvelopeItem) it.next());
             }
-            arrayList3.add(SentryEnvelopeItem.fromClientReport(sentryOptions.getSerializer(), clientReport));
-            return new DispatchHolder((SentryEnvelopeHeader) envelope.primary, arrayList3);
-        } catch (Throwable th) {
-            sentryOptions.getLogger().log(SentryLevel.ERROR, th, "Unable to attach client report to envelope.");
+            items.add(SentryEnvelopeItem.fromClientReport(sentryOptions.getSerializer(), clientReport));
+            return new DispatchHolder((SentryEnvelopeHeader) envelope.primary, items);
+        } catch (Throwable e) {
+            sentryOptions.getLogger().log(SentryLevel.ERROR, e, "Unable to attach client report to envelope.");
             return envelope;
         }
     }
@@ -1054,8 +1054,8 @@ public final class SentryAdapter
             while (it.hasNext()) {
                 recordLostEnvelopeItem(discardReason, (SentryEnvelopeItem) it.next());
             }
-        } catch (Throwable th) {
-            ((SentryOptions) this.second).getLogger().log(SentryLevel.ERROR, th, "Unable to record lost envelope.");
+        } catch (Throwable e) {
+            ((SentryOptions) this.second).getLogger().log(SentryLevel.ERROR, e, "Unable to record lost envelope.");
         }
     }
 
@@ -1064,9 +1064,9 @@ public final class SentryAdapter
      * writer is closed (stack size 0), throws.
      */
     @Override
-    public final io.sentry.ObjectWriter name(String str) {
+    public final io.sentry.ObjectWriter name(String name) {
         io.sentry.vendor.gson.stream.JsonWriter jsonWriter = (io.sentry.vendor.gson.stream.JsonWriter) this.first;
-        if (str == null) {
+        if (name == null) {
             jsonWriter.getClass();
             throw new NullPointerException("name == null");
         }
@@ -1076,7 +1076,7 @@ public final class SentryAdapter
         if (jsonWriter.stackSize == 0) {
             throw new IllegalStateException("JsonWriter is closed.");
         }
-        jsonWriter.deferredName = str;
+        jsonWriter.deferredName = name;
         return this;
     }
 
