@@ -420,7 +420,7 @@ public final class SentryAdapter
             Object pending;
             // From API 34 the typed getParcelable is used. Older versions read untyped and treat a
             // value of another type as null, so the log line shows null.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 pending = BundleReader.getParcelable(bundle, key, ResultPayload.class);
             } else {
                 pending = bundle.getParcelable(key);
@@ -487,7 +487,7 @@ public final class SentryAdapter
         EmitterSupport.setCancellable(emitter, new CancellableAdapter(remover, 0));
         char[] chars = HexChars.CHARS;
         // The queue message is logged only when level 3 is loggable.
-        if (BleLog.isLoggable(3)) {
+        if (BleLog.isLoggable(Log.DEBUG)) {
             BleLog.log("QUEUED   %s(%d)", operation.getClass().getSimpleName(), System.identityHashCode(operation));
         }
         ((PriorityBlockingQueue) ((QueueOwner) this.second).holder.queue).add(queueEntry);
@@ -617,12 +617,12 @@ public final class SentryAdapter
                 // Below API 23 a legacy status is used, from 23 to 30 first supplies it, and from
                 // 31 on second does.
                 int sdkInt = Build.VERSION.SDK_INT;
-                return sdkInt < 23 ? new LegacyLocationStatus() : sdkInt < 31 ? (LocationStatus) ((CryptoObjectHolder) this.first).get() : (LocationStatus) ((CryptoObjectHolder) this.second).get();
+                return sdkInt < Build.VERSION_CODES.M ? new LegacyLocationStatus() : sdkInt < Build.VERSION_CODES.S ? (LocationStatus) ((CryptoObjectHolder) this.first).get() : (LocationStatus) ((CryptoObjectHolder) this.second).get();
             }
             case 8:
                 // Below API 24 the nested adapter supplies the state source, otherwise the
                 // provider in second does.
-                return Build.VERSION.SDK_INT < 24 ? (AdapterStateSource) ((SentryAdapter) this.first).get() : (AdapterStateSource) ((ValueProvider) this.second).get();
+                return Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? (AdapterStateSource) ((SentryAdapter) this.first).get() : (AdapterStateSource) ((ValueProvider) this.second).get();
             case 11: {
                 String address = (String) ((InstanceHolder) this.first).value;
                 BluetoothAdapter adapter = ((AdapterWrapper) ((io.sentry.hints.i_2) this.second).get()).adapter;
