@@ -179,7 +179,7 @@ public class KeystoreKeyManager implements SessionState {
         final int purposes = keyInfo.getPurposes();
         final int keyLenBytes = keyInfo.getKeySize() / 8;
         final String algo = key.getAlgorithm();
-        if (purposes != Cipher.ENCRYPT_MODE || keyLenBytes != 16 ||
+        if (purposes != KeyProperties.PURPOSE_ENCRYPT || keyLenBytes != 16 ||
                 !((String) keySpec.value).equals(algo)) {
             throw new ConfigException(-7779, null);
         }
