@@ -116,18 +116,18 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
     public final int type;
     public Object data;
 
-    public TypeTaggedHolder(Object obj, int i) {
-        this.type = i;
-        this.data = obj;
+    public TypeTaggedHolder(Object data, int type) {
+        this.type = type;
+        this.data = data;
     }
 
     /**
      * Types 16, 18 and 20 hold a list, a single-thread scheduler and a main-thread handler. Every
      * other tag holds an unset AtomicBoolean, which the release and await methods need.
      */
-    public TypeTaggedHolder(int i) {
-        this.type = i;
-        switch (i) {
+    public TypeTaggedHolder(int type) {
+        this.type = type;
+        switch (type) {
             case 16:
                 data = new ArrayList();
                 return;
@@ -164,8 +164,8 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
     /**
      * Leaves data null, so only methods that never read data are usable on this holder.
      */
-    public TypeTaggedHolder(int i, boolean flag) {
-        this.type = i;
+    public TypeTaggedHolder(int type, boolean flag) {
+        this.type = type;
     }
 
     // Builds a codec string from the profile and level bits of the next two bytes.
@@ -175,18 +175,18 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
         int profile = profileByte >> 1;
         int levelByte = buffer.u();
         int level = (levelByte >> 3) & 31 | ((profileByte & 1) << 5);
-        String str;
+        String codecPrefix;
         if (profile == 4 || profile == 5 || profile == 7) {
-            str = "dvhe";
+            codecPrefix = "dvhe";
         } else if (profile == 8) {
-            str = "hev1";
+            codecPrefix = "hev1";
         } else {
             if (profile != 9) {
                 return null;
             }
-            str = "avc3";
+            codecPrefix = "avc3";
         }
-        return new TypeTaggedHolder(str + ".0" + profile + ((level >= 10) ? "." : ".0") + level, 6);
+        return new TypeTaggedHolder(codecPrefix + ".0" + profile + ((level >= 10) ? "." : ".0") + level, 6);
     }
 
     // Returns 0 while the flag is off, otherwise null.
@@ -211,26 +211,25 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
      */
     public CharSequence getClipboardText(U5.a_2 format) {
         x_2 activity = (x_2) ((Q_2) this.data).q;
-        ClipboardManager systemService = (ClipboardManager) activity.getSystemService("clipboard");
-        if (systemService.hasPrimaryClip()) {
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
+        if (clipboard.hasPrimaryClip()) {
             try {
-                ClipData primaryClip = systemService.getPrimaryClip();
+                ClipData primaryClip = clipboard.getPrimaryClip();
                 if (primaryClip == null || (format != null && format != U5.a_2.PLAIN_TEXT)) {
                     return null;
                 }
-                ClipData.Item itemAt = primaryClip.getItemAt(0);
-                CharSequence text = itemAt.getText();
+                ClipData.Item item = primaryClip.getItemAt(0);
+                CharSequence text = item.getText();
                 if (text != null) {
                     return text;
                 }
-                Uri uri = itemAt.getUri();
+                Uri uri = item.getUri();
                 if (uri == null) {
                     Log.w("PlatformPlugin", "Clipboard item contained no textual content nor a URI to retrieve it from.");
                     return null;
                 }
                 String scheme = uri.getScheme();
-                boolean equals = scheme.equals("content");
-                if (!equals) {
+                if (!scheme.equals("content")) {
                     Log.w("PlatformPlugin", "Clipboard item contains a Uri with scheme '" + scheme + "'that is unhandled.");
                     return null;
                 }
@@ -240,16 +239,16 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
                     // The text itself comes from coerceToText, and a failed close still returns
                     // that text.
                     descriptor = activity.getContentResolver().openTypedAssetFileDescriptor(uri, "text/*", null);
-                    CharSequence coerceToText = itemAt.coerceToText(activity);
+                    CharSequence coercedText = item.coerceToText(activity);
                     if (descriptor != null) {
                         try {
                             descriptor.close();
                         } catch (IOException e) {
                             Log.w("PlatformPlugin", "Failed to close AssetFileDescriptor while trying to read text from URI.", e);
-                            return coerceToText;
+                            return coercedText;
                         }
                     }
-                    return coerceToText;
+                    return coercedText;
                 } catch (FileNotFoundException e) {
                     Log.w("PlatformPlugin", "Clipboard text was unable to be received from content URI.");
                     return null;
@@ -353,11 +352,11 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
     }
 
     public void sendBufferingUpdate(long position) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("event", "bufferingUpdate");
+        HashMap message = new HashMap();
+        message.put("event", "bufferingUpdate");
         // The single buffered range always starts at 0 and ends at the given position.
-        hashMap.put("values", Collections.singletonList(Arrays.asList(new Number[]{0, Long.valueOf(position)})));
-        ((k6.j_2) this.data).a(hashMap);
+        message.put("values", Collections.singletonList(Arrays.asList(new Number[]{0, Long.valueOf(position)})));
+        ((k6.j_2) this.data).a(message);
     }
 
     public Integer zeroUnlessActive() {
@@ -461,19 +460,19 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
      * popped, and the value goes into the Map just under it. Any other top, including an empty
      * deque, throws.
      */
-    public void pushValue(Object obj) {
+    public void pushValue(Object value) {
         ArrayDeque stack = (ArrayDeque) this.data;
-        Object peekLast = stack.peekLast();
-        if (peekLast instanceof List) {
-            ((List) peekLast).add(obj);
-        } else if (peekLast instanceof String) {
+        Object top = stack.peekLast();
+        if (top instanceof List) {
+            ((List) top).add(value);
+        } else if (top instanceof String) {
             stack.removeLast();
-            String str = (String) peekLast;
-            Object peekLast2 = stack.peekLast();
-            if (peekLast2 == null) {
+            String key = (String) top;
+            Object parent = stack.peekLast();
+            if (parent == null) {
                 throw new IllegalStateException("Stack is empty.");
-            } else if (peekLast2 instanceof Map) {
-                ((Map) peekLast2).put(str, obj);
+            } else if (parent instanceof Map) {
+                ((Map) parent).put(key, value);
             } else {
                 throw new IllegalStateException("Stack element is not a Map.");
             }
@@ -538,8 +537,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
         }
         // With no rate from either setting, both tracing and profiling come out unsampled with
         // null rates.
-        Boolean bool = Boolean.FALSE;
-        return new u_2(bool, null, bool, null);
+        return new u_2(Boolean.FALSE, null, Boolean.FALSE, null);
     }
 
     public void writeList(ILogger logger, Collection collection) {
@@ -560,10 +558,10 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
     public void writeMap(ILogger logger, Map map) {
         ArrayDeque stack = (ArrayDeque) this.data;
         stack.addLast(new HashMap());
-        for (Object next : map.keySet()) {
-            if (next instanceof String) {
-                stack.add((String) next);
-                writeValue(logger, map.get(next));
+        for (Object key : map.keySet()) {
+            if (key instanceof String) {
+                stack.add((String) key);
+                writeValue(logger, map.get(key));
             }
         }
         pushValue(stack.removeLast());
@@ -598,67 +596,67 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
         plugin.d();
     }
 
-    public void writeValue(ILogger logger, Object obj) {
-        if (obj == null) {
+    public void writeValue(ILogger logger, Object value) {
+        if (value == null) {
             pushValue((Object) null);
-        } else if (obj instanceof Character) {
-            pushValue(((Character) obj).toString());
-        } else if (obj instanceof String) {
-            pushValue((String) obj);
-        } else if (obj instanceof Boolean) {
-            pushValue((Boolean) obj);
-        } else if (obj instanceof Number) {
-            pushValue((Number) obj);
-        } else if (obj instanceof Date) {
-            Date date = (Date) obj;
+        } else if (value instanceof Character) {
+            pushValue(((Character) value).toString());
+        } else if (value instanceof String) {
+            pushValue((String) value);
+        } else if (value instanceof Boolean) {
+            pushValue((Boolean) value);
+        } else if (value instanceof Number) {
+            pushValue((Number) value);
+        } else if (value instanceof Date) {
+            Date date = (Date) value;
             try {
                 pushValue(io.sentry.config.a_2.O(date));
             } catch (Exception e) {
                 logger.log(SentryLevel.ERROR, "Error when serializing Date", e);
                 pushValue((Object) null);
             }
-        } else if (obj instanceof TimeZone) {
-            TimeZone timeZone = (TimeZone) obj;
+        } else if (value instanceof TimeZone) {
+            TimeZone timeZone = (TimeZone) value;
             try {
                 pushValue(timeZone.getID());
             } catch (Exception e) {
                 logger.log(SentryLevel.ERROR, "Error when serializing TimeZone", e);
                 pushValue((Object) null);
             }
-        } else if (obj instanceof j0_2) {
-            ((j0_2) obj).serialize(this, logger);
-        } else if (obj instanceof Collection) {
-            writeList(logger, (Collection) obj);
-        } else if (obj.getClass().isArray()) {
-            writeList(logger, Arrays.asList((Object[]) obj));
-        } else if (obj instanceof Map) {
-            writeMap(logger, (Map) obj);
-        } else if (obj instanceof Locale) {
-            pushValue(obj.toString());
-        } else if (obj instanceof AtomicIntegerArray) {
-            writeList(logger, io.sentry.util.a_2.a((AtomicIntegerArray) obj));
-        } else if (obj instanceof AtomicBoolean) {
-            pushValue(((AtomicBoolean) obj).get());
-        } else if (obj instanceof URI) {
-            pushValue(obj.toString());
-        } else if (obj instanceof InetAddress) {
-            pushValue(obj.toString());
-        } else if (obj instanceof UUID) {
-            pushValue(obj.toString());
-        } else if (obj instanceof Currency) {
-            pushValue(obj.toString());
-        } else if (obj instanceof Calendar) {
-            writeMap(logger, io.sentry.util.a_2.b((Calendar) obj));
-        } else if (obj.getClass().isEnum()) {
-            pushValue(obj.toString());
+        } else if (value instanceof j0_2) {
+            ((j0_2) value).serialize(this, logger);
+        } else if (value instanceof Collection) {
+            writeList(logger, (Collection) value);
+        } else if (value.getClass().isArray()) {
+            writeList(logger, Arrays.asList((Object[]) value));
+        } else if (value instanceof Map) {
+            writeMap(logger, (Map) value);
+        } else if (value instanceof Locale) {
+            pushValue(value.toString());
+        } else if (value instanceof AtomicIntegerArray) {
+            writeList(logger, io.sentry.util.a_2.a((AtomicIntegerArray) value));
+        } else if (value instanceof AtomicBoolean) {
+            pushValue(((AtomicBoolean) value).get());
+        } else if (value instanceof URI) {
+            pushValue(value.toString());
+        } else if (value instanceof InetAddress) {
+            pushValue(value.toString());
+        } else if (value instanceof UUID) {
+            pushValue(value.toString());
+        } else if (value instanceof Currency) {
+            pushValue(value.toString());
+        } else if (value instanceof Calendar) {
+            writeMap(logger, io.sentry.util.a_2.b((Calendar) value));
+        } else if (value.getClass().isEnum()) {
+            pushValue(value.toString());
         } else {
-            logger.log(SentryLevel.WARNING, "Failed serializing unknown object.", obj);
+            logger.log(SentryLevel.WARNING, "Failed serializing unknown object.", value);
         }
     }
 
-    public void performHapticFeedback(int i) {
+    public void performHapticFeedback(int hapticType) {
         View decorView = ((x_2) ((Q_2) this.data).q).getWindow().getDecorView();
-        int feedbackType = y.h_2.c(i);
+        int feedbackType = y.h_2.c(hapticType);
         // Feedback types outside 0 to 4 do nothing.
         if (feedbackType == 0) {
             decorView.performHapticFeedback(0);
@@ -770,8 +768,8 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
     }
 
     @Override
-    public z0_2 j(String str) {
-        pushValue(str);
+    public z0_2 j(String value) {
+        pushValue(value);
         return this;
     }
 
@@ -811,8 +809,8 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
     }
 
     @Override
-    public z0_2 o(ILogger logger, Object obj) {
-        writeValue(logger, obj);
+    public z0_2 o(ILogger logger, Object value) {
+        writeValue(logger, value);
         return this;
     }
 
@@ -848,8 +846,8 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
     }
 
     @Override
-    public z0_2 p(Boolean bool) {
-        pushValue(bool);
+    public z0_2 p(Boolean value) {
+        pushValue(value);
         return this;
     }
 
@@ -886,15 +884,15 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
     }
 
     @Override
-    public boolean test(Object obj) {
-        Long value = (Long) obj;
+    public boolean test(Object argument) {
+        Long value = (Long) argument;
         // The argument is ignored; the result depends only on the state of the held object.
         return !((i5.n_2) this.data).a();
     }
 
     @Override
-    public z0_2 u(String str) {
-        ((ArrayDeque) this.data).add(str);
+    public z0_2 u(String name) {
+        ((ArrayDeque) this.data).add(name);
         return this;
     }
 
