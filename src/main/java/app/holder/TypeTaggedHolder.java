@@ -21,6 +21,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
 import android.view.MenuItem;
 import android.view.Surface;
 import android.view.View;
@@ -659,15 +660,15 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
         int feedbackType = y.h_2.c(hapticType);
         // Feedback types outside 0 to 4 do nothing.
         if (feedbackType == 0) {
-            decorView.performHapticFeedback(0);
+            decorView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         } else if (feedbackType == 1) {
-            decorView.performHapticFeedback(1);
+            decorView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         } else if (feedbackType == 2) {
-            decorView.performHapticFeedback(3);
+            decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
         } else if (feedbackType == 3) {
-            decorView.performHapticFeedback(6);
+            decorView.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
         } else if (feedbackType == 4) {
-            decorView.performHapticFeedback(4);
+            decorView.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
         }
     }
 
@@ -739,7 +740,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
             case 3:
                 // The smaller of the device SDK and the supplied value decides the result. Below
                 // 31, no permission group is returned.
-                return Math.min(Build.VERSION.SDK_INT, ((Integer) ((Z4.e_2) this.data).get()).intValue()) < 31 ? new String[0][] : new String[][]{new String[]{"android.permission.BLUETOOTH_CONNECT"}};
+                return Math.min(Build.VERSION.SDK_INT, ((Integer) ((Z4.e_2) this.data).get()).intValue()) < Build.VERSION_CODES.S ? new String[0][] : new String[][]{new String[]{"android.permission.BLUETOOTH_CONNECT"}};
             case 4:
                 Z4.k_2 source = (Z4.k_2) this.data;
                 return new Z4.i_2(source.b, source.c);
@@ -963,7 +964,7 @@ public final class TypeTaggedHolder implements w_2, e2.b_2, f2.a_2, j_2, e_2, O0
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 } else if (dialogFragment.v0 != null) {
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.v0);
                     }
                     dialogFragment.v0.setContentView(view);
