@@ -290,24 +290,21 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Fl
                 val applicationInfo = info.applicationInfo
                 val label: String?
                 if (applicationInfo != null) {
-                    val applicationLabel = context.packageManager.getApplicationLabel(applicationInfo)
-                    label = applicationLabel.toString()
+                    label = context.packageManager.getApplicationLabel(applicationInfo).toString()
                 } else {
                     label = null
                 }
                 val version = info.longVersionCode.toString()
-                val packageName1 = info.packageName
                 try {
                     installer = if (Build.VERSION.SDK_INT >= 30)
-                        context.packageManager.getInstallSourceInfo(packageName1).installingPackageName
+                        context.packageManager.getInstallSourceInfo(packageName).installingPackageName
                     else
-                        context.packageManager.getInstallerPackageName(packageName1)
+                        context.packageManager.getInstallerPackageName(packageName)
                 } catch (e: Throwable) {
                     io.sentry.config.a_2.B(e)
                 }
                 val appData = PackageInfoData(packageName, null, label, version, installer)
-                val reason = app.reason
-                list.add(SuspiciousAppData(appData, reason))
+                list.add(SuspiciousAppData(appData, app.reason))
             }
             val api = handler.flutterApi
             if (api != null) {
@@ -360,9 +357,8 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Fl
                 coords.orientation = (values[0] as Double).toFloat()
                 coords.pressure = (values[1] as Double).toFloat()
                 coords.size = (values[2] as Double).toFloat()
-                val doubleValue = values[3] as Double
                 val scale = density.toDouble()
-                coords.toolMajor = (doubleValue * scale).toFloat()
+                coords.toolMajor = ((values[3] as Double) * scale).toFloat()
                 coords.toolMinor = ((values[4] as Double) * scale).toFloat()
                 coords.touchMajor = ((values[5] as Double) * scale).toFloat()
                 coords.touchMinor = ((values[6] as Double) * scale).toFloat()
@@ -586,8 +582,7 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Fl
     }
 
     override fun onPermissionResult(granted: Boolean) {
-        val result: Boolean = granted
-        (target as MethodResult).success(result)
+        (target as MethodResult).success(granted)
     }
 
     override fun onMenuModeChange(menu: MenuModel) {
