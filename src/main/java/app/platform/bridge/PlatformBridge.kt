@@ -2,6 +2,7 @@ package app.platform.bridge
 
 import actionmenu.OverflowPresenter
 import app.telemetry.SentryAdapter
+import android.content.pm.PackageManager
 import android.os.Build
 import android.text.Layout
 import android.text.Spanned
@@ -296,7 +297,7 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Fl
                 }
                 val version = info.longVersionCode.toString()
                 try {
-                    installer = if (Build.VERSION.SDK_INT >= 30)
+                    installer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                         context.packageManager.getInstallSourceInfo(packageName).installingPackageName
                     else
                         context.packageManager.getInstallerPackageName(packageName)
@@ -525,7 +526,7 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Fl
         val grantResults = IntArray(values.size)
         var index = 0
         while (index < values.size) {
-            grantResults[index] = if (values[index] as Boolean) 0 else -1
+            grantResults[index] = if (values[index] as Boolean) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
             index++
         }
         val host = target as FragmentHost
@@ -549,7 +550,7 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Fl
                 val sdkVersion = Build.VERSION.SDK_INT
                 val service = (target as SentryAdapter).get() as ServiceHandle
                 val result: Source
-                if (sdkVersion < 23) {
+                if (sdkVersion < Build.VERSION_CODES.M) {
                     result = JustSources.instance.just(true)
                 } else {
                     val callable = DeviceWrapper(service)
@@ -876,34 +877,34 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Fl
         val adapter = target as SentryAdapter
         val view = adapter.first as CursorView
         val table = SentryAdapter.sharedInstance
-        val basic = 1000
+        val basic = PointerIcon.TYPE_ARROW
         if (table == null) {
             val cursors = CursorTable(0)
-            cursors.put("alias", 1010)
-            val allScrollIcon = 1013
+            cursors.put("alias", PointerIcon.TYPE_ALIAS)
+            val allScrollIcon = PointerIcon.TYPE_ALL_SCROLL
             cursors.put("allScroll", allScrollIcon)
             cursors.put("basic", basic)
-            cursors.put("cell", 1006)
-            cursors.put("click", 1002)
-            cursors.put("contextMenu", 1001)
-            cursors.put("copy", 1011)
-            val forbiddenIcon = 1012
+            cursors.put("cell", PointerIcon.TYPE_CELL)
+            cursors.put("click", PointerIcon.TYPE_HAND)
+            cursors.put("contextMenu", PointerIcon.TYPE_CONTEXT_MENU)
+            cursors.put("copy", PointerIcon.TYPE_COPY)
+            val forbiddenIcon = PointerIcon.TYPE_NO_DROP
             cursors.put("forbidden", forbiddenIcon)
-            cursors.put("grab", 1020)
-            cursors.put("grabbing", 1021)
-            cursors.put("help", 1003)
+            cursors.put("grab", PointerIcon.TYPE_GRAB)
+            cursors.put("grabbing", PointerIcon.TYPE_GRABBING)
+            cursors.put("help", PointerIcon.TYPE_HELP)
             cursors.put("move", allScrollIcon)
-            cursors.put("none", 0)
+            cursors.put("none", PointerIcon.TYPE_NULL)
             cursors.put("noDrop", forbiddenIcon)
-            cursors.put("precise", 1007)
-            cursors.put("text", 1008)
-            val horizontalResize = 1014
+            cursors.put("precise", PointerIcon.TYPE_CROSSHAIR)
+            cursors.put("text", PointerIcon.TYPE_TEXT)
+            val horizontalResize = PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW
             cursors.put("resizeColumn", horizontalResize)
-            val verticalResize = 1015
+            val verticalResize = PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW
             cursors.put("resizeDown", verticalResize)
-            val upRightDiagonal = 1016
+            val upRightDiagonal = PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW
             cursors.put("resizeDownLeft", upRightDiagonal)
-            val upLeftDiagonal = 1017
+            val upLeftDiagonal = PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW
             cursors.put("resizeDownRight", upLeftDiagonal)
             cursors.put("resizeLeft", horizontalResize)
             cursors.put("resizeLeftRight", horizontalResize)
@@ -915,10 +916,10 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Fl
             cursors.put("resizeUpRight", upRightDiagonal)
             cursors.put("resizeUpLeftDownRight", upLeftDiagonal)
             cursors.put("resizeUpRightDownLeft", upRightDiagonal)
-            cursors.put("verticalText", 1009)
-            cursors.put("wait", 1004)
-            cursors.put("zoomIn", 1018)
-            cursors.put("zoomOut", 1019)
+            cursors.put("verticalText", PointerIcon.TYPE_VERTICAL_TEXT)
+            cursors.put("wait", PointerIcon.TYPE_WAIT)
+            cursors.put("zoomIn", PointerIcon.TYPE_ZOOM_IN)
+            cursors.put("zoomOut", PointerIcon.TYPE_ZOOM_OUT)
             SentryAdapter.sharedInstance = cursors
         }
         val iconType = SentryAdapter.sharedInstance.getOrDefault(cursorKind, basic) as Int
