@@ -751,9 +751,9 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Fl
             }
             val device = profile.device
             if (device != null) {
-                var equals: Boolean
+                var found: Boolean
                 try {
-                    equals = device == Build.DEVICE
+                    found = device == Build.DEVICE
                 } catch (error: NoSuchFieldError) {
                     val bs = byteArrayOf()
                     DeviceProfile.decode(bs, byteArrayOf())
@@ -762,17 +762,17 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Fl
                     val bs1 = byteArrayOf()
                     DeviceProfile.decode(bs1, byteArrayOf())
                     String(bs1, charset).intern()
-                    equals = false
+                    found = false
                 }
-                if (equals) {
+                if (found) {
                     profile.matches++
                 }
             }
             val model = profile.model
             if (model != null) {
-                var equals: Boolean
+                var found: Boolean
                 try {
-                    equals = model == Build.MODEL
+                    found = model == Build.MODEL
                 } catch (error: NoSuchFieldError) {
                     val bs = byteArrayOf()
                     DeviceProfile.decode(bs, byteArrayOf())
@@ -781,17 +781,17 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Fl
                     val bs1 = byteArrayOf()
                     DeviceProfile.decode(bs1, byteArrayOf())
                     String(bs1, charset).intern()
-                    equals = false
+                    found = false
                 }
-                if (equals) {
+                if (found) {
                     profile.matches++
                 }
             }
             val release = profile.release
             if (release != null) {
-                var equals: Boolean
+                var found: Boolean
                 try {
-                    equals = Build.VERSION.RELEASE == release
+                    found = Build.VERSION.RELEASE == release
                 } catch (error: NoSuchFieldError) {
                     val bs = byteArrayOf()
                     DeviceProfile.decode(bs, byteArrayOf())
@@ -800,9 +800,9 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Fl
                     val bs1 = byteArrayOf()
                     DeviceProfile.decode(bs1, byteArrayOf())
                     String(bs1, charset).intern()
-                    equals = false
+                    found = false
                 }
-                if (equals) {
+                if (found) {
                     profile.matches++
                 }
             }
