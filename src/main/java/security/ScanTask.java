@@ -534,7 +534,7 @@ public final class ScanTask implements CheckTask {
                                     new byte[]{72, -73, 95, -94, 54, -12, 97, -114, -126, -43, 29, -65, -32, 75, -11, 25, 1, -86, -11, -73, 40, 62, 49, 18, 94, -68});
                             Charset charset = StandardCharsets.UTF_8;
                             String action = new String(actionBytes, charset).intern();
-                            List<ResolveInfo> activities = packageManager.queryIntentActivities(new Intent(action), 131072);
+                            List<ResolveInfo> activities = packageManager.queryIntentActivities(new Intent(action), PackageManager.MATCH_ALL);
                             if (activities != null) {
                                 Iterator<ResolveInfo> iterator = activities.iterator();
                                 while (true) {

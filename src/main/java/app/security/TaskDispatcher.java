@@ -152,7 +152,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
         }
         boolean debuggable;
         // ApplicationInfo.FLAG_DEBUGGABLE
-        if ((((Context) extra).getApplicationInfo().flags & 2) != 0) {
+        if ((((Context) extra).getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             byte[] bytes = {-111, 87, 26, 77, 43, -66, -81, -50, 99, 111, -71, 124, 94};
             DebuggerCheck.decode(bytes,
                     new byte[]{-16, 39, 106, 9, 78, -36, -38, -87, 4, 14, -37, 16, 59});
@@ -800,7 +800,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                     Throwable drmCause = cause.getCause();
                                     drmCause.getClass();
                                     int sdkInt = util.Utils.sdkInt;
-                                    if (sdkInt >= 21 && drmCause instanceof MediaDrm.MediaDrmStateException) {
+                                    if (sdkInt >= Build.VERSION_CODES.LOLLIPOP && drmCause instanceof MediaDrm.MediaDrmStateException) {
                                         int diagnosticCode = util.Utils.errorCodeFromDiagnostics(((MediaDrm.MediaDrmStateException) drmCause).getDiagnosticInfo());
                                         int drmErrorCode;
                                         switch (util.Utils.errorCodeForDrm(diagnosticCode)) {
@@ -821,7 +821,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                                 break;
                                         }
                                         errorInfo = new analytics.ErrorInfo(drmErrorCode, diagnosticCode);
-                                    } else if (sdkInt >= 23 && drmCause instanceof MediaDrmResetException) {
+                                    } else if (sdkInt >= Build.VERSION_CODES.M && drmCause instanceof MediaDrmResetException) {
                                         errorInfo = new analytics.ErrorInfo(27, 0);
                                     } else if (drmCause instanceof NotProvisionedException) {
                                         errorInfo = new analytics.ErrorInfo(24, 0);
@@ -838,7 +838,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                     Throwable notFound = cause.getCause();
                                     notFound.getClass();
                                     Throwable osCause = notFound.getCause();
-                                    if (util.Utils.sdkInt >= 21 && osCause instanceof ErrnoException
+                                    if (util.Utils.sdkInt >= Build.VERSION_CODES.LOLLIPOP && osCause instanceof ErrnoException
                                             && ((ErrnoException) osCause).errno == OsConstants.EACCES) {
                                         errorInfo = new analytics.ErrorInfo(32, 0);
                                     } else {
@@ -1413,7 +1413,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                                 failure = e;
                                                 break unexpected;
                                             }
-                                            if (responseCode == 200) {
+                                            if (responseCode == HttpURLConnection.HTTP_OK) {
                                                 try {
                                                     try {
                                                         if (false) {
@@ -1443,10 +1443,10 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                                 long currentTimeMillis = System.currentTimeMillis();
                                                 fetcher.updateBackoffTime(new Date(currentTimeMillis));
                                             }
-                                            if (!canRetry && responseCode != 200) {
+                                            if (!canRetry && responseCode != HttpURLConnection.HTTP_OK) {
                                                 String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                                                         responseCodeValue);
-                                                String errorMessage = responseCode == 403 ? RealtimeFetcher.readError(connection.getErrorStream()) : message;
+                                                String errorMessage = responseCode == HttpURLConnection.HTTP_FORBIDDEN ? RealtimeFetcher.readError(connection.getErrorStream()) : message;
                                                 fetchError = new config.FetchError(errorMessage, responseCode, 0);
                                                 fetcher.propagateError(fetchError);
                                                 return TaskResults.completed(null);
@@ -1478,10 +1478,10 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                     long currentTimeMillis = System.currentTimeMillis();
                                     fetcher.updateBackoffTime(new Date(currentTimeMillis));
                                 }
-                                if (retryable == 0 && responseCodeValue.intValue() != 200) {
+                                if (retryable == 0 && responseCodeValue.intValue() != HttpURLConnection.HTTP_OK) {
                                     String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                                             responseCodeValue);
-                                    String errorMessage = responseCodeValue.intValue() == 403 ? RealtimeFetcher.readError(connection.getErrorStream()) : message;
+                                    String errorMessage = responseCodeValue.intValue() == HttpURLConnection.HTTP_FORBIDDEN ? RealtimeFetcher.readError(connection.getErrorStream()) : message;
                                     int statusCode = responseCodeValue;
                                     fetchError = new config.FetchError(errorMessage, statusCode, 0);
                                     fetcher.propagateError(fetchError);
@@ -1503,10 +1503,10 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                             long currentTimeMillis = System.currentTimeMillis();
                             fetcher.updateBackoffTime(new Date(currentTimeMillis));
                         }
-                        if (retryable == 0 && responseCodeValue.intValue() != 200) {
+                        if (retryable == 0 && responseCodeValue.intValue() != HttpURLConnection.HTTP_OK) {
                             String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                                     responseCodeValue);
-                            String errorMessage = responseCodeValue.intValue() == 403 ? RealtimeFetcher.readError(connection.getErrorStream()) : message;
+                            String errorMessage = responseCodeValue.intValue() == HttpURLConnection.HTTP_FORBIDDEN ? RealtimeFetcher.readError(connection.getErrorStream()) : message;
                             int statusCode = responseCodeValue;
                             fetcher.propagateError(new config.FetchError(errorMessage, statusCode, 0));
                         } else {
@@ -1720,7 +1720,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                         lookup: {
                             try {
                                 ApplicationInfo applicationInfo;
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     applicationInfo = packageManager.getApplicationInfo((String) packages.get(index),
                                             audio.ApiCompat.applicationInfoFlags());
                                 } else {
@@ -1789,7 +1789,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                         if (file.exists()) {
                             byte[] dirBytes = {};
                             HookDetector.decode(dirBytes, new byte[]{});
-                            File dir = context.getDir(new String(dirBytes, utf8).intern(), 0);
+                            File dir = context.getDir(new String(dirBytes, utf8).intern(), Context.MODE_PRIVATE);
                             String filePath = file.getPath();
                             String dirPath = dir.getPath();
                             ClassLoader systemClassLoader = ClassLoader.getSystemClassLoader();
