@@ -18,7 +18,11 @@ import android.media.MediaCodec;
 import android.media.MediaDrm;
 import android.media.MediaDrmResetException;
 import android.media.NotProvisionedException;
+import android.media.metrics.NetworkEvent;
+import android.media.metrics.PlaybackErrorEvent;
 import android.media.metrics.PlaybackMetrics;
+import android.media.metrics.PlaybackStateEvent;
+import android.media.metrics.TrackChangeEvent;
 import android.os.Build;
 import android.os.Debug;
 import android.os.SystemClock;
@@ -742,18 +746,18 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                         if (i < drmInitData.schemeDataCount) {
                             UUID uuid = drmInitData.schemeDatas[i].uuid;
                             if (uuid.equals(media.DrmUuids.WIDEVINE)) {
-                                drmType = 3;
+                                drmType = PlaybackMetrics.DRM_TYPE_WIDEVINE_L1;
                             } else if (uuid.equals(media.DrmUuids.PLAYREADY)) {
-                                drmType = 2;
+                                drmType = PlaybackMetrics.DRM_TYPE_PLAY_READY;
                             } else {
                                 if (!uuid.equals(media.DrmUuids.CLEARKEY)) {
                                     i++;
                                     continue;
                                 }
-                                drmType = 6;
+                                drmType = PlaybackMetrics.DRM_TYPE_CLEARKEY;
                             }
                         } else {
-                            drmType = 1;
+                            drmType = PlaybackMetrics.DRM_TYPE_OTHER;
                         }
                         MetricsCompat.setDrmType(metricsBuilder, drmType);
                         break;
@@ -769,7 +773,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 int errorCode = error.errorCode;
                 analytics.ErrorInfo errorInfo;
                 if (errorCode == 1001) {
-                    errorInfo = new analytics.ErrorInfo(20, 0);
+                    errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_PLAYER_REMOTE, 0);
                 } else {
                     int formatSupport;
                     int rendererFailure;
@@ -790,12 +794,12 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                     if (cause instanceof IOException) {
                         if (cause instanceof datasource.BadResponseCodeException) {
                             datasource.BadResponseCodeException badResponse = (datasource.BadResponseCodeException) cause;
-                            errorInfo = new analytics.ErrorInfo(5, badResponse.responseCode);
+                            errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_IO_BAD_HTTP_STATUS, badResponse.responseCode);
                         } else if (!(cause instanceof datasource.ContentTypeException) && !(cause instanceof MediaParseException)) {
                             boolean httpFailure = cause instanceof datasource.HttpSourceException;
                             if (!httpFailure && !(cause instanceof datasource.UdpSourceException)) {
                                 if (errorCode == 1002) {
-                                    errorInfo = new analytics.ErrorInfo(21, 0);
+                                    errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_PLAYER_BEHIND_LIVE_WINDOW, 0);
                                 } else if (cause instanceof drm.DrmSessionException) {
                                     Throwable drmCause = cause.getCause();
                                     drmCause.getClass();
@@ -805,34 +809,34 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                         int drmErrorCode;
                                         switch (util.Utils.errorCodeForDrm(diagnosticCode)) {
                                             case 6002:
-                                                drmErrorCode = 24;
+                                                drmErrorCode = PlaybackErrorEvent.ERROR_DRM_PROVISIONING_FAILED;
                                                 break;
                                             case 6003:
-                                                drmErrorCode = 28;
+                                                drmErrorCode = PlaybackErrorEvent.ERROR_DRM_CONTENT_ERROR;
                                                 break;
                                             case 6004:
-                                                drmErrorCode = 25;
+                                                drmErrorCode = PlaybackErrorEvent.ERROR_DRM_LICENSE_ACQUISITION_FAILED;
                                                 break;
                                             case 6005:
-                                                drmErrorCode = 26;
+                                                drmErrorCode = PlaybackErrorEvent.ERROR_DRM_DISALLOWED_OPERATION;
                                                 break;
                                             default:
-                                                drmErrorCode = 27;
+                                                drmErrorCode = PlaybackErrorEvent.ERROR_DRM_SYSTEM_ERROR;
                                                 break;
                                         }
                                         errorInfo = new analytics.ErrorInfo(drmErrorCode, diagnosticCode);
                                     } else if (sdkInt >= Build.VERSION_CODES.M && drmCause instanceof MediaDrmResetException) {
-                                        errorInfo = new analytics.ErrorInfo(27, 0);
+                                        errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_DRM_SYSTEM_ERROR, 0);
                                     } else if (drmCause instanceof NotProvisionedException) {
-                                        errorInfo = new analytics.ErrorInfo(24, 0);
+                                        errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_DRM_PROVISIONING_FAILED, 0);
                                     } else if (drmCause instanceof DeniedByServerException) {
-                                        errorInfo = new analytics.ErrorInfo(29, 0);
+                                        errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_DRM_DEVICE_REVOKED, 0);
                                     } else if (drmCause instanceof drm.DrmUnsupportedException) {
-                                        errorInfo = new analytics.ErrorInfo(23, 0);
+                                        errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_DRM_SCHEME_UNSUPPORTED, 0);
                                     } else if (drmCause instanceof drm.SchemeDataMissingException) {
-                                        errorInfo = new analytics.ErrorInfo(28, 0);
+                                        errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_DRM_CONTENT_ERROR, 0);
                                     } else {
-                                        errorInfo = new analytics.ErrorInfo(30, 0);
+                                        errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_DRM_OTHER, 0);
                                     }
                                 } else if (cause instanceof datasource.FileSourceException && cause.getCause() instanceof FileNotFoundException) {
                                     Throwable notFound = cause.getCause();
@@ -840,73 +844,73 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                                     Throwable osCause = notFound.getCause();
                                     if (util.Utils.sdkInt >= Build.VERSION_CODES.LOLLIPOP && osCause instanceof ErrnoException
                                             && ((ErrnoException) osCause).errno == OsConstants.EACCES) {
-                                        errorInfo = new analytics.ErrorInfo(32, 0);
+                                        errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_IO_NO_PERMISSION, 0);
                                     } else {
-                                        errorInfo = new analytics.ErrorInfo(31, 0);
+                                        errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_IO_FILE_NOT_FOUND, 0);
                                     }
                                 } else {
-                                    errorInfo = new analytics.ErrorInfo(9, 0);
+                                    errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_IO_OTHER, 0);
                                 }
                             } else if (util.NetworkTypeObserver.getInstance(listener.context).getNetworkType() == 1) {
-                                errorInfo = new analytics.ErrorInfo(3, 0);
+                                errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_IO_NETWORK_UNAVAILABLE, 0);
                             } else {
                                 Throwable networkCause = cause.getCause();
                                 if (networkCause instanceof UnknownHostException) {
-                                    errorInfo = new analytics.ErrorInfo(6, 0);
+                                    errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_IO_DNS_FAILED, 0);
                                 } else if (networkCause instanceof SocketTimeoutException) {
-                                    errorInfo = new analytics.ErrorInfo(7, 0);
+                                    errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_IO_CONNECTION_TIMEOUT, 0);
                                 } else if (httpFailure && ((datasource.HttpSourceException) cause).type == 1) {
-                                    errorInfo = new analytics.ErrorInfo(4, 0);
+                                    errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_IO_NETWORK_CONNECTION_FAILED, 0);
                                 } else {
-                                    errorInfo = new analytics.ErrorInfo(8, 0);
+                                    errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_IO_CONNECTION_CLOSED, 0);
                                 }
                             }
                         } else {
-                            errorInfo = new analytics.ErrorInfo(manifestError != 0 ? 10 : 11, 0);
+                            errorInfo = new analytics.ErrorInfo(manifestError != 0 ? PlaybackErrorEvent.ERROR_PARSING_MANIFEST_MALFORMED : PlaybackErrorEvent.ERROR_PARSING_CONTAINER_MALFORMED, 0);
                         }
                     } else {
-                        int drmErrorCode = 24;
+                        int drmErrorCode = PlaybackErrorEvent.ERROR_DRM_PROVISIONING_FAILED;
                         if (rendererFailure != 0 && (formatSupport == 0 || formatSupport == 1)) {
-                            errorInfo = new analytics.ErrorInfo(35, 0);
+                            errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FORMAT_UNSUPPORTED, 0);
                         } else if (rendererFailure != 0 && formatSupport == 3) {
-                            errorInfo = new analytics.ErrorInfo(15, 0);
+                            errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FORMAT_EXCEEDS_CAPABILITIES, 0);
                         } else if (rendererFailure != 0 && formatSupport == 2) {
-                            errorInfo = new analytics.ErrorInfo(23, 0);
+                            errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_DRM_SCHEME_UNSUPPORTED, 0);
                         } else if (cause instanceof codec.DecoderInitException) {
                             int diagnosticCode = util.Utils.errorCodeFromDiagnostics(((codec.DecoderInitException) cause).diagnosticInfo);
-                            errorInfo = new analytics.ErrorInfo(13, diagnosticCode);
+                            errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_DECODER_INIT_FAILED, diagnosticCode);
                         } else if (cause instanceof codec.DecoderException) {
                             codec.DecoderException decoderException = (codec.DecoderException) cause;
-                            errorInfo = new analytics.ErrorInfo(14, decoderException.errorCode);
+                            errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FAILED, decoderException.errorCode);
                         } else if (cause instanceof OutOfMemoryError) {
-                            errorInfo = new analytics.ErrorInfo(14, 0);
+                            errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_DECODING_FAILED, 0);
                         } else if (cause instanceof audio.SinkInitException) {
                             audio.SinkInitException initException = (audio.SinkInitException) cause;
-                            errorInfo = new analytics.ErrorInfo(17, initException.errorCode);
+                            errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_AUDIO_TRACK_INIT_FAILED, initException.errorCode);
                         } else if (cause instanceof audio.SinkWriteException) {
                             audio.SinkWriteException writeException = (audio.SinkWriteException) cause;
-                            errorInfo = new analytics.ErrorInfo(18, writeException.errorCode);
+                            errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_AUDIO_TRACK_WRITE_FAILED, writeException.errorCode);
                         } else if (cause instanceof MediaCodec.CryptoException) {
                             int cryptoErrorCode = ((MediaCodec.CryptoException) cause).getErrorCode();
                             switch (util.Utils.errorCodeForDrm(cryptoErrorCode)) {
                                 case 6002:
                                     break;
                                 case 6003:
-                                    drmErrorCode = 28;
+                                    drmErrorCode = PlaybackErrorEvent.ERROR_DRM_CONTENT_ERROR;
                                     break;
                                 case 6004:
-                                    drmErrorCode = 25;
+                                    drmErrorCode = PlaybackErrorEvent.ERROR_DRM_LICENSE_ACQUISITION_FAILED;
                                     break;
                                 case 6005:
-                                    drmErrorCode = 26;
+                                    drmErrorCode = PlaybackErrorEvent.ERROR_DRM_DISALLOWED_OPERATION;
                                     break;
                                 default:
-                                    drmErrorCode = 27;
+                                    drmErrorCode = PlaybackErrorEvent.ERROR_DRM_SYSTEM_ERROR;
                                     break;
                             }
                             errorInfo = new analytics.ErrorInfo(drmErrorCode, cryptoErrorCode);
                         } else {
-                            errorInfo = new analytics.ErrorInfo(22, 0);
+                            errorInfo = new analytics.ErrorInfo(PlaybackErrorEvent.ERROR_PLAYER_OTHER, 0);
                         }
                     }
                 }
@@ -926,31 +930,31 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 if (hasVideo || hasAudio || hasText) {
                     if (!hasVideo) {
                         if (util.Utils.areEqual(listener.videoFormat, null)) {
-                            state = 2;
+                            state = PlaybackStateEvent.STATE_JOINING_FOREGROUND;
                         } else {
                             int reason = listener.videoFormat == null ? 1 : 0;
                             listener.videoFormat = null;
-                            state = 2;
-                            listener.reportTrackChange(1, elapsedRealtime, null, reason);
+                            state = PlaybackStateEvent.STATE_JOINING_FOREGROUND;
+                            listener.reportTrackChange(TrackChangeEvent.TRACK_TYPE_VIDEO, elapsedRealtime, null, reason);
                         }
                     } else {
-                        state = 2;
+                        state = PlaybackStateEvent.STATE_JOINING_FOREGROUND;
                     }
                     if (!hasAudio && !util.Utils.areEqual(listener.audioFormat, null)) {
                         int reason = listener.audioFormat == null ? 1 : 0;
                         listener.audioFormat = null;
-                        listener.reportTrackChange(0, elapsedRealtime, null, reason);
+                        listener.reportTrackChange(TrackChangeEvent.TRACK_TYPE_AUDIO, elapsedRealtime, null, reason);
                     }
                     if (!hasText && !util.Utils.areEqual(listener.textFormat, null)) {
                         int reason = listener.textFormat == null ? 1 : 0;
                         listener.textFormat = null;
-                        listener.reportTrackChange(2, elapsedRealtime, null, reason);
+                        listener.reportTrackChange(TrackChangeEvent.TRACK_TYPE_TEXT, elapsedRealtime, null, reason);
                     }
                 } else {
-                    state = 2;
+                    state = PlaybackStateEvent.STATE_JOINING_FOREGROUND;
                 }
             } else {
-                state = 2;
+                state = PlaybackStateEvent.STATE_JOINING_FOREGROUND;
             }
             if (listener.canReport(listener.pendingVideoFormat)) {
                 analytics.PendingFormatUpdate update = listener.pendingVideoFormat;
@@ -960,7 +964,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                     if (!util.Utils.areEqual(listener.videoFormat, format)) {
                         int reason = listener.videoFormat == null && selectionReason == 0 ? 1 : selectionReason;
                         listener.videoFormat = format;
-                        listener.reportTrackChange(1, elapsedRealtime, format, reason);
+                        listener.reportTrackChange(TrackChangeEvent.TRACK_TYPE_VIDEO, elapsedRealtime, format, reason);
                     }
                     listener.pendingVideoFormat = null;
                 }
@@ -972,7 +976,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 if (!util.Utils.areEqual(listener.audioFormat, format)) {
                     int reason = listener.audioFormat == null && selectionReason == 0 ? 1 : selectionReason;
                     listener.audioFormat = format;
-                    listener.reportTrackChange(0, elapsedRealtime, format, reason);
+                    listener.reportTrackChange(TrackChangeEvent.TRACK_TYPE_AUDIO, elapsedRealtime, format, reason);
                 }
                 listener.pendingAudioFormat = null;
             }
@@ -983,41 +987,41 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                 if (!util.Utils.areEqual(listener.textFormat, format)) {
                     int reason = listener.textFormat == null && selectionReason == 0 ? 1 : selectionReason;
                     listener.textFormat = format;
-                    listener.reportTrackChange(2, elapsedRealtime, format, reason);
+                    listener.reportTrackChange(TrackChangeEvent.TRACK_TYPE_TEXT, elapsedRealtime, format, reason);
                 }
                 listener.pendingTextFormat = null;
             }
             int networkType;
             switch (util.NetworkTypeObserver.getInstance(listener.context).getNetworkType()) {
                 case 0:
-                    networkType = 0;
+                    networkType = NetworkEvent.NETWORK_TYPE_UNKNOWN;
                     break;
                 case 1:
-                    networkType = 9;
+                    networkType = NetworkEvent.NETWORK_TYPE_OFFLINE;
                     break;
                 case 2:
-                    networkType = 2;
+                    networkType = NetworkEvent.NETWORK_TYPE_WIFI;
                     break;
                 case 3:
-                    networkType = 4;
+                    networkType = NetworkEvent.NETWORK_TYPE_2G;
                     break;
                 case 4:
-                    networkType = 5;
+                    networkType = NetworkEvent.NETWORK_TYPE_3G;
                     break;
                 case 5:
-                    networkType = 6;
+                    networkType = NetworkEvent.NETWORK_TYPE_4G;
                     break;
                 case 7:
-                    networkType = 3;
+                    networkType = NetworkEvent.NETWORK_TYPE_ETHERNET;
                     break;
                 case 9:
-                    networkType = 8;
+                    networkType = NetworkEvent.NETWORK_TYPE_5G_SA;
                     break;
                 case 10:
-                    networkType = 7;
+                    networkType = NetworkEvent.NETWORK_TYPE_5G_NSA;
                     break;
                 default:
-                    networkType = 1;
+                    networkType = NetworkEvent.NETWORK_TYPE_OTHER;
                     break;
             }
             if (networkType != listener.networkType) {
@@ -1033,49 +1037,49 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             int fallbackState;
             if (player.playbackInfo.playbackError == null) {
                 listener.hasFatalError = false;
-                fallbackState = 10;
+                fallbackState = PlaybackStateEvent.STATE_SUPPRESSED_BUFFERING;
             } else {
                 SparseBooleanArray flagArray = flags.flags;
-                fallbackState = 10;
+                fallbackState = PlaybackStateEvent.STATE_SUPPRESSED_BUFFERING;
                 if (flagArray.get(10)) {
                     listener.hasFatalError = true;
                 }
             }
             int playbackState = player.getPlaybackState();
             if (listener.seeking) {
-                state = 5;
+                state = PlaybackStateEvent.STATE_SEEKING;
             } else if (listener.hasFatalError) {
-                state = 13;
+                state = PlaybackStateEvent.STATE_FAILED;
             } else if (playbackState == 4) {
-                state = 11;
+                state = PlaybackStateEvent.STATE_ENDED;
             } else if (playbackState == 2) {
                 int previousState = listener.playbackState;
-                if (previousState != 0 && previousState != 2 && previousState != 12) {
+                if (previousState != PlaybackStateEvent.STATE_NOT_STARTED && previousState != PlaybackStateEvent.STATE_JOINING_FOREGROUND && previousState != PlaybackStateEvent.STATE_STOPPED) {
                     if (!player.getPlayWhenReady()) {
-                        state = 7;
+                        state = PlaybackStateEvent.STATE_PAUSED_BUFFERING;
                     } else {
                         player.verifyThread();
                         if (player.playbackInfo.suppressionReason == 0) {
-                            state = 6;
+                            state = PlaybackStateEvent.STATE_BUFFERING;
                         } else {
                             state = fallbackState;
                         }
                     }
                 }
             } else {
-                fallbackState = 3;
+                fallbackState = PlaybackStateEvent.STATE_PLAYING;
                 if (playbackState != 3) {
-                    if (playbackState == 1 && listener.playbackState != 0) {
-                        state = 12;
+                    if (playbackState == 1 && listener.playbackState != PlaybackStateEvent.STATE_NOT_STARTED) {
+                        state = PlaybackStateEvent.STATE_STOPPED;
                     } else {
                         state = listener.playbackState;
                     }
                 } else if (!player.getPlayWhenReady()) {
-                    state = 4;
+                    state = PlaybackStateEvent.STATE_PAUSED;
                 } else {
                     player.verifyThread();
                     if (player.playbackInfo.suppressionReason != 0) {
-                        state = 9;
+                        state = PlaybackStateEvent.STATE_SUPPRESSED;
                     } else {
                         state = fallbackState;
                     }
