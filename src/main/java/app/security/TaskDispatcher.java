@@ -42,7 +42,6 @@ import io.sentry.SentryOptions;
 import io.sentry.J0_2;
 import io.sentry.Scope;
 import io.sentry.L0_2;
-import io.sentry.N;
 import io.sentry.ITransaction;
 import io.sentry.c0_2;
 import io.sentry.flutter.SentryFlutterPlugin;
@@ -1195,7 +1194,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             traceContext.baggage = traceBaggage;
         }
         if (traceBaggage.mutable) {
-            Scope scope = (Scope) (N) this.extra;
+            Scope scope = (Scope) this.extra;
             tracing.TraceContext propagationContext = scope.q;
             io.sentry.protocol.User user = scope.b;
             io.sentry.protocol.SentryId replayId = scope.r;
@@ -1325,9 +1324,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                         fetcher.getClass();
                         if (task.isSuccessful()) {
                             ConfigStore store = fetcher.store;
-                            Object lock;
-                            lock = store.lock;
-                            synchronized (lock) {
+                            synchronized (store.lock) {
                                 store.preferences.edit().putInt("last_fetch_status", -1)
                                         .putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
                             }
@@ -1336,9 +1333,7 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
                             if (exception != null) {
                                 if (exception instanceof config.FetchThrottleException) {
                                     ConfigStore store = fetcher.store;
-                                    Object lock;
-                                    lock = store.lock;
-                                    synchronized (lock) {
+                                    synchronized (store.lock) {
                                         store.preferences.edit().putInt("last_fetch_status", 2).apply();
                                     }
                                 } else {
