@@ -130,15 +130,14 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
     public final Object primary;
     public Object secondary;
 
-    public DispatchHolder(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.secondary = obj;
-        this.primary = obj2;
+    public DispatchHolder(Object secondary, int kind, Object primary) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
     @Override
     public final void subscribe(Emitter emitter) {
-        Object obj = this.primary;
         switch (this.kind) {
             case 10:
                 QueueOperation operation = (QueueOperation) this.secondary;
@@ -147,7 +146,7 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
                     if (false) {
                         throw (DeadObjectException) null;
                     }
-                    operation.run(emitter, (TypeTaggedHolder) obj);
+                    operation.run(emitter, (TypeTaggedHolder) this.primary);
                     return;
                 } catch (DeadObjectException e) {
                     emitter.fail(operation.toFailure(e));
@@ -159,12 +158,12 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
                     return;
                 }
             default:
-                QueueOperation queuedOperation = (QueueOperation) obj;
+                QueueOperation queuedOperation = (QueueOperation) this.primary;
                 QueueEntry entry = new QueueEntry(queuedOperation, emitter);
                 CancelHook cancelHook = new CancelHook(this, 2, entry);
                 EmitterSupport.setCancellable(emitter, new CancellableAdapter(cancelHook, 0));
                 char[] logChars = HexChars.CHARS;
-                if (BleLog.isLoggable(3)) {
+                if (BleLog.isLoggable(Log.DEBUG)) {
                     BleLog.log("QUEUED   %s(%d)", queuedOperation.getClass().getSimpleName(), Integer.valueOf(System.identityHashCode(queuedOperation)));
                 }
                 ((PriorityBlockingQueue) ((OperationQueue) this.secondary).queue.items).add(entry);
@@ -195,19 +194,19 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
         return false;
     }
 
-    public final void addEntry(Object obj, String str) {
-        ((ArrayList) this.primary).add(str + "=" + obj);
+    public final void addEntry(Object value, String name) {
+        ((ArrayList) this.primary).add(name + "=" + value);
     }
 
-    public final ArrayList buildThreadList(Map map, ArrayList currentThreadIds, boolean ignoreCurrentThread) {
+    public final ArrayList buildThreadList(Map stackTraces, ArrayList currentThreadIds, boolean ignoreCurrentThread) {
         Thread currentThread = Thread.currentThread();
         ArrayList threads = null;
-        if (!map.isEmpty()) {
+        if (!stackTraces.isEmpty()) {
             threads = new ArrayList();
-            if (!map.containsKey(currentThread)) {
-                map.put(currentThread, currentThread.getStackTrace());
+            if (!stackTraces.containsKey(currentThread)) {
+                stackTraces.put(currentThread, currentThread.getStackTrace());
             }
-            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) stackTraces.entrySet()) {
                 boolean isCurrent = (entry.getKey() == currentThread && !ignoreCurrentThread) || (currentThreadIds != null && currentThreadIds.contains(Long.valueOf(((Thread) entry.getKey()).getId())));
                 StackTraceElement[] stackTraceElements = (StackTraceElement[]) entry.getValue();
                 Thread thread = (Thread) entry.getKey();
@@ -218,9 +217,9 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
                 sentryThread.v = Boolean.valueOf(thread.isDaemon());
                 sentryThread.s = thread.getState().name();
                 sentryThread.t = Boolean.valueOf(isCurrent);
-                List buildStackFrames = ((DeviceWrapper) this.primary).buildStackFrames(stackTraceElements, false);
-                if (((SentryOptions) this.secondary).isAttachStacktrace() && buildStackFrames != null && !buildStackFrames.isEmpty()) {
-                    io.sentry.protocol.SentryStackTrace stackTrace = new io.sentry.protocol.SentryStackTrace(buildStackFrames);
+                List frames = ((DeviceWrapper) this.primary).buildStackFrames(stackTraceElements, false);
+                if (((SentryOptions) this.secondary).isAttachStacktrace() && frames != null && !frames.isEmpty()) {
+                    io.sentry.protocol.SentryStackTrace stackTrace = new io.sentry.protocol.SentryStackTrace(frames);
                     stackTrace.r = Boolean.TRUE;
                     sentryThread.x = stackTrace;
                 }
@@ -230,7 +229,7 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
         return threads;
     }
 
-    public final ContentExtractor newExtractor(Object... objArr) {
+    public final ContentExtractor newExtractor(Object... args) {
         AtomicBoolean extensionMissing = (AtomicBoolean) this.secondary;
         Constructor constructor = null;
         synchronized (extensionMissing) {
@@ -248,7 +247,7 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
             return null;
         }
         try {
-            return (ContentExtractor) constructor.newInstance(objArr);
+            return (ContentExtractor) constructor.newInstance(args);
         } catch (Exception e) {
             throw new IllegalStateException("Unexpected error creating extractor", e);
         }
@@ -290,11 +289,11 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
                 int targetSdk = (Integer) ((TargetSdkProvider) this.primary).get();
                 boolean scanWithoutLocation = (Boolean) ((InstanceSource) this.secondary).get();
                 int effectiveSdk = Math.min(sdkInt, targetSdk);
-                return effectiveSdk < 23 ? new String[0][]
-                        : effectiveSdk < 29
+                return effectiveSdk < Build.VERSION_CODES.M ? new String[0][]
+                        : effectiveSdk < Build.VERSION_CODES.Q
                         ? new String[][]{{"android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION"}}
-                        : effectiveSdk < 31 ? new String[][]{{"android.permission.ACCESS_FINE_LOCATION"}}
+                        : effectiveSdk < Build.VERSION_CODES.S ? new String[][]{{"android.permission.ACCESS_FINE_LOCATION"}}
                         : scanWithoutLocation ? new String[][]{{"android.permission.BLUETOOTH_SCAN"}}
                         : new String[][]{{"android.permission.BLUETOOTH_SCAN"},
                         {"android.permission.ACCESS_FINE_LOCATION"}};
@@ -317,7 +316,7 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
         }
     }
 
-    public final boolean isRenderable(CharSequence charSequence, int start, int end, GlyphMetadata metadata) {
+    public final boolean isRenderable(CharSequence text, int start, int end, GlyphMetadata metadata) {
         if (metadata.glyphState == 0) {
             GlyphChecker checker = (GlyphChecker) this.secondary;
             FlatTable table = metadata.metadataTable();
@@ -325,14 +324,14 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
             if (fieldOffset != 0) {
                 table.buffer.getShort(fieldOffset + table.position);
             }
-            ThreadLocal threadLocal = GlyphChecker.builders;
-            if (threadLocal.get() == null) {
-                threadLocal.set(new StringBuilder());
+            ThreadLocal builders = GlyphChecker.builders;
+            if (builders.get() == null) {
+                builders.set(new StringBuilder());
             }
-            StringBuilder sb = (StringBuilder) threadLocal.get();
+            StringBuilder sb = (StringBuilder) builders.get();
             sb.setLength(0);
             while (start < end) {
-                sb.append(charSequence.charAt(start));
+                sb.append(text.charAt(start));
                 start++;
             }
             TextPaint paint = checker.paint;
@@ -343,10 +342,10 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
     }
 
     @Override
-    public final void log(SentryLevel sentryLevel, String str, Object... objArr) {
+    public final void log(SentryLevel sentryLevel, String message, Object... args) {
         ILogger logger = (ILogger) this.secondary;
         if (logger != null && isEnabled(sentryLevel)) {
-            logger.log(sentryLevel, str, objArr);
+            logger.log(sentryLevel, message, args);
         }
     }
 
@@ -362,10 +361,10 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
     }
 
     @Override
-    public final void log(SentryLevel sentryLevel, Throwable throwable, String str, Object... objArr) {
+    public final void log(SentryLevel sentryLevel, Throwable throwable, String message, Object... args) {
         ILogger logger = (ILogger) this.secondary;
         if (logger != null && isEnabled(sentryLevel)) {
-            logger.log(sentryLevel, throwable, str, objArr);
+            logger.log(sentryLevel, throwable, message, args);
         }
     }
 
@@ -375,10 +374,10 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
     }
 
     @Override
-    public final void log(SentryLevel sentryLevel, String str, Throwable throwable) {
+    public final void log(SentryLevel sentryLevel, String message, Throwable throwable) {
         ILogger logger = (ILogger) this.secondary;
         if (logger != null && isEnabled(sentryLevel)) {
-            logger.log(sentryLevel, str, throwable);
+            logger.log(sentryLevel, message, throwable);
         }
     }
 
@@ -415,13 +414,13 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
                         PackageManager packageManager = context.getPackageManager();
                         if (packageManager.hasSystemFeature("android.hardware.telephony")) {
                             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-                            if (telephonyManager != null && telephonyManager.getPhoneType() != 0) {
+                            if (telephonyManager != null && telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE) {
                                 Intent intent = new Intent("android.intent.action.CALL");
                                 intent.setData(Uri.parse("tel:"));
-                                if ((Build.VERSION.SDK_INT >= 33 ? packageManager.queryIntentActivities(intent, ResolveFlags.create()) : packageManager.queryIntentActivities(intent, 0)).isEmpty()) {
+                                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? packageManager.queryIntentActivities(intent, ResolveFlags.create()) : packageManager.queryIntentActivities(intent, 0)).isEmpty()) {
                                     ((ReplyResult) result).success(2);
                                     return;
-                                } else if (telephonyManager.getSimState() != 5) {
+                                } else if (telephonyManager.getSimState() != TelephonyManager.SIM_STATE_READY) {
                                     ((ReplyResult) result).success(0);
                                     return;
                                 } else {
@@ -454,9 +453,9 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
                         settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                         settingsIntent.addCategory("android.intent.category.DEFAULT");
                         settingsIntent.setData(Uri.parse("package:" + context.getPackageName()));
-                        settingsIntent.addFlags(268435456);
-                        settingsIntent.addFlags(1073741824);
-                        settingsIntent.addFlags(8388608);
+                        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                         context.startActivity(settingsIntent);
                         ((ReplyResult) result).success(Boolean.TRUE);
                         return;
@@ -469,7 +468,7 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
                 ((ReplyResult) result).error("PermissionHandler.AppSettingsManager", "Android context cannot be null.", null);
                 return;
             case "requestPermissions": {
-                List list = (List) arguments;
+                List requested = (List) arguments;
                 ReplyResult reply = (ReplyResult) result;
                 PermissionResultCallback callback = new PermissionResultCallback(reply);
                 if (permissionManager.pendingRequestCount > 0) {
@@ -485,41 +484,41 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
                 permissionManager.requestResults = new HashMap();
                 permissionManager.pendingRequestCount = 0;
                 ArrayList permissionsToRequest = new ArrayList();
-                for (Integer num : (List<Integer>) list) {
-                    if (permissionManager.checkStatus(num.intValue()) == 1) {
-                        if (!permissionManager.requestResults.containsKey(num)) {
-                            permissionManager.requestResults.put(num, 1);
+                for (Integer permission : (List<Integer>) requested) {
+                    if (permissionManager.checkStatus(permission.intValue()) == 1) {
+                        if (!permissionManager.requestResults.containsKey(permission)) {
+                            permissionManager.requestResults.put(permission, 1);
                         }
                     } else {
-                        ArrayList manifestPermissions = OffsetMath.permissionsFor(permissionManager.activity, num);
+                        ArrayList manifestPermissions = OffsetMath.permissionsFor(permissionManager.activity, permission);
                         if (manifestPermissions == null || manifestPermissions.isEmpty()) {
-                            if (!permissionManager.requestResults.containsKey(num)) {
-                                permissionManager.requestResults.put(num, 0);
-                                if (num.intValue() == 22 && Build.VERSION.SDK_INT < 30) {
-                                    permissionManager.requestResults.put(num, 2);
+                            if (!permissionManager.requestResults.containsKey(permission)) {
+                                permissionManager.requestResults.put(permission, 0);
+                                if (permission.intValue() == 22 && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                                    permissionManager.requestResults.put(permission, 2);
                                 } else {
-                                    permissionManager.requestResults.put(num, 0);
+                                    permissionManager.requestResults.put(permission, 0);
                                 }
                             }
-                        } else if (num.intValue() == 16) {
+                        } else if (permission.intValue() == 16) {
                             permissionManager.launchSettingsRequest(209, "android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
-                        } else if (Build.VERSION.SDK_INT >= 30 && num.intValue() == 22) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && permission.intValue() == 22) {
                             permissionManager.launchSettingsRequest(210, "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-                        } else if (num.intValue() == 23) {
+                        } else if (permission.intValue() == 23) {
                             permissionManager.launchSettingsRequest(211, "android.settings.action.MANAGE_OVERLAY_PERMISSION");
-                        } else if (num.intValue() == 24) {
+                        } else if (permission.intValue() == 24) {
                             permissionManager.launchSettingsRequest(212, "android.settings.MANAGE_UNKNOWN_APP_SOURCES");
-                        } else if (num.intValue() == 27) {
+                        } else if (permission.intValue() == 27) {
                             permissionManager.launchSettingsRequest(213, "android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
-                        } else if (Build.VERSION.SDK_INT >= 31 && num.intValue() == 34) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && permission.intValue() == 34) {
                             permissionManager.launchSettingsRequest(214, "android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
-                        } else if (num.intValue() == 37 || num.intValue() == 0) {
+                        } else if (permission.intValue() == 37 || permission.intValue() == 0) {
                             if (permissionManager.declaresCalendarPermissions()) {
                                 permissionsToRequest.add("android.permission.WRITE_CALENDAR");
                                 permissionsToRequest.add("android.permission.READ_CALENDAR");
                                 permissionManager.pendingRequestCount += 2;
                             } else {
-                                permissionManager.requestResults.put(num, 0);
+                                permissionManager.requestResults.put(permission, 0);
                             }
                         } else {
                             permissionsToRequest.addAll(manifestPermissions);
@@ -609,9 +608,9 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
             host.window.getDecorView().removeCallbacks(host.showActionModePopup);
         }
         if (host.actionModeView != null) {
-            InstallerRecord installerRecord = host.fadeAnim;
-            if (installerRecord != null) {
-                installerRecord.cancel();
+            InstallerRecord runningFade = host.fadeAnim;
+            if (runningFade != null) {
+                runningFade.cancel();
             }
             InstallerRecord fadeOut = ViewAnimations.animate(host.actionModeView);
             fadeOut.alpha(0.0f);
@@ -657,12 +656,12 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
         byte[] keyBytes = {79, 88, -102, 46, -91};
         PreferenceStore.transformBytes(keyBytes, new byte[]{41, 52, -5, 73, -42});
         Charset charset = StandardCharsets.UTF_8;
-        store.write(new String(keyBytes, charset).intern(), Base64.encodeToString(flags, 2));
+        store.write(new String(keyBytes, charset).intern(), Base64.encodeToString(flags, Base64.NO_WRAP));
     }
 
-    public DispatchHolder(int i) {
-        this.kind = i;
-        switch (i) {
+    public DispatchHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 12:
                 this.primary = new WorkQueue();
                 this.secondary = new WorkQueue();
@@ -679,9 +678,9 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
     }
 
     @Override
-    public final void onMessage(ByteBuffer byteBuffer, Reply reply) {
+    public final void onMessage(ByteBuffer message, Reply reply) {
         ChannelInfo channel = (ChannelInfo) this.secondary;
-        MethodInvocation call = channel.codec.decodeMethodCall(byteBuffer);
+        MethodInvocation call = channel.codec.decodeMethodCall(message);
         try {
             ((CallHandler) this.primary).onMethodCall(call, new ReplyResult(this, 1, reply));
         } catch (RuntimeException e) {
@@ -690,12 +689,12 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
         }
     }
 
-    public DispatchHolder(String str, HashMap hashMap) {
+    public DispatchHolder(String url, HashMap headers) {
         this.kind = 19;
-        Checks.requireNonNull(str, "url is required");
+        Checks.requireNonNull(url, "url is required");
         try {
-            this.primary = URI.create(str).toURL();
-            this.secondary = hashMap;
+            this.primary = URI.create(url).toURL();
+            this.secondary = headers;
         } catch (MalformedURLException e) {
             throw new IllegalArgumentException("Failed to compose the Sentry's server URL.", e);
         }
@@ -713,7 +712,7 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
         } else {
             byte[] valueKeyBytes = {79, 88, -102, 46, -91};
             PreferenceStore.transformBytes(valueKeyBytes, new byte[]{41, 52, -5, 73, -42});
-            flags = Base64.decode(installationIdProvider.read(new String(valueKeyBytes, charset).intern()), 2);
+            flags = Base64.decode(installationIdProvider.read(new String(valueKeyBytes, charset).intern()), Base64.NO_WRAP);
         }
         this.primary = flags;
     }
@@ -724,16 +723,16 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
         this.secondary = "ClientTelemetry.API";
     }
 
-    public DispatchHolder(SentryOptions sentryOptions, ILogger iLogger) {
+    public DispatchHolder(SentryOptions sentryOptions, ILogger logger) {
         this.kind = 18;
         Checks.requireNonNull(sentryOptions, "SentryOptions is required.");
         this.primary = sentryOptions;
-        this.secondary = iLogger;
+        this.secondary = logger;
     }
 
-    public DispatchHolder(Object obj) {
+    public DispatchHolder(Object owner) {
         this.kind = 8;
-        this.secondary = obj;
+        this.secondary = owner;
         this.primary = new ArrayList();
     }
 
@@ -751,16 +750,16 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
         this.secondary = items;
     }
 
-    public DispatchHolder(Context context, ILogger iLogger) {
+    public DispatchHolder(Context context, ILogger logger) {
         this.kind = 22;
         this.primary = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.secondary = iLogger;
+        this.secondary = logger;
     }
 
-    public DispatchHolder(Object obj, Object obj2, int i, boolean z) {
-        this.kind = i;
-        this.primary = obj;
-        this.secondary = obj2;
+    public DispatchHolder(Object primary, Object secondary, int kind, boolean variant) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     public DispatchHolder(CryptoObjectHolder cryptoObjectHolder, io.sentry.hints.i_2 hint, GlyphChecker glyphChecker) {
@@ -804,18 +803,18 @@ public final class DispatchHolder implements BinaryHandler, TaskCompleteListener
         this.secondary = new AtomicBoolean(false);
     }
 
-    public DispatchHolder(IBinder iBinder) throws RemoteException {
+    public DispatchHolder(IBinder binder) throws RemoteException {
         this.kind = 1;
-        String interfaceDescriptor = iBinder.getInterfaceDescriptor();
+        String interfaceDescriptor = binder.getInterfaceDescriptor();
         if (Objects.equals(interfaceDescriptor, "android.os.IMessenger")) {
-            this.primary = new Messenger(iBinder);
+            this.primary = new Messenger(binder);
             this.secondary = null;
         } else {
             if (!Objects.equals(interfaceDescriptor, "com.google.android.gms.iid.IMessengerCompat")) {
                 Log.w("MessengerIpcClient", "Invalid interface descriptor: ".concat(String.valueOf(interfaceDescriptor)));
                 throw new RemoteException();
             }
-            this.secondary = new CompatMessenger(iBinder);
+            this.secondary = new CompatMessenger(binder);
             this.primary = null;
         }
     }
