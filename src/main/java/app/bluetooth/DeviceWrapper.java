@@ -248,8 +248,7 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
             return;
          default:
             {
-               C_2 client = new C_2(t0_2.p);
-               this.target = client;
+               this.target = new C_2(t0_2.p);
                return;
             }
       }
@@ -436,8 +435,8 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
       boolean enabled = monitor.locationStatus.isEnabled();
       LocationModeReceiver receiver = new LocationModeReceiver(this, emitter);
       emitter.onNext(enabled);
-      IntentFilter intentfilter = new IntentFilter("android.location.MODE_CHANGED");
-      monitor.context.registerReceiver(receiver, intentfilter);
+      IntentFilter filter = new IntentFilter("android.location.MODE_CHANGED");
+      monitor.context.registerReceiver(receiver, filter);
       CancelAction cancelAction = new CancelAction(this, 3, receiver);
       Disposables.replace(emitter, new CancelDisposable(cancelAction));
    }
@@ -480,8 +479,7 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
          if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
          } else {
-            int resultCode = result.resultCode;
-            fragment.onActivityResult(launch.requestCode, resultCode, result.data);
+            fragment.onActivityResult(launch.requestCode, result.resultCode, result.data);
          }
       }
 
@@ -600,8 +598,7 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
          A0_2 outboxSender = new A0_2(hub, options.getEnvelopeReader(), options.getSerializer(), options.getLogger(), options.getFlushTimeoutMillis(), options.getMaxQueueSize());
          ILogger logger = options.getLogger();
          File outboxDir = new File(outboxPath);
-         N0_2 sender = new N0_2(logger, outboxPath, outboxSender, outboxDir);
-         return sender;
+         return new N0_2(logger, outboxPath, outboxSender, outboxDir);
       } else {
          options.getLogger().log(SentryLevel.ERROR, "No outbox dir path is defined in options.");
          return null;
@@ -733,15 +730,13 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
          OperationTask task = new OperationTask(operation, 1);
          DeferredSource deferred = new DeferredSource(task, 3);
          GattSession session = operation.session;
-         TimeUnit timeunit = TimeUnit.SECONDS;
          Scheduler scheduler = session.scheduler;
-         Timer timer = session.timeouts.timer(0L, timeunit, scheduler);
+         Timer timer = session.timeouts.timer(0L, TimeUnit.SECONDS, scheduler);
          MappingFunction mappingFunction = new MappingFunction(19);
          TransformedSource transformed = new TransformedSource(timer, mappingFunction, 2);
          Source[] sources = {new ChainedSource(deferred, 0, transformed), session.stateMonitor.disconnects.toSource()};
-         int bufferSize = Flow.bufferSize;
-         ObservableArray observablearray = new ObservableArray(sources, 1);
-         Flow flow = new BufferedFlow(observablearray, Flow.bufferSize);
+         ObservableArray sourceArray = new ObservableArray(sources, 1);
+         Flow flow = new BufferedFlow(sourceArray, Flow.bufferSize);
          EmitterObserver observer = new EmitterObserver(emitter, 0);
          try {
             flow.subscribeWith(new SubscriberAdapter(observer));
@@ -754,8 +749,7 @@ public final class DeviceWrapper implements i_2, Provider, ScanRecordView, OnSub
             throw failure;
          }
          Disposables.replace(emitter, observer);
-         ConnectionState connecting = ConnectionState.CONNECTING;
-         operation.stateHolder.relay.accept(connecting);
+         operation.stateHolder.relay.accept(ConnectionState.CONNECTING);
          ContextHolder contextHolder = operation.contextHolder;
          BluetoothDevice device = operation.device;
          GattCallback callback = session.callback;
