@@ -32,42 +32,42 @@ public final class ChannelListener implements r6.c_2, r6.e_2, Function, q3.a_2, 
     }
 
     @Override
-    public void accept(Object x2){
+    public void accept(Object value){
         // Unlisted kinds, including 1 and 11 to 15, reach the default and cast target to an ImmutableList.Builder.
         switch(kind){
             case 0:
-                DeviceConnector.t((DeviceConnectorCallback) target, x2);
+                DeviceConnector.t((DeviceConnectorCallback) target, value);
                 break;
             case 2:
-                ReactiveBleClient.a((ClientCallback) target, x2);
+                ReactiveBleClient.a((ClientCallback) target, value);
                 break;
             case 3:
-                ReactiveBleClient.c((ClientCallback) target, x2);
+                ReactiveBleClient.c((ClientCallback) target, value);
                 break;
             case 4:
-                BleStatusHandler.e((q5.a_2) target, x2);
+                BleStatusHandler.e((q5.a_2) target, value);
                 break;
             case 5:
-                BleStatusHandler.d((q5.a_2) target, x2);
+                BleStatusHandler.d((q5.a_2) target, value);
                 break;
             case 6:
-                CharNotificationHandler.b((q5.b_2) target, x2);
+                CharNotificationHandler.b((q5.b_2) target, value);
                 break;
             case 7:
-                CharNotificationHandler.a((q5.b_2) target, x2);
+                CharNotificationHandler.a((q5.b_2) target, value);
                 break;
             case 8:
-                DeviceConnectionHandler.a((N6.a_2) target, x2);
+                DeviceConnectionHandler.a((N6.a_2) target, value);
                 break;
             case 9:
-                ScanDevicesHandler.d((q5.c_2) target, x2);
+                ScanDevicesHandler.d((q5.c_2) target, value);
                 break;
             case 10:
-                ScanDevicesHandler.c((q5.c_2) target, x2);
+                ScanDevicesHandler.c((q5.c_2) target, value);
                 break;
             case 16:
                 x1.h_2 updater = (x1.h_2) target;
-                x1.a_2 payload = (x1.a_2) x2;
+                x1.a_2 payload = (x1.a_2) value;
                 // The entry is always added to c. It is passed to b only when j is unset or
                 // the cues end (start b plus duration c) at or after j.
                 x1.g_2 entry = new x1.g_2(payload.b, a3.f_2.t(payload.a, payload.c));
@@ -78,7 +78,7 @@ public final class ChannelListener implements r6.c_2, r6.e_2, Function, q3.a_2, 
                 }
                 break;
             default:
-                ((ImmutableList.Builder) target).add((x1.a_2) x2);
+                ((ImmutableList.Builder) target).add((x1.a_2) value);
         }
     }
 
@@ -120,37 +120,37 @@ public final class ChannelListener implements r6.c_2, r6.e_2, Function, q3.a_2, 
             switch(kind){
                 case 12:{ // registration token fetch
                     ((D0.e_2) target).getClass();
-                    String s = null;
-                    q3.q_2 tImpl = (q3.q_2) task;
+                    String token = null;
+                    q3.q_2 taskImpl = (q3.q_2) task;
                     Object taskResult;
                     // Checks run under the task's lock in a fixed order: incomplete, cancelled,
                     // IOException rethrown as is, other failures wrapped in q3.f_2. Only then is
                     // the result read.
-                    synchronized(tImpl.a){
-                        if(!tImpl.c){
+                    synchronized(taskImpl.a){
+                        if(!taskImpl.c){
                             throw new IllegalStateException("Task is not yet complete");
                         }
-                        if(tImpl.d){
+                        if(taskImpl.d){
                             throw new CancellationException("Task is already canceled.");
                         }
-                        if(IOException.class.isInstance(tImpl.f)){
-                            throw IOException.class.cast(tImpl.f);
+                        if(IOException.class.isInstance(taskImpl.f)){
+                            throw IOException.class.cast(taskImpl.f);
                         }
-                        Exception failure = tImpl.f;
+                        Exception failure = taskImpl.f;
                         if(failure != null){
                             throw new q3.f_2(failure);
                         }
-                        taskResult = tImpl.e;
+                        taskResult = taskImpl.e;
                     }
                     // registration_id wins, then unregistered. With neither, "RST" becomes
                     // INSTANCE_ID_RESET, other error text is thrown verbatim, and a missing error
                     // logs. A null bundle gives SERVICE_NOT_AVAILABLE.
                     Bundle bundle = (Bundle) taskResult;
                     if(bundle != null){
-                        s = bundle.getString("registration_id");
-                        if(s == null){
-                            s = bundle.getString("unregistered");
-                            if(s == null){
+                        token = bundle.getString("registration_id");
+                        if(token == null){
+                            token = bundle.getString("unregistered");
+                            if(token == null){
                                 String errString = bundle.getString("error");
                                 if("RST".equals(errString)) {
                                     throw new IOException("INSTANCE_ID_RESET");
@@ -162,7 +162,7 @@ public final class ChannelListener implements r6.c_2, r6.e_2, Function, q3.a_2, 
                                 }
                             }
                         }
-                        return s;
+                        return token;
                     } else {
                         throw new IOException("SERVICE_NOT_AVAILABLE");
                     }

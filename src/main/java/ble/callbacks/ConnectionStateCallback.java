@@ -19,7 +19,7 @@ public final class ConnectionStateCallback implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1){
-        return DeviceConnector.o(enabled, connector, (g_2) p1);
+    public Object invoke(Object connection){
+        return DeviceConnector.o(enabled, connector, (g_2) connection);
     }
 }

@@ -32,12 +32,12 @@ public final class UuidCallback implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1){
+    public Object invoke(Object result){
         switch(kind){
             case 0:
-                return ReactiveBleClient.b(serviceUuid, timeout, (String) client, (EstablishConnectionResult) p1);
+                return ReactiveBleClient.b(serviceUuid, timeout, (String) client, (EstablishConnectionResult) result);
             default:
-                return ReactiveBleClient.C((ReactiveBleClient) client, serviceUuid, timeout, (EstablishConnectionResult) p1);
+                return ReactiveBleClient.C((ReactiveBleClient) client, serviceUuid, timeout, (EstablishConnectionResult) result);
         }
     }
 }

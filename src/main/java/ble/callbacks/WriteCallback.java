@@ -27,7 +27,7 @@ public final class WriteCallback implements Function1 {
      * payload is the same array, not a copy.
      */
     @Override
-    public Object invoke(Object p1){
-        return ReactiveBleClient.u(value, result, payload, deviceId, (BluetoothGattCharacteristic) p1);
+    public Object invoke(Object characteristic){
+        return ReactiveBleClient.u(value, result, payload, deviceId, (BluetoothGattCharacteristic) characteristic);
     }
 }
