@@ -154,7 +154,6 @@ public final class TaskDispatcher implements tasks.TaskContinuation, tasks.Resul
             debuggerFound = false;
         }
         boolean debuggable;
-        // ApplicationInfo.FLAG_DEBUGGABLE
         if ((((Context) extra).getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             byte[] bytes = {-111, 87, 26, 77, 43, -66, -81, -50, 99, 111, -71, 124, 94};
             DebuggerCheck.decode(bytes,
