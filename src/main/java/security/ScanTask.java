@@ -244,7 +244,7 @@ public final class ScanTask implements CheckTask {
         byte[] propertyValueBytes = {-127};
         RootDetector.decode(propertyValueBytes, new byte[]{-80});
         boolean afterProperty = afterNative | helper.checkSystemProperty(propertyName, new String(propertyValueBytes, charset).intern());
-        String[] knownPaths = RootIndicators.fourthGroup;
+        String[] knownPaths = RootIndicators.knownPaths;
         int pathCount = knownPaths.length;
         int pathIndex = 0;
         boolean pathFound;
@@ -266,7 +266,7 @@ public final class ScanTask implements CheckTask {
             break;
         }
         boolean afterPaths = afterProperty | pathFound;
-        String[] binaryNames = RootIndicators.firstGroup;
+        String[] binaryNames = RootIndicators.binaryNames;
         int binaryCount = binaryNames.length;
         int binaryIndex = 0;
         boolean binaryFound;
@@ -331,7 +331,7 @@ public final class ScanTask implements CheckTask {
             helper.addError(label, new String(detailBytes, fileCharset).intern());
         }
         boolean afterFileCheck = afterPathEnv | fileMissing;
-        String[] writablePaths = RootIndicators.fifthGroup;
+        String[] writablePaths = RootIndicators.writablePaths;
         int writableCount = writablePaths.length;
         int writableIndex = 0;
         boolean writableFound;
@@ -370,7 +370,7 @@ public final class ScanTask implements CheckTask {
                     for (ActivityManager.RunningAppProcessInfo info : runningAppProcesses) {
                         String processName = info.processName;
                         if (processName != null) {
-                            String[] rootPackages = RootIndicators.sixthGroup;
+                            String[] rootPackages = RootIndicators.rootPackages;
                             int markerCount = rootPackages.length;
                             int markerIndex = 0;
                             while (true) {
@@ -411,7 +411,7 @@ public final class ScanTask implements CheckTask {
                 new byte[]{102, 31, -120, 121, -55, -2, 13, 42, 90, 110, -18});
         Charset processCharset = StandardCharsets.UTF_8;
         String packageLabel = new String(packageLabelBytes, processCharset).intern();
-        String[] rootPackages = RootIndicators.sixthGroup;
+        String[] rootPackages = RootIndicators.rootPackages;
         int packageCount = rootPackages.length;
         int packageIndex = 0;
         boolean packageFound;

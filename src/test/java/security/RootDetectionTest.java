@@ -103,9 +103,9 @@ public class RootDetectionTest {
         assertEquals(List.of("ro.debuggable=1"), added(clean, rootScan()));
         ShadowSystemProperties.override("ro.debuggable", "0");
 
-        install(RootIndicators.sixthGroup[0]);
+        install(RootIndicators.rootPackages[0]);
         assertEquals(1, added(clean, rootScan()).size());
-        shadowOf(context.getPackageManager()).deletePackage(RootIndicators.sixthGroup[0]);
+        shadowOf(context.getPackageManager()).deletePackage(RootIndicators.rootPackages[0]);
         assertEquals(clean, rootScan());
 
         // The host's su binary: each PATH directory that holds one is reported until the first.
@@ -125,7 +125,7 @@ public class RootDetectionTest {
     public void binaryInAListedDirectoryRootAppRecentTaskAndProcessAreReported() throws Exception {
         List<String> clean = rootScan();
         // A listed binary directory the host lacks: the test makes it, puts a listed binary there, then removes both.
-        String dir = RootIndicators.thirdGroup[3], name = RootIndicators.firstGroup[1];
+        String dir = RootIndicators.binaryDirs[3], name = RootIndicators.binaryNames[1];
         File top = new File(dir);
         assertFalse(top.exists());
         while (!top.getParentFile().exists()) {
@@ -142,21 +142,21 @@ public class RootDetectionTest {
         assertEquals(clean, rootScan());
 
         ActivityManager.RecentTaskInfo task = new ActivityManager.RecentTaskInfo();
-        task.baseIntent = new Intent().setClassName(RootIndicators.sixthGroup[2], "Main");
+        task.baseIntent = new Intent().setClassName(RootIndicators.rootPackages[2], "Main");
         shadowOf(context.getSystemService(ActivityManager.class)).setRecentTasks(List.of(task));
-        String recent = RootIndicators.sixthGroup[2];
+        String recent = RootIndicators.rootPackages[2];
         assertEquals(List.of(recent + "=" + recent + "/Main"), added(clean, rootScan()));
         shadowOf(context.getSystemService(ActivityManager.class)).setRecentTasks(List.of());
 
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
-        process.processName = RootIndicators.sixthGroup[20] + ":service";
+        process.processName = RootIndicators.rootPackages[20] + ":service";
         shadowOf(context.getSystemService(ActivityManager.class)).setProcesses(List.of(process));
         assertEquals(1, added(clean, rootScan()).size());
     }
 
     @Test
     public void flaggedAppIsFoundCachedAndThenAnsweredFromTheCache() throws Exception {
-        String rootApp = RootIndicators.sixthGroup[1];
+        String rootApp = RootIndicators.rootPackages[1];
         install("org.example.notes");
         answerMainIntent("org.example.notes");
         assertEquals(List.of("rootApp=false"), flaggedAppLookup());

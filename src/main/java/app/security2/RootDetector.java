@@ -61,9 +61,9 @@ public class RootDetector extends TaskHandler {
         return found;
     }
 
-    // Whether the binary is in one of the binary directories (RootIndicators.thirdGroup, each ending in a separator).
+    // Whether the binary is in one of the binary directories (RootIndicators.binaryDirs, each ending in a separator).
     public boolean checkBinaryFiles(String name) {
-        for (String dir : RootIndicators.thirdGroup) {
+        for (String dir : RootIndicators.binaryDirs) {
             if (new File(dir + name).exists()) {
                 addError(name, dir + name);
                 return true;
@@ -87,18 +87,18 @@ public class RootDetector extends TaskHandler {
     public boolean isFlaggedPackage(PackageManager packageManager, String packageName) {
         try {
             packageManager.getPackageInfo(packageName, 0);
-            return Arrays.asList(RootIndicators.sixthGroup).contains(packageName);
+            return Arrays.asList(RootIndicators.rootPackages).contains(packageName);
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }
 
-    // Whether one of the recent tasks belongs to a root package (RootIndicators.sixthGroup).
+    // Whether one of the recent tasks belongs to a root package (RootIndicators.rootPackages).
     public boolean checkRecentApps(Context context) {
         ActivityManager manager = context.getSystemService(ActivityManager.class);
         for (ActivityManager.RecentTaskInfo task : manager.getRecentTasks(Integer.MAX_VALUE, 0)) {
             ComponentName component = task.baseIntent.getComponent();
-            if (component != null && Arrays.asList(RootIndicators.sixthGroup).contains(component.getPackageName())) {
+            if (component != null && Arrays.asList(RootIndicators.rootPackages).contains(component.getPackageName())) {
                 addError(component.getPackageName(), component.flattenToString());
                 return true;
             }
