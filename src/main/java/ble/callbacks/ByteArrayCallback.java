@@ -1,26 +1,25 @@
 package ble.callbacks;
 
-import Y6.p_2;
-
 import com.signify.hue.flutterreactiveble.ble.EstablishConnectionResult;
 import com.signify.hue.flutterreactiveble.ble.ReactiveBleClient;
 
 import java.util.UUID;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class ByteArrayCallback implements Function1 {
     public final UUID serviceUuid;
     public final int timeout;
     public final String deviceId;
-    public final p_2 value;
+    public final Function3 value;
     public final byte[] payload;
 
     /**
      * payload is stored by reference, so changes to the array before invoke change what is
      * forwarded. Argument order differs from w's.
      */
-    public ByteArrayCallback(String deviceId, UUID serviceUuid, int timeout, byte[] payload, p_2 value){
+    public ByteArrayCallback(String deviceId, UUID serviceUuid, int timeout, byte[] payload, Function3 value){
         this.serviceUuid = serviceUuid;
         this.timeout = timeout;
         this.deviceId = deviceId;

@@ -1,21 +1,20 @@
 package ble.callbacks;
 
-import Y6.p_2;
-
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import com.signify.hue.flutterreactiveble.ble.EstablishConnectionResult;
 import com.signify.hue.flutterreactiveble.ble.ReactiveBleClient;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class WriteCallback implements Function1 {
-    public final p_2 value;
+    public final Function3 value;
     public final EstablishConnectionResult result;
     public final byte[] payload;
     public final String deviceId;
 
-    public WriteCallback(p_2 value, EstablishConnectionResult result, byte[] payload, String deviceId){
+    public WriteCallback(Function3 value, EstablishConnectionResult result, byte[] payload, String deviceId){
         this.value = value;
         this.result = result;
         this.payload = payload;

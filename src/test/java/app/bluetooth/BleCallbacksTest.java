@@ -44,7 +44,7 @@ public class BleCallbacksTest {
     public void callbacksHandTheirFieldsAndArgumentToThePluginBodies() {
         UUID uuid = UUID.randomUUID();
         byte[] value = {1, 2};
-        Y6.p_2 op = new Y6.p_2() {};
+        kotlin.jvm.functions.Function3 op = (first, second, third) -> null;
         EstablishConnectionResult result = new EstablishConnectionResult();
         DeviceConnector connector = new DeviceConnector();
         ReactiveBleClient client = new ReactiveBleClient();

@@ -3,14 +3,14 @@
 // was given, in its own order, as its result. The Consumer and Predicate adapters call their Kotlin lambda.
 package com.signify.hue.flutterreactiveble.ble;
 
-import Y6.p_2;
 import android.bluetooth.BluetoothGattCharacteristic;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import java.util.Arrays;
 import java.util.UUID;
 
 public class ReactiveBleClient {
-    public static Object w(UUID characteristic, int instanceId, String deviceId, p_2 operation, byte[] value, EstablishConnectionResult result) {
+    public static Object w(UUID characteristic, int instanceId, String deviceId, Function3 operation, byte[] value, EstablishConnectionResult result) {
         return Arrays.asList("w", characteristic, instanceId, deviceId, operation, value, result);
     }
 
@@ -54,7 +54,7 @@ public class ReactiveBleClient {
         return Arrays.asList("C", client, characteristic, instanceId, result);
     }
 
-    public static Object u(p_2 operation, EstablishConnectionResult result, byte[] value, String deviceId, BluetoothGattCharacteristic characteristic) {
+    public static Object u(Function3 operation, EstablishConnectionResult result, byte[] value, String deviceId, BluetoothGattCharacteristic characteristic) {
         return Arrays.asList("u", operation, result, value, deviceId, characteristic);
     }
 
