@@ -40,6 +40,7 @@ import future.PendingFuture;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public abstract class BiometricUtils {
@@ -49,7 +50,7 @@ public abstract class BiometricUtils {
             DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(((BaseContinuationImpl) block).create(receiver, completion)), Unit.INSTANCE);
             return;
         } catch (Throwable e) {
-            completion.resumeWith(io.sentry.config.a_2.B(e));
+            completion.resumeWith(ResultKt.createFailure(e));
             throw e;
         }
     }

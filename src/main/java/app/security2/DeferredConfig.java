@@ -15,6 +15,7 @@ import loading.LoadStateManager;
 import logging.ErrorLog;
 import prefs.Settings;
 import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.Result.Failure;
 import kotlin.Lazy;
 import result.Outcome;
@@ -223,7 +224,7 @@ public final class DeferredConfig {
             BackgroundExecutors.executor.submit(new TaskRunnable(task, 4));
             outcome = Unit.INSTANCE;
         } catch (Throwable e) {
-            outcome = io.sentry.config.a_2.B(e);
+            outcome = ResultKt.createFailure(e);
         }
         Throwable error = Outcome.errorOf(outcome);
         if (error != null) {
@@ -267,7 +268,7 @@ public final class DeferredConfig {
                 try {
                     described = FeatureListener.describe(loadOptions, pending);
                 } catch (Throwable e) {
-                    described = io.sentry.config.a_2.B(e);
+                    described = ResultKt.createFailure(e);
                 }
                 listenerValue = new Outcome(described);
             }

@@ -302,7 +302,7 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Fl
                     else
                         context.packageManager.getInstallerPackageName(packageName)
                 } catch (e: Throwable) {
-                    io.sentry.config.a_2.B(e)
+                    Result.failure<String?>(e)
                 }
                 val appData = PackageInfoData(packageName, null, label, version, installer)
                 list.add(SuspiciousAppData(appData, app.reason))
@@ -316,7 +316,7 @@ class PlatformBridge : ValueProvider, LazyValue, StoreApi, StreamTransformer, Fl
                 val codec = TalsecFlutterApi.codec.value as MessageCodec
                 val messenger = api.messenger
                 MessageChannel(messenger, channelName, codec, null).send(
-                    io.sentry.config.a_2.V(list),
+                    listOf(list),
                     io.sentry.android.core.e_2(callback, channelName)
                 )
             }
